@@ -1,0 +1,42 @@
+package app.activity;
+
+import coroutine.SuspendLambda;
+import function.BlockFunction;
+import continuation.Continuation;
+import scope.CoroutineScope;
+import core.Unit;
+import intrinsics.CoroutineSingletons;
+import result.CoroutineUtils;
+import app.layout.DeviceInfo;
+
+/**
+ * Coroutine body that records one "anomaly" entry through DeviceInfo. It runs straight through
+ * with no suspension point.
+ */
+public final class AnomalyCheckContinuation extends SuspendLambda implements BlockFunction {
+    public AnomalyCheckContinuation(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The incoming value is ignored, since the body takes no arguments. Each call builds a
+        // fresh instance.
+        return new AnomalyCheckContinuation(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((AnomalyCheckContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed result is a failure, so the anomaly entry is recorded only on
+        // success.
+        CoroutineUtils.throwOnFailure(obj);
+        DeviceInfo.buildInfo("anomaly", null).inList();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,268 @@
+package app.activity
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.provider.Settings
+import android.telephony.TelephonyManager
+import android.util.Log
+import app.ads.GeoAdManager
+import app.attribution.AttributionListener
+import app.callbacks.TaskCallback
+import app.config.ConfigUtils
+import app.configdata.ConfigContainer
+import app.configdata.FetchHandler
+import app.context.AppContextHolder
+import app.coroutines.CoroutineDispatchers
+import app.executor.ImmediateExecutor
+import app.fetch.FetchContinuation
+import app.flags.FeatureFlags
+import app.layout.AdIdFetcher
+import app.layout.DeviceInfo
+import app.layout.InfoUploader
+import app.layout.LayoutJob
+import app.layout.RemoteListLoader
+import app.layout.RemoteLoader
+import app.layout.ReportState
+import app.listener.SuccessListenerAdapter
+import app.referrer.ReferrerConnectionListener
+import app.remoteconfig.ActivateContinuation
+import app.result.FailedResult
+import app.startup.StartupHooks
+import app.task.TaskRunners
+import app.taskutil.TaskUtils
+import app.util.GameUtils
+import app.vpn.ServerRepository
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustConfig
+import com.android.installreferrer.api.InstallReferrerClient
+import com.garnelix.stable.way.funcation.R
+import com.garnelix.stable.way.funcation.VPNApplication
+import java.io.IOException
+import org.json.JSONException
+import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParserException
+
+class AppInitializer(val application: VPNApplication) : androidx.lifecycle.e_2 {
+
+    override fun b(owner: androidx.lifecycle.A_2) {
+        // 远程配置
+        val remoteConfig = ConfigUtils.getRemoteConfig()
+        val appContext = remoteConfig.context
+        val defaultsMap = HashMap<String, String>()
+        var configComponent: ConfigContainer? = null
+        try {
+            val resources = appContext.resources
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.")
+            } else {
+                val parser = resources.getXml(R.xml.firebase_remote_config)
+                var currentTag: String? = null
+                var currentKey: String? = null
+                var currentValue: String? = null
+
+                var event = parser.eventType
+                // The numeric events are the XmlPullParser constants: 1 END_DOCUMENT, 2 START_TAG,
+                // 3 END_TAG, 4 TEXT.
+                while (event != 1) {
+                    if (event == 2) {
+                        currentTag = parser.name
+                    } else if (event == 3) {
+                        if (parser.name == "entry") {
+                            if (currentKey != null && currentValue != null) {
+                                // A repeated key overwrites the earlier entry, so the last one in
+                                // the XML wins.
+                                defaultsMap[currentKey] = currentValue
+                            } else {
+                                Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.")
+                            }
+                            // Clear both fields after each entry so a missing key or value is not
+                            // filled from the previous entry.
+                            currentKey = null
+                            currentValue = null
+                        }
+                        // Clearing the tag on every end tag means whitespace between elements is
+                        // not read as a key or value.
+                        currentTag = null
+                    } else if (event == 4 && currentTag != null) {
+                        when (currentTag) {
+                            "key" -> currentKey = parser.text
+                            "value" -> currentValue = parser.text
+                            else -> Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.")
+                        }
+                    }
+                    event = parser.next()
+                }
+            }
+        } catch (e: XmlPullParserException) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+        } catch (e: IOException) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+        }
+
+        // This runs even when XML parsing failed, so the defaults hold whatever entries were read
+        // before the error, possibly none.
+        try {
+            val componentAndSettings = ConfigContainer.newBuilder()
+            componentAndSettings.b = JSONObject(defaultsMap)
+            configComponent = componentAndSettings.a()
+        } catch (e: JSONException) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
+            TaskUtils.forResult(null)
+        }
+
+        // Defaults are stored only when the container was built.
+        configComponent?.let {
+            remoteConfig.defaultConfigs.put(it).onSuccessTask(ImmediateExecutor.INSTANCE, TaskCallback(26))
+        }
+
+        val telephonyManager = AppContextHolder.getContext().getSystemService(
+            Context.TELEPHONY_SERVICE) as TelephonyManager
+        // networkOperator holds the numeric operator code (MCC+MNC), not a letter country code.
+        DeviceInfo.countryCode = telephonyManager.networkOperator
+
+        // 设备标识初始化
+        val prefs = DeviceInfo.getPrefs()
+        val cachedId = prefs.getString("lid", null)
+        // Once "lid" is saved, every later launch reuses it and turns trackingEnabled off. That
+        // disables the live VPN check and the second buildInfo call below.
+        if (cachedId != null) {
+            DeviceInfo.sessionId = cachedId
+            DeviceInfo.trackingEnabled = false
+        } else {
+            // ANDROID_ID can be null. Putting null removes "lid", so the next launch also takes
+            // this branch.
+            val androidId = Settings.Secure.getString(
+                AppContextHolder.getContext().contentResolver,
+                Settings.Secure.ANDROID_ID)
+            DeviceInfo.sessionId = androidId
+            val editor = DeviceInfo.getPrefs().edit()
+            editor.putString("lid", DeviceInfo.sessionId)
+            editor.apply()
+        }
+
+        val packageInfo = AppContextHolder.getContext().packageManager.getPackageInfo(
+            AppContextHolder.getContext().packageName, 0)
+        DeviceInfo.appId = packageInfo.versionName
+
+        // 异步获取
+        GameUtils.launch(AppScope.scope, CoroutineDispatchers.background, AdIdFetcher(2, null), 2)
+
+        DeviceInfo.buildInfo("l3o8_b2c5", null).inList()
+
+        // Remote Config fetchAndActivate
+        val fetchStartTime = System.currentTimeMillis()
+        val remoteConfig2 = ConfigUtils.getRemoteConfig()
+        val httpFetcher = remoteConfig2.fetchHandler
+        val settings = httpFetcher.settings
+        // Falls back to the handler default when no interval has been saved.
+        val minIntervalSeconds = settings.prefs.getLong("minimum_fetch_interval_in_seconds", FetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL)
+        // A copy, so the fetch-type header is added for this call only and the handler's own
+        // header map stays unchanged.
+        val customHeaders = HashMap<String, String>(httpFetcher.customHeaders)
+        customHeaders["X-Firebase-RC-Fetch-Type"] = "BASE/1"
+        val fetchTask = httpFetcher.fetchedConfigs.get().continueWithTask(
+            httpFetcher.executor,
+            FetchContinuation(httpFetcher, minIntervalSeconds, customHeaders)
+        )
+        // Each onSuccessTask step runs only if the previous one succeeded. Any failure skips
+        // activation and reaches the failure listener.
+        val activateTask = fetchTask.onSuccessTask(ImmediateExecutor.INSTANCE, TaskCallback(27))
+        val resultTask = activateTask.onSuccessTask(remoteConfig2.executor, ActivateContinuation(remoteConfig2))
+        // The time taken before the fetch starts is passed to both listeners. Both run on the main
+        // thread.
+        val successListener = SuccessListenerAdapter(FetchSuccessCallback(fetchStartTime))
+        val executor = TaskRunners.mainThread
+        resultTask.addOnSuccessListener(executor, successListener)
+        resultTask.addOnFailureListener(executor, FetchFailureListener(0, fetchStartTime))
+
+        FeatureFlags.load()
+        GeoAdManager.geoOp
+        StartupHooks.onAppCreate()
+
+        ServerRepository.fetchServerList()
+
+        // oog_w12
+        val cfg = ConfigUtils.getRemoteConfig().getValue("oog_w12")
+        // Falls back to false when the value cannot be read as a boolean.
+        val parsed = ConfigUtils.asBoolean(cfg, false)
+        ReportState.rawConfig = parsed
+
+        val startResult = try {
+            // Any Throwable from start is turned into a failure result instead of stopping
+            // startup.
+            ReportState.start(false, false)
+        } catch (t: Throwable) {
+            GameUtils.createFailure(t)
+        }
+        val startFailed = startResult is FailedResult
+
+        // 检测当前网络是否经过 VPN
+        try {
+            val connectivityManager = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            if (DeviceInfo.trackingEnabled) {
+                val activeNetwork = connectivityManager.activeNetwork
+                val networkCaps = connectivityManager.getNetworkCapabilities(activeNetwork)
+                // With no active network the capabilities are null. The flag keeps its current
+                // value and nothing is saved.
+                if (networkCaps != null) {
+                    ReportState.consent = networkCaps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
+                    DeviceInfo.getPrefs().edit().putBoolean("geg", ReportState.consent).apply()
+                }
+            } else {
+                // Later launches reuse the value saved on the first launch, or keep the current
+                // one if none was saved.
+                ReportState.consent = DeviceInfo.getPrefs().getBoolean("geg", ReportState.consent)
+            }
+        } catch (ignored: Exception) {
+        } finally {
+            // In finally, so the upload starts whether or not the VPN check threw. It also runs
+            // after the flag has been set.
+            GameUtils.launch(AppScope.scope, CoroutineDispatchers.background, InfoUploader(2, null), 2)
+        }
+
+        // 安装引荐人
+        try {
+            val installReferrerClient = InstallReferrerClient.newBuilder(application).build()
+            // The connection is asynchronous and its result arrives in the listener. Errors while
+            // building or starting it are swallowed.
+            installReferrerClient.startConnection(ReferrerConnectionListener(installReferrerClient, application, 1))
+        } catch (t: Throwable) {
+            GameUtils.createFailure(t)
+        }
+
+        val packageName = application.packageName
+        val backgroundDispatcher = CoroutineDispatchers.background
+        GameUtils.launch(AppScope.scope, backgroundDispatcher, RemoteListLoader(packageName, null), 2)
+        GameUtils.launch(AppScope.scope, backgroundDispatcher, RemoteLoader(packageName, null), 2)
+        GameUtils.launch(AppScope.scope, backgroundDispatcher, LayoutJob(2, null), 2)
+
+        if (DeviceInfo.trackingEnabled) {
+            DeviceInfo.buildInfo("a7b8_x9y4", null).inList()
+        }
+
+        // Adjust
+        val adjustConfig = AdjustConfig(application, "YOUR_ADJUST_APP_TOKEN", "production")
+        adjustConfig.setOnAttributionChangedListener(AttributionListener(24))
+        // Adjust delays sending the first session by 3 seconds.
+        adjustConfig.setDelayStart(3.0)
+
+        try {
+            Adjust.onCreate(adjustConfig)
+            val instance = Adjust.getDefaultInstance()
+            // The inner catch keeps a failure here separate from a failure in Adjust.onCreate.
+            try {
+                // Uses the same id that is stored under "lid".
+                instance.addSessionCallbackParameter("customer_user_id", DeviceInfo.sessionId)
+            } catch (e: Throwable) {
+                GameUtils.createFailure(e)
+            }
+        } catch (t: Throwable) {
+            GameUtils.createFailure(t)
+        }
+    }
+
+    override fun d(owner: androidx.lifecycle.A_2) {
+        GameUtils.launch(AppScope.scope, null, AnomalyCheckContinuation(2, null), 3)
+    }
+}

@@ -1,0 +1,47 @@
+package app.activity;
+
+import android.content.Intent;
+
+import continuation.Continuation;
+import core.Unit;
+import coroutine.SuspendLambda;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import jobs.CoroutineScope;
+import runtime.CoroutineUtils;
+
+import com.garnelix.stable.way.funcation.DoingScanActivity;
+
+/**
+ * Leaves DoingScanActivity using the lazily built intent. It passes true to exitWithAnimation,
+ * where the check variant passes false.
+ */
+public final class DoingScanResultJob extends SuspendLambda implements Function2 {
+    public final DoingScanActivity $activity;
+
+    public DoingScanResultJob(DoingScanActivity doingScanActivity, Continuation continuation) {
+        super(2, continuation);
+        this.$activity = doingScanActivity;
+    }
+
+    @Override // coroutine.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DoingScanResultJob(this.$activity, continuation);
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DoingScanResultJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // coroutine.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        DoingScanActivity doingScanActivity = this.$activity;
+        // lazyHelper returns one shared intent, so any extras put on it earlier travel with this
+        // exit.
+        doingScanActivity.exitWithAnimation(true, (Intent) doingScanActivity.lazyHelper.getValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package app.activity;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import app.vpn.MainBaseActivity;
+import com.garnelix.stable.way.R;
+import listener.ActionClickListener;
+import util.Checks;
+
+/**
+ * Same bottom sheet setup as the other fail dialogs, but with layout variant 2 and log key
+ * "er_win". Touching outside does not dismiss it.
+ */
+public final class ErWinDialog extends LoggingDialog {
+
+    public static final int INDEX = 0b0;
+    public final String windowTag;
+    public final MainBaseActivity activity;
+
+    public ErWinDialog(MainBaseActivity elementActivity) {
+        super(elementActivity);
+        Checks.checkParameterNotNull(elementActivity, "elementActivity");
+        activity = elementActivity;
+        windowTag = "er_win";
+    }
+
+    @Override
+    public final String getLogKey() {
+        return windowTag;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.get_vpn_fail_dialog_wind2);
+        setCanceledOnTouchOutside(false);
+        Window elementWin = getWindow();
+        if (elementWin != null) {
+            // Colour 0 is fully transparent, so the window adds no background of its own.
+            elementWin.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        if (getWindow() != null) {
+            Window elementWin2 = getWindow();
+            if (elementWin2 != null) {
+                // -1 by -2 gives full width (MATCH_PARENT) and content height (WRAP_CONTENT).
+                elementWin2.setLayout(-1, -2);
+            }
+            Window elementWin3 = getWindow();
+            if (elementWin3 != null) {
+                elementWin3.setGravity(80); // Gravity.BOTTOM
+            }
+        }
+    }
+    @Override
+    public final void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        View bindedView = findViewById(R.id.windowBackgroundButtonAction);
+        if (bindedView != null) {
+            // Code 4 is unique among the three fail dialogs (3, 4, 5).
+            bindedView.setOnClickListener(new ActionClickListener(4, this));
+        }
+    }
+    @Override
+    public final void show() {
+        super.show();
+    }
+}

@@ -1,0 +1,52 @@
+package app.activity;
+
+import android.view.View;
+
+import checks.Checks;
+
+import com.garnelix.stable.way.funcation.ExitCheckActivity;
+
+/**
+ * Click listener for three buttons, chosen by index. Index 0 calls enterStage(false), 1 calls
+ * enterStage(true), and any other index calls selectServer(null). Every branch then finishes the
+ * activity.
+ */
+public final class ExitCheckClickListener implements View.OnClickListener {
+    public final ExitCheckActivity activity;
+    public final int index;
+
+    public ExitCheckClickListener(ExitCheckActivity exitCheckActivity, int index) {
+        this.index = index;
+        this.activity = exitCheckActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int index = this.index;
+        ExitCheckActivity exitCheckActivity = this.activity;
+        switch (index) {
+            case 0: {
+                int initialState = ExitCheckActivity.INITIAL_STATE;
+                Checks.checkNotNullParameter(exitCheckActivity, "this$0");
+                // Each action runs before finish, while the activity is still active.
+                exitCheckActivity.enterStage(false);
+                exitCheckActivity.finish();
+                return;
+            }
+            case 1: {
+                int initialState = ExitCheckActivity.INITIAL_STATE;
+                Checks.checkNotNullParameter(exitCheckActivity, "this$0");
+                exitCheckActivity.enterStage(true);
+                exitCheckActivity.finish();
+                return;
+            }
+            default: {
+                int initialState = ExitCheckActivity.INITIAL_STATE;
+                Checks.checkNotNullParameter(exitCheckActivity, "this$0");
+                exitCheckActivity.selectServer(null);
+                exitCheckActivity.finish();
+                return;
+            }
+        }
+    }
+}

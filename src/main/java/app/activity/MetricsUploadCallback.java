@@ -1,0 +1,62 @@
+package app.activity;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.layout.DeviceInfo;
+
+import checks.Checks;
+import codec.Encoding;
+import function.StoreFunction;
+import metrics.UploadWindow;
+import store.EventStore;
+import store.FailureListener;
+
+import org.json.JSONObject;
+
+/**
+ * One class plays two roles chosen by type. Type 1 runs the query on a SQLiteDatabase. Any other
+ * type reads the result from a Cursor.
+ */
+public final class MetricsUploadCallback implements StoreFunction, FailureListener {
+    public final int type;
+    public final long lastUploadMs;
+
+    public MetricsUploadCallback(int type, long lastUploadMs) {
+        this.type = type;
+        this.lastUploadMs = lastUploadMs;
+    }
+
+    @Override // function.StoreFunction
+    public final Object apply(Object obj) {
+        int kind = this.type;
+        long lastUploadMs = this.lastUploadMs;
+        switch (kind) {
+            case 1:
+                SQLiteDatabase db = (SQLiteDatabase) obj;
+                Encoding encoding = EventStore.DEFAULT_ENCODING;
+                // The cursor goes to a type-2 instance carrying the same lastUploadMs, so the
+                // window pairs the stored time with this one.
+                return (UploadWindow) EventStore.tryWithCursor(db.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]), new MetricsUploadCallback(2, lastUploadMs));
+            default:
+                Cursor cursor = (Cursor) obj;
+                Encoding cursorEncoding = EventStore.DEFAULT_ENCODING;
+                // Precondition: global_log_event_state holds at least one row, since getLong(0)
+                // reads wherever moveToNext leaves the cursor.
+                cursor.moveToNext();
+                return new UploadWindow(cursor.getLong(0), lastUploadMs);
+        }
+    }
+
+    /**
+     * Logs only the elapsed time since lastUploadMs; the exception itself is not added to the
+     * event.
+     */
+    @Override // store.FailureListener
+    public final void onFailure(Exception it) {
+        Checks.checkNotNullParameter(it, "it");
+        JSONObject data = new JSONObject();
+        DeviceInfo.addElapsed(this.lastUploadMs, data);
+        DeviceInfo.buildInfo("n7q3_f1g6", data).inList();
+    }
+}

@@ -1,0 +1,98 @@
+package app.activity;
+
+import android.support.v4.media.b_2;
+import android.text.format.Formatter;
+import android.widget.TextView;
+
+import checks.Checks;
+import continuation.Continuation;
+import core.Failure;
+import core.Unit;
+import coroutine.SuspendLambda;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import jobs.CoroutineScope;
+import runtime.CoroutineUtils;
+import speed.TrafficSpeed;
+
+import com.garnelix.stable.way.funcation.ExitScanActivity;
+
+/**
+ * Writes the upload and download rates of $sizes to two text views as readable sizes with a "/s"
+ * suffix.
+ */
+public final class NetworkSpeedUpdateJob extends SuspendLambda implements Function2 {
+    public final ExitScanActivity $activity;
+    public final TrafficSpeed $sizes;
+    public Object L$0;
+
+    public NetworkSpeedUpdateJob(ExitScanActivity exitScanActivity, TrafficSpeed sizes, Continuation continuation) {
+        super(2, continuation);
+        this.$activity = exitScanActivity;
+        this.$sizes = sizes;
+    }
+
+    @Override // coroutine.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        NetworkSpeedUpdateJob networkSpeedUpdateJob = new NetworkSpeedUpdateJob(this.$activity, this.$sizes, continuation);
+        networkSpeedUpdateJob.L$0 = obj;
+        return networkSpeedUpdateJob;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NetworkSpeedUpdateJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // coroutine.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        Object uploadResult;
+        Object downloadResult;
+        TrafficSpeed sizes = this.$sizes;
+        ExitScanActivity exitScanActivity = this.$activity;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) this.L$0;
+        // A formatting error becomes a Failure and then null, so a bad rate skips only its own
+        // text view.
+        try {
+            // For example, 1500000 shows as about "1.5 MB/s"; the exact text depends on locale and
+            // platform version.
+            uploadResult = Formatter.formatFileSize(exitScanActivity, sizes.uploadRate);
+        } catch (Throwable error) {
+            uploadResult = CoroutineUtils.createFailure(error);
+        }
+        if (uploadResult instanceof Failure) {
+            uploadResult = null;
+        }
+        String uploadText = (String) uploadResult;
+        if (uploadText != null) {
+            b_2 binding = exitScanActivity.binding;
+            // binding must be set before this job runs; if it is null, the job throws instead of
+            // skipping the update.
+            if (binding == null) {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+            ((TextView) binding.F).setText(uploadText.concat("/s"));
+        }
+        try {
+            downloadResult = Formatter.formatFileSize(exitScanActivity, sizes.downloadRate);
+        } catch (Throwable error) {
+            downloadResult = CoroutineUtils.createFailure(error);
+        }
+        // Follows the same rule as the upload side: a failed format leaves the second view
+        // unchanged.
+        String downloadText = (String) (downloadResult instanceof Failure ? null : downloadResult);
+        if (downloadText != null) {
+            b_2 binding2 = exitScanActivity.binding;
+            if (binding2 != null) {
+                ((TextView) binding2.G).setText(downloadText.concat("/s"));
+                return Unit.INSTANCE;
+            }
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,100 @@
+package app.activity;
+
+import app.ads.GeoAdManager;
+import app.layout.DeviceInfo;
+import app.layout.ReportState;
+import app.vpn.ServerRepository;
+
+import appstate.AppContextHolder;
+import callbacks.SdkCallback;
+import checks.Checks;
+import continuation.Continuation;
+import core.Failure;
+import core.Unit;
+import coroutine.SuspendLambda;
+import flags.FeatureFlags;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import jobs.CoroutineScope;
+import runtime.CoroutineUtils;
+import scopes.ContextScope;
+import sdk.SdkSettings;
+import tracking.SessionTracker;
+import util.JsonUtils;
+import validation.ArgCheck;
+
+import org.json.JSONObject;
+
+/**
+ * Startup coroutine. It logs elapsed time since startMs and configures the SDK from remote config.
+ * It then starts flags, session tracking, the server list and reporting, in that order.
+ */
+public final class RegionFetchJob extends SuspendLambda implements Function2 {
+    public final long $startMs;
+
+    public RegionFetchJob(long startMs, Continuation continuation) {
+        super(2, continuation);
+        this.$startMs = startMs;
+    }
+
+    @Override // coroutine.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RegionFetchJob(this.$startMs, continuation);
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RegionFetchJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // coroutine.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        Object result;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure, before any event is logged.
+        CoroutineUtils.throwOnFailure(obj);
+        JSONObject data = new JSONObject();
+        DeviceInfo.addElapsed(this.$startMs, data);
+        DeviceInfo.buildInfo("m2p5_d4e9", data).inList();
+        ContextScope scope = CoroutineScopeHolder.scope;
+        // Read the SDK settings from the remote config and initialise the SDK with them
+        try {
+            // Bad JSON or a missing key throws here and skips all SDK settings and initialisation;
+            // the startup steps after this block still run.
+            String decoded = JsonUtils.decode(JsonUtils.config().getValue("geo9_sc"), false);
+            JSONObject config = new JSONObject(decoded);
+            SdkSettings.settingValue = config.getString("ge62_tu");
+            String string = config.getString("ge0_wu");
+            Checks.checkNotNullExpressionValue(string, "getString(...)");
+            // applicationId is checked before it is stored, so settingValue may already be set
+            // when this check rejects the value.
+            ArgCheck.requireValue(string, "applicationId");
+            SdkSettings.applicationId = string;
+            // The inner catch keeps a failure in prepare or initialize separate from config
+            // errors; both are wrapped and dropped.
+            try {
+                SdkSettings.prepare();
+                SdkSettings.initialize(AppContextHolder.context(), new SdkCallback(25));
+            } catch (Throwable error) {
+                CoroutineUtils.createFailure(error);
+            }
+        } catch (Throwable error) {
+            CoroutineUtils.createFailure(error);
+        }
+        // These run whether or not SDK setup succeeded.
+        FeatureFlags.refresh();
+        GeoAdManager adManager = GeoAdManager.INSTANCE;
+        SessionTracker.init();
+        ServerRepository.fetchServerList();
+        ReportState.cachedConfig = JsonUtils.decode(JsonUtils.config().getValue("oog_w12"), false);
+        try {
+            // A throw from start becomes a Failure value instead of propagating, and the job still
+            // completes with Unit.
+            result = ReportState.start(true, true);
+        } catch (Throwable error) {
+            result = CoroutineUtils.createFailure(error);
+        }
+        boolean failed = result instanceof Failure;
+        return Unit.INSTANCE;
+    }
+}

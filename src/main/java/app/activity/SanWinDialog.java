@@ -1,0 +1,69 @@
+package app.activity;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import app.vpn.MainBaseActivity;
+import com.garnelix.stable.way.R;
+import listener.ActionClickListener;
+import util.Checks;
+
+/**
+ * Bottom-anchored, full-width dialog with the "san_win" log key. A touch outside does not dismiss
+ * it; only the bound action button acts on it.
+ */
+public final class SanWinDialog extends LoggingDialog {
+    public static final int INDEX = 0b0;
+    public final MainBaseActivity activity;
+    public final String windowTag;
+    public SanWinDialog(MainBaseActivity elementActivity) {
+        super(elementActivity);
+        Checks.checkParameterNotNull(elementActivity, "elementActivity");
+        activity = elementActivity;
+        windowTag = "san_win";
+    }
+    @Override
+    public final String getLogKey() {
+        return windowTag;
+    }
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.get_vpn_fail_dialog_wind);
+        setCanceledOnTouchOutside(false);
+        Window elementWin = this.getWindow();
+        if (elementWin != null) {
+            // Colour 0 is fully transparent, so only the layout's own drawing shows behind the
+            // content.
+            elementWin.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        if (getWindow() != null) {
+            Window elementWin2 = getWindow();
+            if (elementWin2 != null) {
+                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height: the dialog spans the
+                // screen width and fits its content's height.
+                elementWin2.setLayout(-1, -2);
+            }
+            Window elementWin3 = getWindow();
+            if (elementWin3 != null) {
+                elementWin3.setGravity(80); // Gravity.BOTTOM
+            }
+        }
+    }
+    @Override
+    public final void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Bind the action button
+        View elementView = findViewById(R.id.windowBackgroundButtonAction);
+        if (elementView != null) {
+            // Code 3 keeps this dialog apart from the 4 and 5 passed by the sibling dialogs.
+            elementView.setOnClickListener(new ActionClickListener(3, this));
+        }
+    }
+    @Override
+    public final void show() {
+        super.show();
+    }
+}

@@ -1,0 +1,70 @@
+package app.activity;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import app.vpn.MainBaseActivity;
+import com.garnelix.stable.way.R;
+import listener.ActionClickListener;
+import util.Checks;
+
+/**
+ * Third fail dialog variant with layout 3 and log key "yi_win". It is bottom-anchored and full
+ * width, and is not cancelled by an outside touch.
+ */
+public final class YiWinDialog extends LoggingDialog {
+    public static final int INDEX = 0b0;
+    public final String windowTag;
+    public final MainBaseActivity activity;
+
+    public YiWinDialog(MainBaseActivity activity) {
+        super(activity);
+        Checks.checkParameterNotNull(activity, "elementActivity");
+        this.activity = activity;
+        this.windowTag = "yi_win";
+    }
+    @Override
+    public final String getLogKey() {
+        return this.windowTag;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.get_vpn_fail_dialog_wind3);
+        setCanceledOnTouchOutside(false);
+        Window elementWin = getWindow();
+        if (elementWin != null) {
+            // A fully transparent window background (colour 0) lets the layout's own shape define
+            // the visible edges.
+            elementWin.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        if (getWindow() != null) {
+            Window elementWin2 = getWindow();
+            if (elementWin2 != null) {
+                // MATCH_PARENT width (-1) and WRAP_CONTENT height (-2).
+                elementWin2.setLayout(-1, -2);
+            }
+            Window elementWin3 = getWindow();
+            if (elementWin3 != null) {
+                elementWin3.setGravity(80); // Gravity.BOTTOM
+            }
+        }
+    }
+
+    @Override
+    public final void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        View bindedView = findViewById(R.id.windowBackgroundButtonAction);
+        if (bindedView != null) {
+            // Code 5 separates this dialog from the 3 and 4 used by the other two.
+            bindedView.setOnClickListener(new ActionClickListener(5, this));
+        }
+    }
+    @Override
+    public final void show() {
+        super.show();
+    }
+}

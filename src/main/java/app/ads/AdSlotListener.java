@@ -1,0 +1,157 @@
+package app.ads;
+
+import admob.ContentCallback;
+
+import android.content.SharedPreferences;
+import android.os.RemoteException;
+
+import callbacks.PaidEventHandler;
+
+import com.google.android.gms.internal.ads.T6;
+import com.google.android.gms.internal.ads.lb;
+import com.google.android.gms.internal.ads.yx;
+
+import core.AppContextHolder;
+
+import interstitial.InterstitialAdBase;
+
+import app.layout.DeviceInfo;
+
+import logging.RemoteLog;
+
+import org.json.JSONObject;
+
+import prefs.PrefKeys;
+
+import remote.PaidEventStub;
+import remote.RemoteAdManager;
+
+import server.ServerDetails;
+import server.ServerInfo;
+
+import app.vpn.ServerRepository;
+
+/**
+ * Content callback for one show of an AdSource. It logs clicks and shows, bumps the per-source
+ * counters that GeoAdManager caps on, and hands control back through the owner's onDone.
+ */
+public final class AdSlotListener extends ContentCallback {
+    public final String adId;
+    public final String countryCode;
+    public final String key;
+    public InterstitialAdBase interstitialAd;
+    public T6 nativeAd;
+    public final AdSource owner;
+
+    public AdSlotListener(AdSource adSource, String adId, String key) {
+        this.owner = adSource;
+        this.adId = adId;
+        this.key = key;
+        // countryCode is fixed at construction. It stays null unless the service is active and the
+        // current server and its details are both present.
+        boolean active = ServerRepository.serviceState.active;
+        String country = null;
+        if (active) {
+            ServerInfo server = AppContextHolder.currentServer();
+            if (server != null) {
+                ServerDetails details = server.details;
+                if (details != null) {
+                    country = details.countryCode;
+                }
+            }
+        }
+        this.countryCode = country;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        try {
+            AdSource owner = this.owner;
+            JSONObject json = owner.toJson();
+            json.put("wei_os", this.key);
+            DeviceInfo.buildInfo("e2h9_t4u7", json).inList();
+            SharedPreferences.Editor edit = DeviceInfo.getPrefs().edit();
+            SharedPreferences prefs = DeviceInfo.getPrefs();
+            String name = owner.name;
+            // Click counter, read by isCapped against a limit of 7. A missing key reads as 0, so
+            // the first click stores 1.
+            long count = prefs.getLong(PrefKeys.counterKey(name, true), 0L);
+            edit.putLong(PrefKeys.counterKey(name, true), count + 1L);
+            edit.apply();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        // Dismissal and failure to show end the show the same way, so the caller resumes in both
+        // cases.
+        this.owner.onDone.invoke();
+    }
+
+    @Override
+    public final void onAdFailedToShow(yx error) {
+        this.owner.onDone.invoke();
+    }
+
+    @Override
+    public final void onAdImpression() {
+        // One paid-event handler serves this show. It is attached to whichever of the two ad
+        // fields is set.
+        PaidEventHandler paidEventHandler = new PaidEventHandler(this.owner, 4, this);
+        InterstitialAdBase interstitialAd = this.interstitialAd;
+        if (interstitialAd != null) {
+            lb lbVar = (lb) interstitialAd;
+            try {
+                // keeps the RemoteException handler valid for the compiler
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                RemoteAdManager manager = lbVar.c;
+                if (manager != null) {
+                    manager.setPaidEventListener(new PaidEventStub(paidEventHandler));
+                }
+            } catch (RemoteException e) {
+                // A remote failure is only logged, and attaching to the native ad still goes
+                // ahead.
+                RemoteLog.warn("#007 Could not call remote method.", e);
+            }
+        }
+        T6 t6 = this.nativeAd;
+        if (t6 != null) {
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                t6.a.B2(new PaidEventStub(paidEventHandler));
+            } catch (RemoteException e2) {
+                RemoteLog.warn("#007 Could not call remote method.", e2);
+            }
+        }
+    }
+
+    @Override
+    public final void onAdShowed() {
+        try {
+            AdSource owner = this.owner;
+            JSONObject json = owner.toJson();
+            json.put("wei_os", this.key);
+            DeviceInfo.buildInfo("b8e7_m4n1", json).inList();
+            SharedPreferences.Editor edit = DeviceInfo.getPrefs().edit();
+            SharedPreferences prefs = DeviceInfo.getPrefs();
+            String name = owner.name;
+            // Show counter, read by isCapped against a limit of 25.
+            long count = prefs.getLong(PrefKeys.counterKey(name, false), 0L);
+            edit.putLong(PrefKeys.counterKey(name, false), count + 1L);
+            edit.apply();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows checked JSON errors without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,106 @@
+package app.ads;
+
+import callbacks.LoadResultHandler;
+
+import core.AppContextHolder;
+
+import functions.NoArgFunction;
+import functions.OneArgFunction;
+
+import jobs.LaunchHandle;
+
+import app.layout.DeviceInfo;
+
+import org.json.JSONObject;
+
+import server.ServerDetails;
+import server.ServerInfo;
+
+import app.vpn.MainBaseActivity;
+import app.vpn.ServerRepository;
+
+/**
+ * Base for one ad unit. It holds at most one loaded result, the last error, the running load job,
+ * and the callbacks for load results and for the end of a show.
+ */
+public abstract class AdSource {
+    public final String id;
+    public final String name;
+    public String countryCode;
+    public long loadedAt;
+    public Object result;
+    public Throwable error;
+    public LaunchHandle loadJob;
+    public OneArgFunction onResult = UnitFunction1.INSTANCE;
+    public NoArgFunction onDone = CallbackStep.INITIAL;
+
+    public AdSource(String id, String name) {
+        this.id = id;
+        this.name = name;
+        // loadedAt is reset whenever a load starts, and addElapsed measures from it.
+        this.loadedAt = System.currentTimeMillis();
+    }
+
+    public abstract boolean load(LoadResultHandler loadResultHandler);
+
+    public final void setError(Throwable failure) {
+        try {
+            this.error = failure;
+            // Passing null clears the error without logging or calling back.
+            if (failure != null) {
+                JSONObject json = toJson();
+                DeviceInfo.addElapsed(this.loadedAt, json);
+                Throwable loadError = this.error;
+                json.put("nks_pw", loadError != null ? loadError.getMessage() : null);
+                DeviceInfo.buildInfo("s5v3_t1u8", json).inList();
+                // onResult receives null on failure, so handlers must read null as a failed load.
+                this.onResult.invoke(null);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final void setResult(Object obj) {
+        this.result = obj;
+        // setResult(null) clears silently. show uses this to consume the ad so it cannot be shown
+        // twice.
+        if (obj != null) {
+            JSONObject json = toJson();
+            DeviceInfo.addElapsed(this.loadedAt, json);
+            DeviceInfo.buildInfo("p1s9_n4o2", json).inList();
+            // The country is captured at load time, not at show time.
+            boolean active = ServerRepository.serviceState.active;
+            String country = null;
+            if (active) {
+                ServerInfo server = AppContextHolder.currentServer();
+                if (server != null) {
+                    ServerDetails details = server.details;
+                    if (details != null) {
+                        country = details.countryCode;
+                    }
+                }
+            }
+            this.countryCode = country;
+            this.onResult.invoke(this.result);
+        }
+    }
+
+    public final JSONObject toJson() {
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("dda_wr", this.id);
+            jSONObject.put("dd_ow", this.name);
+            return jSONObject;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public abstract void show(String key, MainBaseActivity mainBaseActivity, NoArgFunction onDone);
+
+    // rethrows checked JSON errors without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,79 @@
+package app.ads;
+
+import admob.AdValueInfo;
+
+import base.UnitValue;
+
+import com.garnelix.stable.way.eo.InforUp;
+
+import continuation.ResumeHandle;
+
+import coroutine.SuspendBlock;
+
+import functions.BlockFunction;
+
+import intrinsics.SuspendMarker;
+
+import jobs.CoroutineScope;
+
+import app.layout.DeviceInfo;
+
+import util.CoroutineUtils;
+
+/**
+ * Coroutine body that sends one "bidding" record. The record is built from a paid ad value, its
+ * source, and the slot data held by the listener.
+ */
+public final class BiddingEventSender extends SuspendBlock implements BlockFunction {
+    public final AdValueInfo adValue;
+    public final AdSource source;
+    public final AdSlotListener listener;
+
+    public BiddingEventSender(AdValueInfo adValue, AdSource adSource, AdSlotListener adSlotListener, ResumeHandle completion) {
+        super(2, completion);
+        this.adValue = adValue;
+        this.source = adSource;
+        this.listener = adSlotListener;
+    }
+
+    @Override
+    public final ResumeHandle create(Object value, ResumeHandle completion) {
+        AdSource adSource = this.source;
+        AdSlotListener adSlotListener = this.listener;
+        return new BiddingEventSender(this.adValue, adSource, adSlotListener, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        BiddingEventSender sender = (BiddingEventSender) create((CoroutineScope) value, (ResumeHandle) completion);
+        UnitValue unit = UnitValue.INSTANCE;
+        sender.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(result);
+        InforUp info = DeviceInfo.buildInfo("rant", null);
+        AdValueInfo adValue = this.adValue;
+        long valueMicros = adValue.valueMicros;
+        // The value is sent as the raw long, with no unit conversion here.
+        info.setLiggett(new Long(valueMicros));
+        info.setNebulae((String) adValue.currencyCode);
+        info.setXi("bidding");
+        info.setLath("");
+        AdSource adSource = this.source;
+        info.setKin(adSource.id);
+        info.setCranston(adSource.name);
+        info.setFloe("");
+        // Precision is sent as its string form.
+        info.setEleventh(String.valueOf(adValue.precision));
+        AdSlotListener adSlotListener = this.listener;
+        // countryCode can be null when no server was active at the time the listener was built.
+        info.setPlanet(adSlotListener.adId);
+        info.setHumdrum(adSlotListener.countryCode);
+        info.inList();
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads;
+
+import base.UnitValue;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+// every step is a no-op callback; the id only tells the instances apart
+public final class CallbackStep extends LambdaBase implements NoArgFunction {
+    public static final CallbackStep INITIAL = new CallbackStep(0);
+    public static final CallbackStep WAITING = new CallbackStep(1);
+    public static final CallbackStep LOADED = new CallbackStep(2);
+    public static final CallbackStep FALLBACK = new CallbackStep(3);
+    public static final CallbackStep SHOWN = new CallbackStep(4);
+
+    /**
+     * The id is not stored, so the five instances can only be told apart by reference identity.
+     */
+    public CallbackStep(int id) {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,243 @@
+package app.ads;
+
+import android.content.SharedPreferences;
+
+import callbacks.LoadResultHandler;
+
+import checks.Checks;
+
+import collections.CollectionUtils;
+
+import functions.NoArgFunction;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+
+import jobs.LaunchHandle;
+
+import layout.ConsentState;
+import app.layout.DeviceInfo;
+
+import org.json.JSONObject;
+
+import prefs.PrefKeys;
+
+import random.RandomSource;
+
+import runtime.IntCounter;
+
+import steps.StepWrapper;
+
+import app.vpn.MainBaseActivity;
+import app.vpn.ServerRepository;
+
+/**
+ * Placement made of ad sources plus a per-key mode map. Only the two static instances are created
+ * here.
+ */
+public final class GeoAdManager {
+    public static final GeoAdManager geoOp;
+    public static final GeoAdManager geoCp;
+    public final LinkedHashSet adUnits;
+    public final String name;
+    public final LinkedHashMap keyValues;
+    public boolean requiresConsent;
+    public NoArgFunction currentStep;
+
+    static {
+        GeoAdManager geoAdManager = new GeoAdManager("geoop");
+        geoOp = geoAdManager;
+        GeoAdManager geoAdManager2 = new GeoAdManager("geocp");
+        // For geocp, loading and showing also require the service to be active, and every show
+        // attempt triggers a reload.
+        geoAdManager2.requiresConsent = true;
+        geoCp = geoAdManager2;
+    }
+
+    public GeoAdManager(String name) {
+        this.name = name;
+        this.adUnits = new LinkedHashSet();
+        this.keyValues = new LinkedHashMap();
+        this.currentStep = CallbackStep.WAITING;
+    }
+
+    // true once either stored counter for this placement passes its limit
+    public final boolean isCapped() {
+        SharedPreferences prefs = DeviceInfo.getPrefs();
+        String name = this.name;
+        // Both limits are strict: the 26th show or the 8th click caps the placement.
+        if (prefs.getLong(PrefKeys.counterKey(name, false), 0L) > 25L) {
+            return true;
+        }
+        return DeviceInfo.getPrefs().getLong(PrefKeys.counterKey(name, true), 0L) > 7L;
+    }
+
+    public final void loadAds(NoArgFunction callback) {
+        // Every early return below invokes this same step, so the caller's callback still runs
+        // when nothing is loaded.
+        StepWrapper step = new StepWrapper(callback, 3, this);
+        this.currentStep = step;
+        if (this.requiresConsent && !ServerRepository.serviceState.active) {
+            step.invoke();
+            return;
+        }
+        if (isCapped()) {
+            this.currentStep.invoke();
+            return;
+        }
+        LinkedHashMap keyValues = this.keyValues;
+        // load only when some key is marked "geo", or "somegeo" with consent
+        Iterable values = keyValues.values();
+        found: {
+            notFound: {
+                // For an empty map this block is skipped, and the second scan also finds nothing
+                // and ends the load.
+                if (!(values instanceof Collection) || !((Collection) values).isEmpty()) {
+                    Iterator iterator = values.iterator();
+                    String lowerCase;
+                    do {
+                        if (!iterator.hasNext()) {
+                            break notFound;
+                        }
+                        lowerCase = ((String) iterator.next()).toLowerCase(Locale.ROOT);
+                    } while (!Checks.areEqual(lowerCase, "geo"));
+                    break found;
+                }
+            }
+            Iterable values2 = keyValues.values();
+            if (values2 instanceof Collection && ((Collection) values2).isEmpty()) {
+                this.currentStep.invoke();
+                return;
+            }
+            Iterator iterator = values2.iterator();
+            String lowerCase2;
+            do {
+                if (!iterator.hasNext()) {
+                    this.currentStep.invoke();
+                    return;
+                }
+                lowerCase2 = ((String) iterator.next()).toLowerCase(Locale.ROOT);
+            } while (!Checks.areEqual(lowerCase2, "somegeo") || !ConsentState.isAllowed());
+        }
+        // All handlers in this round share one counter.
+        IntCounter counter = new IntCounter();
+        LinkedHashSet linkedHashSet = this.adUnits;
+        Iterator it = linkedHashSet.iterator();
+        while (it.hasNext()) {
+            ((AdSource) it.next()).load(new LoadResultHandler(this, 4, counter));
+        }
+        // With no sources no handler can ever call back, so the step has to run here.
+        if (linkedHashSet.isEmpty()) {
+            this.currentStep.invoke();
+        }
+    }
+
+    public final void reportStatus(int i) {
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("dd_ow", this.name);
+            jSONObject.put("wsh_ws", i);
+            DeviceInfo.buildInfo("w3z8_b6c9", jSONObject).inList();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final void showAd(String key, MainBaseActivity elementActivity, NoArgFunction callback) {
+        LinkedHashMap linkedHashMap = this.keyValues;
+        // A key absent from the map matches neither mode and ends with status 4.
+        String mode = (String) linkedHashMap.getOrDefault(key, "");
+        Locale locale = Locale.ROOT;
+        String lowerMode = mode.toLowerCase(locale);
+        if (!Checks.areEqual(lowerMode, "geo")) {
+            String lowerMode2 = ((String) linkedHashMap.getOrDefault(key, "")).toLowerCase(locale);
+            if (!Checks.areEqual(lowerMode2, "somegeo") || !ConsentState.isAllowed()) {
+                callback.invoke();
+                reportStatus(4);
+                return;
+            }
+        }
+        // The mode check runs first, so status 4 takes precedence over status 1.
+        if (this.requiresConsent && !ServerRepository.serviceState.active) {
+            callback.invoke();
+            reportStatus(1);
+            return;
+        }
+        LinkedHashSet linkedHashSet = this.adUnits;
+        ArrayList arrayList = new ArrayList();
+        Iterator iterator = linkedHashSet.iterator();
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            if (((AdSource) next).result != null) {
+                arrayList.add(next);
+            }
+        }
+        // Only sources holding a loaded result are candidates, and one is picked at random.
+        List shuffled = CollectionUtils.toMutableList(arrayList);
+        Collections.shuffle(shuffled);
+        AdSource adSource = (AdSource) CollectionUtils.randomOrNull(shuffled, RandomSource.DEFAULT);
+        if (adSource == null) {
+            callback.invoke();
+            // report why no loaded ad was available
+            status: {
+                if (linkedHashSet.size() != 0 && !linkedHashSet.isEmpty()) {
+                    Iterator it = linkedHashSet.iterator();
+                    while (it.hasNext()) {
+                        if (((AdSource) it.next()).id.length() == 0) {
+                            continue;
+                        }
+                        if (isCapped()) {
+                            reportStatus(3);
+                            break status;
+                        }
+                        if (!linkedHashSet.isEmpty()) {
+                            Iterator it2 = linkedHashSet.iterator();
+                            while (it2.hasNext()) {
+                                if (((AdSource) it2.next()).error != null) {
+                                    continue;
+                                }
+                                if (!linkedHashSet.isEmpty()) {
+                                    Iterator it3 = linkedHashSet.iterator();
+                                    while (it3.hasNext()) {
+                                        LaunchHandle launchHandle = ((AdSource) it3.next()).loadJob;
+                                        if (launchHandle == null || !launchHandle.isActive()) {
+                                            reportStatus(6);
+                                            break status;
+                                        }
+                                    }
+                                }
+                                reportStatus(0);
+                                break status;
+                            }
+                        }
+                        reportStatus(5);
+                        break status;
+                    }
+                }
+                reportStatus(2);
+            }
+            // geocp reloads after a miss and after a show, so a later call can find a loaded ad.
+            if (this.requiresConsent) {
+                loadAds(CallbackStep.FALLBACK);
+            }
+        } else {
+            // show consumes the source's result, so this source must load again before its next
+            // show.
+            adSource.show(key, elementActivity, callback);
+            if (this.requiresConsent) {
+                loadAds(CallbackStep.SHOWN);
+            }
+        }
+    }
+
+    // rethrows checked JSON errors without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

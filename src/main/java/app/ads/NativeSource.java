@@ -1,0 +1,102 @@
+package app.ads;
+
+import app.activity.CoroutineScopeHolder;
+
+import callbacks.LoadResultHandler;
+
+import checks.Checks;
+
+import com.google.android.gms.internal.ads.T6;
+
+import functions.NoArgFunction;
+
+import jobs.LaunchHandle;
+
+import app.layout.DeviceInfo;
+
+import util.CoroutineUtils;
+
+import app.vpn.MainBaseActivity;
+
+/**
+ * AdSource for a native ad. Equality and hash use only ids and name, so load state is ignored and
+ * equal sources collapse in a set.
+ */
+public final class NativeSource extends AdSource {
+    public final String adUnitIds;
+    public final String adName;
+
+    public NativeSource(String ids, String name) {
+        super(ids, name);
+        this.adUnitIds = ids;
+        this.adName = name;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NativeSource)) {
+            return false;
+        }
+        NativeSource nativeSource = (NativeSource) obj;
+        if (!Checks.areEqual(this.adUnitIds, nativeSource.adUnitIds) || !Checks.areEqual(this.adName, nativeSource.adName)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.adName.hashCode() + (this.adUnitIds.hashCode() * 31);
+    }
+
+    @Override
+    public final boolean load(LoadResultHandler loadResultHandler) {
+        // The handler is replaced even when no load starts, so later results go to the latest
+        // caller.
+        this.onResult = loadResultHandler;
+        int pending = 1;
+        if (this.result != null) {
+            loadResultHandler.invoke(this.result);
+            pending = 0;
+        }
+        if (pending == 0) {
+            return false;
+        }
+        LaunchHandle launchHandle = this.loadJob;
+        // A running load is not duplicated; its result reaches the new handler.
+        if (launchHandle != null && launchHandle.isActive()) {
+            return false;
+        }
+        this.loadJob = CoroutineUtils.launch(CoroutineScopeHolder.scope, null, new NativeLoadTask(this, null), 3);
+        DeviceInfo.buildInfo("n4q5_j7k3", toJson()).inList();
+        // loadedAt is reset at launch, so elapsed times in later reports cover this load.
+        this.loadedAt = System.currentTimeMillis();
+        return true;
+    }
+
+    @Override
+    public final void show(String key, MainBaseActivity elementActivity, NoArgFunction onDone) {
+        this.onDone = onDone;
+        T6 t6 = (T6) this.result;
+        if (t6 != null) {
+            // The listener is attached for this show only, and a new one is built on each call.
+            AdSlotListener adSlotListener = new AdSlotListener(this, this.countryCode, key);
+            T6 currentAd = (T6) this.result;
+            adSlotListener.nativeAd = currentAd;
+            if (currentAd != null) {
+                currentAd.c(elementActivity);
+            }
+            t6.b.a = adSlotListener;
+        }
+        // The result is cleared on every call, so each loaded ad is shown at most once.
+        setResult(null);
+    }
+
+    @Override
+    public final String toString() {
+        return "DearO(ids=" + this.adUnitIds + ", name=" + this.adName + ")";
+    }
+}

@@ -1,0 +1,523 @@
+package app.parcel
+
+import features.Feature
+import features.FeatureImpl
+import features.Features
+
+import background.BaseService
+import background.CancelJobBlock
+import background.ConnectBlock
+import background.ProxyInstance
+import background.ServiceBinder
+import background.ServiceException
+import background.ServiceScope
+import background.ServiceTask
+import background.State
+import background.StopBlock
+import background.WorkerThread
+
+import runtime.CoroutineUtils
+import runtime.RemoteModule
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import android.os.Parcel
+import android.os.Parcelable
+import android.os.UserManager
+import android.util.Log
+import android.view.View
+
+import com.github.shadowsocks.BootReceiver
+
+import java.io.File
+import java.io.IOException
+import java.io.PrintStream
+import java.util.Collections
+
+import coroutines.CoroutineScope
+import coroutines.Dispatchers
+import coroutines.GlobalScope
+import coroutines.JobKey
+import coroutines.LaunchHandle
+
+import org.json.JSONException
+
+import remote.BinderFactory
+import remote.RemoteLoadException
+
+import logging.LogTree
+import logging.Logger
+import core.Core
+import plugin.PluginConfig
+import compat.ReceiverCompat
+import receiver.ReceiverSwitch
+import preferences.Preferences
+import dispatchers.MainDispatcherLoader
+import handlers.HandlerDispatcher
+import client.Client
+import client.ClientSettings
+import api.ApiOptions
+import api.ConnectionCallbacks
+import api.ConnectionFailedListener
+
+abstract class ServiceHelper {
+    abstract fun createClient(context: Context?, looper: Looper?, settings: ClientSettings?,
+                               options: ApiOptions?, callbacks: ConnectionCallbacks?,
+                               failureListener: ConnectionFailedListener?): Client?
+
+    open fun postStateChange(state: Int) {
+        // The post makes setTitleRes run on the main thread whatever thread calls this.
+        Handler(Looper.getMainLooper()).post { setTitleRes(state) }
+    }
+
+
+    abstract fun findView(resId: Int): View?
+
+    abstract fun setTitleRes(titleRes: Int)
+
+    abstract fun isReady(): Boolean
+
+    abstract fun setTypeface(bold: Typeface?)
+
+    open fun postTypefaceChange(typeface: Typeface?) {
+        // As with postStateChange, setTypeface always runs on the main looper.
+        Handler(Looper.getMainLooper()).post {
+            setTypeface(typeface)
+        }
+    }
+
+    companion object {
+        @JvmField
+        var service: ServiceConnector? = null
+
+        @JvmField
+        var initialized = false
+
+        @JvmStatic
+        fun stopServiceSafely(service: BaseService, restart: Boolean, mask: Int) {
+            // When bit 0 of mask is set, the restart request is ignored and no restart happens.
+            // ensureRunning passes 2, so restart stays true there.
+            service.stopRunner(null, if ((mask and 1) != 0) false else restart)
+        }
+
+        @JvmStatic
+        fun ensureRunning(service: BaseService) {
+            val state = service.data.state as State
+            // Stopped starts the runner and a stoppable state is stopped with restart. Any other
+            // state is only logged.
+            if (state == State.Stopped) {
+                service.startRunner()
+            } else if (state.canStop) stopServiceSafely(
+                service, true, 2
+            ) else {
+                Logger.tree
+                state.toString()
+                LogTree.warn()
+            }
+        }
+
+        @JvmStatic
+        fun beginStop(service: BaseService, restart: Boolean, msg: String?) {
+            // The state becomes Stopping before the stop block launches. A second call made while
+            // the stop is underway therefore returns here and does not launch another stop.
+            if (service.data.state as State == State.Stopping) return
+            service.data.changeState(State.Stopping, null)
+            Dispatchers.defaultDispatcher
+            CoroutineUtils.launch(
+                GlobalScope.INSTANCE,
+                (MainDispatcherLoader.dispatcher as HandlerDispatcher).immediate,
+                StopBlock(service, msg, restart, null),
+                2
+            )
+        }
+
+        @JvmStatic
+        fun isAtLeastR(): Boolean {
+            // API 30 is Android 11 (R).
+            return Build.VERSION.SDK_INT >= 30
+        }
+
+        @JvmStatic
+        fun isFeatureSupported(name: String): Boolean {
+            Features.registry
+            val infos = HashSet<Feature>()
+            for (feature in Collections.unmodifiableSet(FeatureImpl.registered)) {
+                if ((feature as FeatureImpl).name == name) infos.add(feature)
+            }
+            // A name that matches no registered feature is an error, not false. A known feature
+            // counts as supported when any match is enabled globally or for the package.
+            if (infos.isEmpty()) throw RuntimeException("Unknown feature $name")
+            return infos.any { feature ->
+                val impl = feature as FeatureImpl
+                impl.isEnabled() || impl.isEnabledForPackage()
+            }
+        }
+
+        @JvmStatic
+        @Throws(RemoteLoadException::class)
+        fun loadInstance(context: Context, component: String, factory: BinderFactory): Any? {
+            try {
+                // Any failure, including one from the factory, is rethrown as RemoteLoadException.
+                return factory.create(loadAdsModule(context).instantiate(component))
+            } catch (e: Exception) {
+                throw RemoteLoadException(e)
+            }
+        }
+
+        @JvmStatic
+        fun getBinderForIntent(service: BaseService, intent: Intent): ServiceBinder? {
+            // Binding with any other action gets a null binder.
+            return if (intent.action == "com.github.shadowsocks.SERVICE") service.data.binder as ServiceBinder? else null
+        }
+
+        @JvmStatic
+        fun connect(service: BaseService) {
+            val data = service.data
+            // Only a Stopped service connects. Every early exit below sets a notification before
+            // calling stopRunner.
+            if (data.state as State != State.Stopped) return
+            val profilePair = Core.currentProfile()
+            val context = service as Context
+            if (profilePair == null) {
+                data.notification = service.createNotification("")
+                service.stopRunner(context.getString(2131820847), false)
+                return
+            }
+            val main = profilePair.main
+            try {
+                data.proxy = ProxyInstance(main, main.route)
+            } catch (exc: IllegalArgumentException) {
+                data.notification = service.createNotification("")
+                service.stopRunner(exc.message, false)
+                return
+            }
+            val fallback = profilePair.udpFallback
+            try {
+                data.udpFallback = if (fallback == null) null else ProxyInstance(fallback, main.route)
+            } catch (exc2: IllegalArgumentException) {
+                data.notification = service.createNotification("")
+                service.stopRunner(exc2.message, false)
+                return
+            }
+            BootReceiver.delegate
+            ReceiverSwitch.update(Preferences.current())
+            // The flag keeps repeated connects from registering the same receiver twice.
+            if (!data.closeReceiverRegistered) {
+                ReceiverCompat.register(
+                    context,
+                    data.closeReceiver as BroadcastReceiver?,
+                    IntentFilter("com.github.shadowsocks.RELOAD").apply {
+                        addAction(Intent.ACTION_SHUTDOWN)
+                        addAction("com.github.shadowsocks.CLOSE")
+                    },
+                    4
+                )
+                data.closeReceiverRegistered = true
+            }
+            val name: String? = main.name
+            // An empty or missing profile name falls back to the formatted address.
+            val notification = service.createNotification(if (name.isNullOrEmpty()) main.formattedAddress() else main.name)
+            data.notification = notification
+            data.changeState(State.Connecting, null)
+            Dispatchers.defaultDispatcher
+            data.connectingJob = CoroutineUtils.launch(
+                GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, ConnectBlock(service, main, data, null), 2)
+        }
+
+        @JvmStatic
+        fun closeConnections(service: BaseService) = arrayOf(
+            service.data.proxy as ProxyInstance?,
+            service.data.udpFallback as ProxyInstance?).filterNotNull().forEach { proxy ->
+            proxy.trafficMonitor?.persistStats(proxy.profile.id)
+        }
+
+        @JvmStatic
+        @Throws(RemoteLoadException::class)
+        fun loadAdsModule(context: Context): RemoteModule {
+            return try {
+                RemoteModule.load(context, RemoteModule.defaultPolicy, "com.google.android.gms.ads.dynamite")
+            } catch (e: Exception) {
+                throw RemoteLoadException(e)
+            }
+        }
+
+        @JvmStatic
+        fun cleanupSession(service: BaseService, scope: CoroutineScope) {
+            (service.data.scope as ServiceScope?)?.let {
+                // This throws if the scope's context holds no Job.
+                val job = it.context.get(JobKey.INSTANCE)!! as LaunchHandle
+                // The old scope's job is cancelled from inside the given scope, and the reference
+                // is cleared right away.
+                CoroutineUtils.launch(scope, null, CancelJobBlock(job, null), 3)
+                service.data.scope = null
+            }
+            (service.data.thread as WorkerThread?)?.close(scope)
+            service.data.thread = null
+        }
+
+        @JvmStatic
+        @Throws(ServiceException::class, IOException::class, JSONException::class)
+        fun startProcesses(service: BaseService) {
+            // Config files use credential-protected storage only after the user unlocks. Before
+            // that, they use device-protected storage. Stat files always use device-protected
+            // storage.
+            val configRoot = (if ((Core.userManager.value as UserManager).isUserUnlocked) Core.appContext() else Core.deviceContext())
+                .noBackupFilesDir
+            val udpFallback = service.data.udpFallback as ProxyInstance?
+            val proxy = (service.data.proxy as ProxyInstance?)!!
+            val statFile = File(Core.deviceContext().noBackupFilesDir, "stat_main")
+            val configFile = File(configRoot, "shadowsocks.conf")
+            // When a UDP fallback exists, the main proxy carries TCP only. Without one, the main
+            // proxy carries UDP as well, unless it has a plugin.
+            val mode = if (udpFallback == null) {
+                val current = service.data.proxy as ProxyInstance?
+                if ((current?.plugin?.value as PluginConfig?) == null) "tcp_and_udp" else "tcp_only"
+            } else {
+                "tcp_only"
+            }
+            proxy.start(service, statFile, configFile, mode, true)
+            // A UDP fallback with a plugin is rejected. Note that the main proxy has already been
+            // started by this point.
+            if ((udpFallback?.plugin?.value as PluginConfig?) != null) {
+                val error = IllegalStateException("UDP fallback cannot have plugins")
+                throw ServiceException(error.localizedMessage, error)
+            }
+            udpFallback?.start(service, File(Core.deviceContext().noBackupFilesDir, "stat_udp"),
+                File(configRoot, "shadowsocks-udp.conf"), "udp_only", false)
+            val data = service.data
+            val thread = WorkerThread(ServiceTask(1, service))
+            thread.start()
+            data.thread = thread
+        }
+
+        @JvmStatic
+        fun startService(service: BaseService) {
+            val context = service as Context
+            // A service started this way must call startForeground soon after starting.
+            context.startForegroundService(Intent(context, service.javaClass))
+        }
+
+        @JvmStatic
+        fun logDebug(tag: String, format: String, arg: Any?) {
+            val fullTag = "TRuntime.$tag"
+            // Formatting happens only when the tag is loggable. The prefix uses 9 characters, and
+            // Android rejects tags longer than 23 on older releases.
+            if (Log.isLoggable(fullTag, Log.DEBUG)) {
+                Log.d(fullTag, String.format(format, arg))
+            }
+        }
+
+        @JvmStatic
+        fun logError(tag: String, message: String?, error: Exception?) {
+            val fullTag = "TRuntime.$tag"
+            if (Log.isLoggable(fullTag, Log.ERROR)) {
+                Log.e(fullTag, message, error)
+            }
+        }
+
+        @JvmStatic
+        fun areEqual(first: Any?, second: Any?): Boolean {
+            // The identity check makes two nulls equal. If only one side is null, the result is
+            // false.
+            return first === second || (first != null && first.equals(second))
+        }
+
+        @JvmStatic
+        fun report(message: String) {
+            System.err.println("SLF4J: $message")
+        }
+
+        @JvmStatic
+        fun reportException(message: String?, error: Throwable) {
+            val err: PrintStream = System.err
+            err.println(message)
+            err.println("Reported exception:")
+            error.printStackTrace()
+        }
+
+        @JvmStatic
+        fun writeBundle(out: Parcel, id: Int, val1: Bundle?) {
+            out.apply {
+                // A null value writes nothing, not even a header, so the field is simply absent
+                // from the parcel. The same applies to every writer below.
+                val val1 = val1 ?: return
+                val header = beginHeader(out, id)
+                writeBundle(val1)
+                finishHeader(out, header)
+            }
+        }
+
+        @JvmStatic
+        fun writeByteArray(out: Parcel, id: Int, val1: ByteArray?) {
+            out.apply {
+                val val1 = val1 ?: return
+                val header = beginHeader(out, id)
+                writeByteArray(val1)
+                finishHeader(out, header)
+            }
+        }
+
+        @JvmStatic
+        fun writeBinder(out: Parcel, id: Int, v: IBinder?) {
+            out.apply {
+                val v = v ?: return
+                val header = beginHeader(out, id)
+                writeStrongBinder(v)
+                finishHeader(out, header)
+            }
+        }
+
+        @JvmStatic
+        fun writeParcelable(out: Parcel, id: Int, val1: Parcelable?, i: Int) {
+            out.apply {
+                val val1 = val1 ?: return
+                val header = beginHeader(out, id)
+                val1.writeToParcel(out, i)
+                finishHeader(out, header)
+            }
+        }
+
+        @JvmStatic
+        fun writeString(out: Parcel, id: Int, val1: String?) {
+            out.apply {
+                val val1 = val1 ?: return
+                val header = beginHeader(out, id)
+                writeString(val1)
+                finishHeader(out, header)
+            }
+        }
+
+        @JvmStatic
+        fun writeStringArray(out: Parcel, id: Int, val1: Array<String?>?) {
+            out.apply {
+                val val1 = val1 ?: return
+                val header = beginHeader(out, id)
+                writeStringArray(val1)
+                finishHeader(out, header)
+            }
+        }
+
+        @JvmStatic
+        fun writeStringList(out: Parcel, id: Int, val1: List<String?>?) {
+            out.apply {
+                val val1 = val1 ?: return
+                val header = beginHeader(out, id)
+                writeStringList(val1)
+                finishHeader(out, header)
+            }
+        }
+
+        @JvmStatic
+        fun writeParcelableArray(out: Parcel, id: Int, val1: Array<Parcelable?>?, i: Int) {
+            out.apply {
+                val val1 = val1 ?: return
+                val header = beginHeader(out, id)
+                val N = val1.size
+                writeInt(N)
+                for (item in val1) {
+                    if (item == null) {
+                        writeInt(0)
+                    } else {
+                        // Each non-null element gets a length prefix. The 1 is a placeholder,
+                        // overwritten below by the element's byte size (end - start). A null
+                        // element is written as a bare 0.
+                        val lengthPos = dataPosition()
+                        writeInt(1)
+                        val start = dataPosition()
+                        item.writeToParcel(this, i)
+                        val end = dataPosition()
+                        setDataPosition(lengthPos)
+                        writeInt(end - start)
+                        setDataPosition(end)
+                    }
+                }
+                finishHeader(out, header)
+            }
+        }
+
+        @JvmStatic
+        fun writeParcelableList(out: Parcel, id: Int, val1: List<Parcelable?>?) {
+            out.apply {
+                val val1 = val1 ?: return
+                val header = beginHeader(out, id)
+                val N = val1.size
+                writeInt(N)
+                for (item in val1) {
+                    if (item == null) {
+                        writeInt(0)
+                    } else {
+                        // Same length-prefix scheme as writeParcelableArray, except that elements
+                        // are always written with flags 0.
+                        val lengthPos = dataPosition()
+                        writeInt(1)
+                        val start = dataPosition()
+                        item.writeToParcel(this, 0)
+                        val end = dataPosition()
+                        setDataPosition(lengthPos)
+                        writeInt(end - start)
+                        setDataPosition(end)
+                    }
+                }
+                finishHeader(out, header)
+            }
+        }
+
+        @JvmStatic
+        fun valueForOrdinal(ordinal: Int): Int {
+            // For ordinals 0..5 this returns ordinal + 1, so 2 gives 3. Any other ordinal falls
+            // through and returns 1.
+            val values = intArrayOf(1, 2, 3, 4, 5, 6)
+            for (index in 0 until 6) {
+                val value = values[index]
+                val valueOrdinal = value - 1
+                // an entry of 0 marks a missing value
+                if (value == 0) throw NullPointerException()
+                if (valueOrdinal == ordinal) return value
+            }
+            return 1
+        }
+
+        @JvmStatic
+        fun beginHeader(out: Parcel, id: Int): Int {
+            out.apply {
+                // The header int keeps the field id in the low 16 bits and sets every high bit.
+                // The zero after it reserves room for the payload length, which finishHeader fills
+                // in. The returned position is where the payload starts.
+                writeInt(id or -0x10000)
+                writeInt(0)
+                return dataPosition()
+            }
+        }
+
+        @JvmStatic
+        fun finishHeader(out: Parcel, start: Int) {
+            out.apply {
+                val pos = dataPosition()
+                // The length slot sits in the 4 bytes just before start. For example, with start 8
+                // and a payload ending at 28, the value 20 is written at position 4, and the
+                // cursor goes back to 28.
+                setDataPosition(start - 4)
+                writeInt(pos - start)
+                setDataPosition(pos)
+            }
+        }
+
+        @JvmStatic
+        fun writeTwoShorts(out: Parcel, shortLow: Int, shortHigh: Int) {
+            // The low value fills bits 0..15 and the high value fills bits 16..31. For example, 1
+            // and 2 give 0x00020001. The low value must fit in 16 bits, because a negative one
+            // sets all the high bits and hides the high value.
+            out.writeInt(shortLow or (shortHigh shl 16))
+        }
+
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.vpn;
+
+import app.layout.DeviceInfo;
+import com.garnelix.stable.way.EnterActivity;
+import startup.StartupState;
+
+/**
+ * Step 0 opens main and finishes this activity, 1 logs and reconnects, 2 clears isBusy. Any other
+ * step starts the connect and enter coroutines.
+ */
+public final class EnterAction extends f5.h_2 implements e5.a_2 {
+    public final EnterActivity activity;
+    public final int step;
+
+    public EnterAction(EnterActivity activity, int i) {
+        super(0);
+        this.step = i;
+        this.activity = activity;
+    }
+
+    public final void runStep() {
+        switch (this.step) {
+            case 0: {
+                EnterActivity activity = this.activity;
+                String key = activity.enterEvent;
+                activity.startMainActivity(key);
+                activity.finish();
+                return;
+            }
+            case 1: {
+                // The key is chosen before firstLaunch is cleared, so only the first run logs the
+                // first-launch key.
+                String key = StartupState.firstLaunch ? "i2k3_v7w8" : "k4n7_z5a8";
+
+                EnterActivity activity = this.activity;
+                DeviceInfo.buildInfo(key, MainBaseActivity.buildStatsJson(activity)).inList();
+                o5.C_2.d(activity).f(new ReconnectCoroutine(activity, null));
+                StartupState.firstLaunch = false;
+
+                return;
+            }
+            default:
+                EnterActivity enterActivity = this.activity;
+                enterActivity.isBusy = false;
+                return;
+        }
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.step) {
+            case 0:
+                runStep();
+                return S4.m_2.a;
+            case 1:
+                runStep();
+                return S4.m_2.a;
+            case 2:
+                runStep();
+                return S4.m_2.a;
+            default: {
+                EnterActivity activity = this.activity;
+                // Step 1 becomes the callback run by the connect flow.
+                activity.launchWithListener(new EnterAction(activity, 1));
+                o5.C_2.d(activity).e(new EnterCoroutine(activity, null));
+
+                String intentKey = StartupState.firstLaunch ? "h1j7_t2u6" : "j6m9_x1y2";
+
+                DeviceInfo.buildInfo(intentKey, null).inList();
+
+                // Unlike the other steps, this one returns the logged key instead of the unit
+                // value.
+                return intentKey;
+            }
+        }
+    }
+}

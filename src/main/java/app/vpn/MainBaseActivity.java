@@ -1,0 +1,216 @@
+package app.vpn;
+
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.ads.GeoAdManager;
+import app.layout.DeviceInfo;
+import com.garnelix.stable.way.MainActivity;
+import com.garnelix.stable.way.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import h.m_2;
+
+/**
+ * Base activity for the connect, enter and exit flows. Event names travel to MainActivity under
+ * the "_event" extra.
+ */
+public abstract class MainBaseActivity extends m_2 {
+
+    public static final int INITIAL_FLAG = 0;
+
+    public final String eventKey      = "_event";
+    public final String enterEvent    = "e_enter";
+    public final String disconnectEvent = "geocp_dscon";
+    public final String ipsEvent      = "e_ips";
+    public final String returnIpEvent = "e_return_ip";
+    public final String returnDisEvent = "e_return_dis";
+    public final String returnConnEvent = "e_return_conn";
+
+    /**
+     * Set at construction and reset in onCreate; buildStatsJson measures elapsed time from here.
+     */
+    public long startTime = System.currentTimeMillis();
+
+    public volatile boolean isConnected;
+    public volatile boolean isBusy;
+    public boolean canClick;
+
+    {
+        this.canClick = true;
+    }
+
+    /**
+     * Builds the stats payload; a JSONException is rethrown unchecked through sneakyThrow.
+     */
+    public static JSONObject buildStatsJson(MainBaseActivity activity) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            DeviceInfo.putElapsed(activity.startTime, jsonObject);
+            jsonObject.put("koo9", ServerRepository.serviceState.a ? "ye" : "no");
+            return jsonObject;
+        } catch (Throwable error) {
+            throw sneakyThrow(error);
+        }
+    }
+
+    public static ObjectAnimator createRotateAnimator(ImageView imageView) {
+        // Rotates 90 to 450 degrees, one full turn per 700 ms.
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imageView, "rotation", new float[]{90.0f, 450.0f});
+
+        objectAnimator.setDuration(700L);
+
+        // -1 is ValueAnimator.INFINITE and 1 is RESTART. The caller must start and cancel the
+        // animator.
+        objectAnimator.setRepeatCount(-1);
+
+        objectAnimator.setRepeatMode(1);
+        return objectAnimator;
+    }
+
+    /**
+     * Prefers the third list, then the first, then the second. When all three are empty it returns
+     * a one-item list holding an empty ServerItem. Otherwise it returns the shared list, which
+     * callers must not modify.
+     */
+    public static List getServerList() {
+        List list2 = ServerRepository.serverListThird;
+        if (list2.isEmpty()) {
+            list2 = ServerRepository.serverListFirst;
+            if (list2.isEmpty()) {
+                list2 = ServerRepository.serverListSecond;
+                if (list2.isEmpty()) {
+                    ServerItem serverTemp = new ServerItem();
+                    return Collections.synchronizedList(T2.h_2.r(new ServerItem[]{serverTemp}));
+                }
+            }
+        }
+        return list2;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.startTime = System.currentTimeMillis();
+    }
+
+    public final void launchWithListener(e5.a_2 callback) {
+        o5.C_2.d(this)
+                .e(new ConnectCoroutine(this, callback, null));
+    }
+
+
+    public final Intent startMainActivity(String event) {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra(eventKey, event);
+        startActivity(intent);
+        return intent;
+    }
+
+    /**
+     * Replaces the selection holder, then opens MainActivity with ipsEvent. This activity is not
+     * finished.
+     */
+    public final void selectServer(ServerItem server) {
+        Y0.g_2 holder = new Y0.g_2(12, server);
+        List listFirst = ServerRepository.serverListFirst;
+        ServerRepository.selectedHolder = holder;
+
+        startMainActivity(ipsEvent);
+    }
+
+    public final void setClickAction(View view, e5.a_2 action) {
+        // Action 0 applies the canClick tap guard.
+        view.setOnClickListener(new ServerClickListener(this, action, INITIAL_FLAG));
+    }
+
+    /**
+     * Shows two random servers other than the current one, using server.id as the label. With
+     * fewer than two left after filtering, the container is hidden.
+     */
+    public final void refreshServerButtons() {
+        View container = findViewById(R.id.ip_name_btn_layout);
+        if (container != null) {
+            List allServers = getServerList();
+            ArrayList mutableServers = T4.n_2.a0((Collection) allServers);
+            mutableServers.removeIf(new CurrentServerFilter());
+            if (mutableServers.size() >= 2) {
+                List shuffled = T4.n_2.b0(mutableServers);
+                Collections.shuffle(shuffled);
+                ArrayList randomServers = T4.n_2.a0(shuffled);
+                android.support.v4.media.b_2 binding = android.support.v4.media.b_2.c(container);
+                int i = 0;
+                for (Object obj : T4.n_2.X(randomServers, 2)) {
+                    int next = i + 1;
+                    if (i < 0) {
+                        T2.h_2.B();
+                        throw null;
+                    }
+                    ServerItem server = (ServerItem) obj;
+                    // Index 0 fills the first slot's views (G, c, E); any other index fills the
+                    // second slot's (H, d, F).
+                    if (i == 0) {
+                        ((TextView) binding.G).setText(server.id);
+                        ((AppCompatButton) binding.c).setOnClickListener(new ServerPickListener(this, server, 0));
+                        ((FrameLayout) binding.E).setOnClickListener(new ServerPickListener(this, server, 1));
+                    } else {
+                        ((TextView) binding.H).setText(server.id);
+                        ((AppCompatButton) binding.d).setOnClickListener(new ServerPickListener(this, server, 2));
+                        ((FrameLayout) binding.F).setOnClickListener(new ServerPickListener(this, server, 3));
+                    }
+                    i = next;
+                }
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                container.setVisibility(0);
+                return;
+            }
+            container.setVisibility(8);
+        }
+    }
+
+    /**
+     * Logs a key that depends on mode, then shows the "geocp_aenter" ad with LaunchActivityAction
+     * as the callback.
+     */
+    public final void enterStage(boolean mode) {
+        String key = "d7g1_p4q8";
+        if (mode) {
+            key = "z6c5_f3g9";
+        }
+        DeviceInfo.buildInfo(key, null).inList();
+
+        GeoAdManager.geoCp.showAd("geocp_aenter", this, new LaunchActivityAction(this, mode));
+    }
+
+    /**
+     * Logs a key that depends on mode along with the stats payload, then launches ExitCoroutine.
+     */
+    public final void exitWithAnimation(boolean mode, Intent intent) {
+        String key = "e4h5_r2s3";
+        if (mode) {
+            key = "a8d2_h1j5";
+        }
+        DeviceInfo.buildInfo(key, buildStatsJson(this)).inList();
+
+        o5.C_2.d(this)
+                .f(new ExitCoroutine(this, mode, intent, null));
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

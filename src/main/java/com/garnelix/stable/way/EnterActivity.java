@@ -1,0 +1,77 @@
+package com.garnelix.stable.way;
+
+import request.RequestParams;
+
+import app.vpn.EnterAction;
+import app.vpn.MainBaseActivity;
+import vpn.RequestListener;
+
+import task.TaskRunnable;
+
+import work.TaskRunner;
+
+import registry.ComponentRegistry;
+import registry.LazyProvider;
+import registry.RequestClient;
+
+import android.animation.ObjectAnimator;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Splash-style screen with an endless swinging image; it starts one request on the client's worker
+ * thread and ignores Back.
+ */
+public final class EnterActivity extends MainBaseActivity {
+    public static final int DEFAULT_VALUE;
+    public final EnterAction enterAction = new EnterAction(this, 3);
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_enter);
+        View findViewById = findViewById(R.id.lightning_image);
+        // Unit 1 is dip, so 46dp becomes pixels for this screen; at density 2.0 that is 92px and
+        // the image swings between -92 and +92.
+        float dpToPx = TypedValue.applyDimension(1, 46.0f, getResources().getDisplayMetrics());
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(findViewById, "translationX", -dpToPx, dpToPx);
+        ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
+        // -1 repeats forever and mode 2 reverses each pass, so the image sweeps back and forth,
+        // 600ms per leg.
+        ofFloat.setRepeatCount(-1);
+        ofFloat.setRepeatMode(2);
+        ofFloat.setDuration(600L);
+        ofFloat.start();
+        RequestParams params = new RequestParams();
+        params.enabled = false;
+        params.tag = null;
+        params.settings = null;
+        RequestClient client = (RequestClient) ((LazyProvider) ComponentRegistry.from(this).footerLayout).get();
+        RequestListener successListener = new RequestListener(this);
+        RequestListener failureListener = new RequestListener(this);
+        // Mark the request as started before handing it to the worker thread
+        synchronized (client.lock) {
+            client.requested = true;
+        }
+        TaskRunner taskRunner = client.worker;
+        // Fails with NullPointerException here if worker is null, before the task is built.
+        taskRunner.getClass();
+        TaskRunnable task = new TaskRunnable(taskRunner, this, params, successListener, failureListener, 3);
+        ((Executor) taskRunner.executor).execute(task);
+    }
+
+    /**
+     * Left empty without calling super, so Back never closes this screen.
+     */
+    @Override
+    public final void onBackPressed() {
+    }
+}

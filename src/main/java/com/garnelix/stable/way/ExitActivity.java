@@ -1,0 +1,197 @@
+package com.garnelix.stable.way;
+
+import app.vpn.BackHandler2;
+import app.vpn.ClickHandler;
+import app.vpn.MainBaseActivity;
+import app.vpn.ServerRepository;
+import app.vpn.VpnConnectedTask;
+import app.vpn.VpnStatusTask;
+
+import app.ads.GeoAdManager;
+
+import app.layout.DeviceInfo;
+import app.layout.ReportState;
+
+import flags.FeatureFlags;
+
+import registry.ComponentRegistry;
+import registry.ViewLookup;
+
+import coroutines.CoroutineHelper;
+
+import appcontext.AppContextHolder;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.media.b_2;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import checks.Checks;
+
+/**
+ * Result screen after a connect or disconnect. Every view lookup must succeed, or onCreate throws
+ * and names the missing view.
+ */
+public final class ExitActivity extends MainBaseActivity {
+    public static final int DEFAULT_VALUE;
+    public ComponentRegistry binding;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Read before super.onCreate so the close broadcast goes out first; setPackage limits
+        // delivery to components of this app.
+        boolean disconnectAction = Checks.matches(getIntent().getStringExtra(eventKey), disconnectEvent);
+        if (disconnectAction) {
+            AppContextHolder.get().sendBroadcast(new Intent("com.github.shadowsocks.CLOSE").setPackage(AppContextHolder.get().getPackageName()));
+        }
+        super.onCreate(savedInstanceState);
+        View inflateLayout = getLayoutInflater().inflate(R.layout.activity_exit, null, false);
+        // i3 tracks the view id being looked up, so a missing view can be reported
+        int i3 = R.id.back_layout;
+        AppCompatImageButton backButton = (AppCompatImageButton) ViewLookup.findChildViewById(inflateLayout, R.id.back_layout);
+        if (backButton != null) {
+            i3 = R.id.button_select;
+            AppCompatButton actionButton = (AppCompatButton) ViewLookup.findChildViewById(inflateLayout, R.id.button_select);
+            if (actionButton != null) {
+                i3 = R.id.img_result;
+                ImageView statusIcon = (ImageView) ViewLookup.findChildViewById(inflateLayout, R.id.img_result);
+                if (statusIcon != null) {
+                    i3 = R.id.img_second;
+                    ImageView secondIcon = (ImageView) ViewLookup.findChildViewById(inflateLayout, R.id.img_second);
+                    if (secondIcon != null) {
+                        i3 = R.id.text_desc_three;
+                        TextView descriptionText = (TextView) ViewLookup.findChildViewById(inflateLayout, R.id.text_desc_three);
+                        if (descriptionText != null) {
+                            i3 = R.id.three_layout;
+                            FrameLayout firstActionLayout = (FrameLayout) ViewLookup.findChildViewById(inflateLayout, R.id.three_layout);
+                            if (firstActionLayout != null) {
+                                i3 = R.id.topbar_s_connect;
+                                View header = ViewLookup.findChildViewById(inflateLayout, R.id.topbar_s_connect);
+                                if (header != null) {
+                                    b_2 headerBinding = b_2.c(header);
+                                    // The inflated root is cast without a lookup, so the layout's
+                                    // root must be a ConstraintLayout or this throws
+                                    // ClassCastException.
+                                    ConstraintLayout rootLayout = (ConstraintLayout) inflateLayout;
+                                    i3 = R.id.two_layout;
+                                    FrameLayout secondActionLayout = (FrameLayout) ViewLookup.findChildViewById(inflateLayout, R.id.two_layout);
+                                    if (secondActionLayout != null) {
+                                        i3 = R.id.ven_result_title;
+                                        TextView titleText = (TextView) ViewLookup.findChildViewById(inflateLayout, R.id.ven_result_title);
+                                        if (titleText != null) {
+                                            // i3 is not updated before this lookup, so the missing
+                                            // branch sets it below to report the right id.
+                                            LinearLayout footerLayout = (LinearLayout) ViewLookup.findChildViewById(inflateLayout, R.id.vs_one_layout);
+                                            if (footerLayout != null) {
+                                                ComponentRegistry exitBinding = new ComponentRegistry();
+                                                exitBinding.root = rootLayout;
+                                                exitBinding.backButton = backButton;
+                                                exitBinding.actionButton = actionButton;
+                                                exitBinding.statusIcon = statusIcon;
+                                                exitBinding.secondIcon = secondIcon;
+                                                exitBinding.descriptionText = descriptionText;
+                                                exitBinding.firstActionLayout = firstActionLayout;
+                                                exitBinding.header = headerBinding;
+                                                // root and rootLayout hold the same view.
+                                                exitBinding.rootLayout = rootLayout;
+                                                exitBinding.secondActionLayout = secondActionLayout;
+                                                exitBinding.titleText = titleText;
+                                                exitBinding.footerLayout = footerLayout;
+                                                this.binding = exitBinding;
+                                                setContentView(rootLayout);
+                                                ComponentRegistry binding = this.binding;
+                                                // binding was assigned just above on this thread, so
+                                                // the throwing branch below is not expected to run.
+                                                if (binding != null) {
+                                                    AppCompatImageButton appCompatImageButton = (AppCompatImageButton) binding.backButton;
+                                                    Checks.checkNotNullExpressionValue(appCompatImageButton, "backButton");
+                                                    setClickHandler(appCompatImageButton, new BackHandler2(this, 1));
+                                                    ((AppCompatButton) binding.actionButton).setOnClickListener(new ClickHandler(this, 0));
+                                                    ((FrameLayout) binding.firstActionLayout).setOnClickListener(new ClickHandler(this, 1));
+                                                    ((FrameLayout) binding.secondActionLayout).setOnClickListener(new ClickHandler(this, 2));
+                                                    // The connected texts show only when the screen was
+                                                    // not opened for a disconnect and the service
+                                                    // reports connected. A disconnect request always
+                                                    // shows the disconnected state, even while still
+                                                    // connected.
+                                                    if (!disconnectAction && ServerRepository.serviceState.connected) {
+                                                        DeviceInfo.buildInfo("s6v2_p7q9", null).inList();
+                                                        ((TextView) binding.titleText).setText("VPN connected");
+                                                        ((TextView) binding.descriptionText).setText("Successful connection !");
+                                                        // The status task runs only if both flags,
+                                                        // ReportState and a still-connected service all
+                                                        // hold; otherwise the screen stays as set above.
+                                                        if (FeatureFlags.vpnFlag && FeatureFlags.adsFlag && ReportState.isEnabled() && ServerRepository.serviceState.connected) {
+                                                            CoroutineHelper.of(this).launch(new VpnStatusTask(this, null));
+                                                            return;
+                                                        }
+                                                        return;
+                                                    }
+                                                    DeviceInfo.buildInfo("x3a9_b4c2", null).inList();
+                                                    ((TextView) binding.titleText).setText("VPN disconnected");
+                                                    ((TextView) binding.descriptionText).setText("Successful disconnection !");
+                                                    ((ImageView) binding.statusIcon).setImageResource(R.drawable.exit_ok);
+                                                    ((AppCompatButton) binding.actionButton).setVisibility(0);
+                                                    ((FrameLayout) binding.firstActionLayout).setVisibility(8);
+                                                    ((FrameLayout) binding.secondActionLayout).setVisibility(8);
+                                                    if (FeatureFlags.disconnectFlag && FeatureFlags.adsFlag && ReportState.isEnabled()) {
+                                                        CoroutineHelper.of(this).launch(new VpnConnectedTask(this, null));
+                                                        return;
+                                                    }
+                                                    return;
+                                                }
+                                                Checks.throwUninitialized("binding");
+                                                throw null;
+                                            }
+                                            // Without this, a missing footer would be reported as
+                                            // ven_result_title, the last id stored in i3.
+                                            i3 = R.id.vs_one_layout;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i3 holds the id of the first lookup that returned null. If back_layout is absent, its
+        // resource name is in the message.
+        String missingId = inflateLayout.getResources().getResourceName(i3);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // While connected, Back shows an ad and lets BackHandler2 continue once it is done; when
+        // disconnected, it goes to returnDisEvent. super is never called, so Back never closes the
+        // screen directly.
+        if (ServerRepository.serviceState.connected) {
+            DeviceInfo.buildInfo("t4w3_r2s8", null).inList();
+            GeoAdManager.INSTANCE.showAd("geocp_conba", this, new BackHandler2(this, 0));
+        } else {
+            DeviceInfo.buildInfo("y2b8_d7e6", null).inList();
+            handleEvent(returnDisEvent);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Runs on every return to the foreground, not only on first creation, so the buttons
+        // follow the current server state.
+        refreshServerButtons();
+    }
+}

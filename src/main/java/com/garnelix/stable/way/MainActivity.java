@@ -1,0 +1,572 @@
+package com.garnelix.stable.way;
+
+import app.vpn.MainBaseActivity;
+import app.vpn.ServerRepository;
+import app.vpn.VpnPrepareContract;
+import vpn.ServerInfo;
+import vpn.StateMapping;
+import vpn.PanelClickListener;
+import vpn.MenuClickListener;
+import vpn.ActivityCallback;
+import vpn.ExitCoroutine;
+import vpn.AutoConnectCoroutine;
+import vpn.IpCheckCoroutine;
+import vpn.ReturnIpCoroutine;
+import vpn.ReturnConnCoroutine;
+
+import app.drawer.AdSignalsComponent;
+
+import app.layout.DeviceInfo;
+import app.layout.ReportState;
+
+import app.ads.GeoAdManager;
+
+import connection.ConnectionListener;
+import connection.ConnectionBinder;
+import connection.StatsSnapshot;
+import connection.StatusEvent;
+
+import state.ConnectionState;
+
+import holder.SelectedHolder;
+
+import handlers.BindingAction;
+
+import menu.MenuAction;
+
+import callbacks.ResultCallback;
+
+import flags.FeatureFlags;
+
+import S4.i_2;
+
+import m5.p_2;
+
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.media.b_2;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import o5.C_2;
+
+public final class MainActivity extends MainBaseActivity implements ConnectionListener {
+
+    // ── View binding ──────────────────────────────────────────────────
+    public AdSignalsComponent binding;
+    /**
+     * Registered as a field initializer so the launcher exists before the activity reaches
+     * STARTED, which AndroidX requires of registerForActivityResult. Its result goes to
+     * ResultCallback with selector 4 and this activity.
+     */
+    public final ActivityResultLauncher vpnLauncher = registerForActivityResult(new VpnPrepareContract(), new ResultCallback(4, this));
+
+    public static final int    DEFAULT_INDEX     = 0;
+    public boolean ignoreNextStop = false; // ignore stop during VPN permission dialog
+
+    public ConnectionState state      = ConnectionState.Idle;
+
+    // ── Lazy values ───────────────────────────────────────────────────
+    public final i_2 animator = new i_2(new ActivityCallback(this,0));
+    public final i_2 cachedValue  = new i_2(new ActivityCallback(this,14));
+    public final i_2 storedValue = new i_2(new ActivityCallback(this,3));
+    public final i_2 pendingValue  = new i_2(new ActivityCallback(this,2));
+    public final i_2 heldValue  = new i_2(new ActivityCallback(this,1));
+
+    // ── Back press ────────────────────────────────────────────────────
+
+    @Override
+    public final void onBackPressed() {
+        // The task is sent to the background instead of finishing. The activity and its binding
+        // stay alive while the user is away.
+        moveTaskToBack(true);
+    }
+
+    // ── Lifecycle ─────────────────────────────────────────────────────
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        // id2 holds the id being looked up, so a missing view can be named below
+        int id2 = R.id.activity_main;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, id2);
+        if (linearLayout != null) {
+            id2 = R.id.aa;
+            View aa = ViewBindings.findChildViewById(root, id2);
+            if (aa != null) {
+                id2 = R.id.ab;
+                View ab = ViewBindings.findChildViewById(root, id2);
+                if (ab != null) {
+                    id2 = R.id.ads_banner_wrap;
+                    LinearLayout adsBannerWrap = (LinearLayout) ViewBindings.findChildViewById(root, id2);
+                    if (adsBannerWrap != null) {
+                        id2 = R.id.al1;
+                        FrameLayout fl = (FrameLayout) ViewBindings.findChildViewById(root, id2);
+                        if (fl != null) {
+                            id2 = R.id.arrow;
+                            ImageView arrow = (ImageView) ViewBindings.findChildViewById(root, id2);
+                            if (arrow != null) {
+                                id2 = R.id.arrows;
+                                ImageView arrows = (ImageView) ViewBindings.findChildViewById(root, id2);
+                                if (arrows != null) {
+                                    id2 = R.id.as;
+                                    FrameLayout fl2 = (FrameLayout) ViewBindings.findChildViewById(root, id2);
+                                    if (fl2 != null) {
+                                        id2 = R.id.ax;
+                                        LinearLayout ax = (LinearLayout) ViewBindings.findChildViewById(root, id2);
+                                        if (ax != null) {
+                                            id2 = R.id.ay;
+                                            FrameLayout ay = (FrameLayout) ViewBindings.findChildViewById(root, id2);
+                                            if (ay != null) {
+                                                id2 = R.id.bg;
+                                                AppCompatImageButton bg = (AppCompatImageButton) ViewBindings.findChildViewById(root, id2);
+                                                if (bg != null) {
+                                                    id2 = R.id.bs;
+                                                    FrameLayout bs = (FrameLayout) ViewBindings.findChildViewById(root, id2);
+                                                    if (bs != null) {
+                                                        id2 = R.id.btn;
+                                                        View btnView = ViewBindings.findChildViewById(root, id2);
+                                                        if (btnView != null) {
+                                                            b_2 btnBinding = b_2.c(btnView);
+                                                            // The layout root must be a DrawerLayout; any other
+                                                            // root type fails this cast with ClassCastException.
+                                                            DrawerLayout cs = (DrawerLayout) root;
+                                                            id2 = R.id.et;
+                                                            AppCompatImageButton et = (AppCompatImageButton) ViewBindings.findChildViewById(root, id2);
+                                                            if (et != null) {
+                                                                id2 = R.id.gl;
+                                                                LinearLayout gl = (LinearLayout) ViewBindings.findChildViewById(root, id2);
+                                                                if (gl != null) {
+                                                                    id2 = R.id.hl;
+                                                                    LinearLayout glId = (LinearLayout) ViewBindings.findChildViewById(root, id2);
+                                                                    if (glId != null) {
+                                                                        id2 = R.id.interf;
+                                                                        ImageView interf = (ImageView) ViewBindings.findChildViewById(root, id2);
+                                                                        if (interf != null) {
+                                                                            id2 = R.id.st_text;
+                                                                            TextView stText = (TextView) ViewBindings.findChildViewById(root, id2);
+                                                                            if (stText != null) {
+                                                                                id2 = R.id.st_text_two;
+                                                                                TextView stTextTwo = (TextView) ViewBindings.findChildViewById(root, id2);
+                                                                                if (stTextTwo != null) {
+                                                                                    id2 = R.id.state_text;
+                                                                                    TextView stateText = (TextView) ViewBindings.findChildViewById(root, id2);
+                                                                                    if (stateText != null) {
+                                                                                        id2 = R.id.state_text_1;
+                                                                                        TextView stateText1 = (TextView) ViewBindings.findChildViewById(root, id2);
+                                                                                        if (stateText1 != null) {
+                                                                                            id2 = R.id.sts;
+                                                                                            TextView sts = (TextView) ViewBindings.findChildViewById(root, id2);
+                                                                                            if (sts != null) {
+                                                                                                id2 = R.id.switch_btn;
+                                                                                                AppCompatImageButton switchBtn = (AppCompatImageButton) ViewBindings.findChildViewById(root, id2);
+                                                                                                if (switchBtn != null) {
+                                                                                                    id2 = R.id.ta;
+                                                                                                    LinearLayout ta = (LinearLayout) ViewBindings.findChildViewById(root, id2);
+                                                                                                    if (ta != null) {
+                                                                                                        id2 = R.id.tb;
+                                                                                                        FrameLayout tb = (FrameLayout) ViewBindings.findChildViewById(root, id2);
+                                                                                                        if (tb != null) {
+                                                                                                            id2 = R.id.timer;
+                                                                                                            TextView timer = (TextView) ViewBindings.findChildViewById(root, id2);
+                                                                                                            if (timer != null) {
+                                                                                                                // The constructor takes views by position, so this
+                                                                                                                // argument order must match it exactly. The root
+                                                                                                                // DrawerLayout is passed twice, first and
+                                                                                                                // fourteenth.
+                                                                                                                this.binding = new AdSignalsComponent(cs, aa, ab, adsBannerWrap, fl, arrow, arrows, fl2, ax, ay, bg, bs, btnBinding, cs, et, gl, glId, interf, stText, stTextTwo, stateText, stateText1, sts, switchBtn, ta, tb, timer);
+                                                                                                                this.setContentView(cs);
+                                                                                                                // The listener is registered only after binding is
+                                                                                                                // assigned. Callbacks such as onStatusUpdate call
+                                                                                                                // updateUi, which throws if binding is still unset.
+                                                                                                                new ConnectionBinder().register(this, this);
+                                                                                                                AdSignalsComponent activityBinding = this.binding;
+                                                                                                                if (activityBinding == null) {
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                }
+                                                                                                                ((FrameLayout) activityBinding.decorator).setOnClickListener(new PanelClickListener(0));
+                                                                                                                ((LinearLayout) activityBinding.contentPanel).setOnClickListener(new PanelClickListener(1));
+                                                                                                                AppCompatImageButton left = (AppCompatImageButton) activityBinding.signals;
+                                                                                                                Intrinsics.checkNotNullExpressionValue(left, "left");
+                                                                                                                this.setClickAction(left, new BindingAction(4, activityBinding));
+                                                                                                                AppCompatImageButton right = (AppCompatImageButton) activityBinding.buildUrl;
+                                                                                                                Intrinsics.checkNotNullExpressionValue(right, "right");
+                                                                                                                this.setClickAction(right, new ActivityCallback(this,9));
+                                                                                                                TextView menu0 = (TextView) activityBinding.preProcess;
+                                                                                                                Intrinsics.checkNotNullExpressionValue(menu0, "menu0");
+                                                                                                                this.setClickAction(menu0, new ActivityCallback(this,10));
+                                                                                                                TextView menu1 = (TextView) activityBinding.signalMap;
+                                                                                                                Intrinsics.checkNotNullExpressionValue(menu1, "menu1");
+                                                                                                                this.setClickAction(menu1, new ActivityCallback(this,11));
+                                                                                                                TextView menu2 = (TextView) activityBinding.signalsHolder;
+                                                                                                                Intrinsics.checkNotNullExpressionValue(menu2, "menu2");
+                                                                                                                this.setClickAction(menu2, new ActivityCallback(this,12));
+                                                                                                                TextView menu3 = (TextView) activityBinding.pipeline;
+                                                                                                                Intrinsics.checkNotNullExpressionValue(menu3, "menu3");
+                                                                                                                this.setClickAction(menu3, new MenuAction(this,2,activityBinding));
+                                                                                                                ((FrameLayout) activityBinding.actionFrame).setOnClickListener(new MenuClickListener(this, 0));
+                                                                                                                ((FrameLayout) activityBinding.optionFrame).setOnClickListener(new MenuClickListener(this, 1));
+                                                                                                                LinearLayout regionAll = (LinearLayout) activityBinding.ads;
+                                                                                                                Intrinsics.checkNotNullExpressionValue(regionAll, "list");
+                                                                                                                this.setClickAction(regionAll, new ActivityCallback(this, 4));
+                                                                                                                LinearLayout region = (LinearLayout) activityBinding.select;
+                                                                                                                Intrinsics.checkNotNullExpressionValue(region, "select");
+                                                                                                                this.setClickAction(region, new ActivityCallback(this, 5));
+                                                                                                                LinearLayout allow = (LinearLayout) activityBinding.lazyPrimary;
+                                                                                                                Intrinsics.checkNotNullExpressionValue(allow, "auto");
+                                                                                                                this.setClickAction(allow, new ActivityCallback(this, 6));
+                                                                                                                ImageView button2 = (ImageView) activityBinding.button;
+                                                                                                                Intrinsics.checkNotNullExpressionValue(button2, "button");
+                                                                                                                this.setClickAction(button2, new ActivityCallback(this, 8));
+                                                                                                                Intent intent = this.getIntent();
+                                                                                                                Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
+                                                                                                                // The launch intent goes through the same path as
+                                                                                                                // later intents. The first start therefore also sets
+                                                                                                                // the server label and handles any event extra.
+                                                                                                                this.onNewIntent(intent);
+                                                                                                                return;
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null. id2 still holds that id, so only the
+        // first missing view is named, for example "Missing required view with ID: " followed by
+        // the resource name.
+        String missingId = root.getResources().getResourceName(id2);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        View target;
+        // This is the shared state that onStateChanged and onStatusUpdate write. When connected,
+        // the toggle panel is hidden; otherwise it is shown and the server buttons are refreshed.
+        if (ServerRepository.serviceState.connected) {
+            AdSignalsComponent activityBinding = this.binding;
+            if (activityBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                return;
+            } else {
+                b_2 toggleBinding = (b_2) activityBinding.http;
+                // Both branches resolve to the same view, so the value of a does not change the
+                // outcome.
+                switch (toggleBinding.a) {
+                    case 1:
+                        target = (ConstraintLayout) toggleBinding.b;
+                        break;
+                    default:
+                        target = (ConstraintLayout) toggleBinding.b;
+                        break;
+                }
+            }
+            // 8 is View.GONE, so the panel takes no layout space while connected.
+            target.setVisibility(8);
+        } else {
+            AdSignalsComponent activityBinding = this.binding;
+            if (activityBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                return;
+            } else {
+                b_2 toggleBinding = (b_2) activityBinding.http;
+                switch (toggleBinding.a) {
+                    case 1:
+                        target = (ConstraintLayout) toggleBinding.b;
+                        break;
+                    default:
+                        target = (ConstraintLayout) toggleBinding.b;
+                        break;
+                }
+            }
+            // 0 is View.VISIBLE.
+            target.setVisibility(0);
+            this.refreshServerButtons();
+        }
+        // Reported on every start, including each return from the background.
+        ReportState.buildInfo("o6r2_h3i8", null).inList();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // This sets the flag that launchExit checks. Once it is true, launchExit refreshes the UI
+        // instead of reporting and starting ExitCoroutine.
+        isConnected = true;
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        super.onNewIntent(intent);
+        AdSignalsComponent binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            return;
+        }
+        TextView allow = (TextView) binding.wrapper;
+        SelectedHolder sh = ServerRepository.selectedHolder;
+        ServerInfo serverInfo = (ServerInfo) sh.value;
+        // A missing selection or a null name both fall back to the free_servers string, so the
+        // label is never set to null.
+        String tag = serverInfo != null ? serverInfo.name : null;
+        if (tag == null) {
+            tag = this.getString(R.string.free_servers);
+            Intrinsics.checkNotNullExpressionValue(tag, "getString(...)");
+        }
+        allow.setText(tag);
+        // With no event extra, only the server label is updated.
+        String extra = intent.getStringExtra(this.eventKey);
+        if (extra != null) {
+            // Each event branch requires FeatureFlags.enabled and DeviceInfo.isEnabled() as well
+            // as its own flag. The enter, return-IP and return-connection branches also require a
+            // connected service; the return-disconnect branch does not.
+            if (Intrinsics.areEqual(extra, this.ipsEvent)) {
+                // Set before launching the permission request. The Stopped or Idle callback that
+                // arrives while the request is showing is then swallowed once in onStateChanged,
+                // so the screen is not reset and no stop is reported.
+                this.ignoreNextStop = true;
+                this.vpnLauncher.launch(null);
+                ReportState.buildInfo("p5s4_j2k9", null).inList();
+            } else if (Intrinsics.areEqual(extra, this.enterEvent)) {
+                // If the service is connected but a flag is off, neither branch runs. The overlay
+                // below appears only when the service is not connected.
+                if (FeatureFlags.enterEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled() && ServerRepository.serviceState.connected) {
+                    C_2.d(this).f(new AutoConnectCoroutine(this, null));
+                } else if (!ServerRepository.serviceState.connected && DeviceInfo.isEnabled()) {
+                    AdSignalsComponent b = this.binding;
+                    if (b == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        return;
+                    }
+                    // Three overlay views are made visible. The click on viewHandle is wired last,
+                    // after all of them are shown.
+                    View al2 = (View) b.overlayView;
+                    al2.setVisibility(0);
+                    b = this.binding;
+                    if (b == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        return;
+                    }
+                    View al1 = (View) b.viewHandle;
+                    al1.setVisibility(0);
+                    b = this.binding;
+                    if (b == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        return;
+                    }
+                    ImageView background = (ImageView) b.resolver;
+                    background.setVisibility(0);
+                    b = this.binding;
+                    if (b == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        return;
+                    }
+                    al1 = (View) b.viewHandle;
+                    Intrinsics.checkNotNullExpressionValue(al1, "al1");
+                    this.setClickAction(al1, new ActivityCallback(this, 13));
+                }
+            } else if (Intrinsics.areEqual(extra, this.returnIpEvent)) {
+                if (FeatureFlags.returnIpEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled() && ServerRepository.serviceState.connected) {
+                    C_2.d(this).f(new IpCheckCoroutine(this, null));
+                }
+            } else if (Intrinsics.areEqual(extra, this.returnDisEvent)) {
+                if (FeatureFlags.returnDisEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled()) {
+                    C_2.d(this).f(new ReturnIpCoroutine(this, null));
+                }
+            } else if (Intrinsics.areEqual(extra, this.returnConnEvent)) {
+                if (FeatureFlags.returnConnEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled() && ServerRepository.serviceState.connected) {
+                    C_2.d(this).f(new ReturnConnCoroutine(this, null));
+                }
+            }
+        }
+    }
+
+    /**
+     * The intent carries the event string under eventKey. The report event depends only on whether
+     * human equals disconnectEvent.
+     */
+    public static final void launchExit(MainActivity activity, String human) {
+        Intent intent = new Intent(activity, ExitActivity.class);
+        intent.putExtra(activity.eventKey, human);
+        if (activity.isConnected) {
+            activity.updateUi();
+        } else {
+            // Any value other than disconnectEvent, including null, selects the second event name.
+            String event = Intrinsics.areEqual(human, activity.disconnectEvent) ? "w5z7_y1a3" : "r8u3_n2o4";
+            ReportState.buildInfo(event, MainBaseActivity.buildStatsJson(activity)).inList();
+            C_2.d(activity).f(new ExitCoroutine(human, activity, intent, null));
+        }
+    }
+
+    // ── ConnectionListener ────────────────────────────────────────────
+
+    @Override
+    public void onStateChanged(ConnectionState newState) {
+        // The state is stored both here and in ServerRepository. onStart and onNewIntent read the
+        // shared copy, so both must stay in step.
+        Intrinsics.checkNotNullParameter(newState, "state");
+        this.state = newState;
+        ServerRepository.serviceState = newState;
+        // Stopped and Idle are handled alike as a stop. States other than these and Connected are
+        // only stored and do not refresh the UI.
+        if (newState == ConnectionState.Stopped || newState == ConnectionState.Idle) {
+            // The flag is consumed by the first Stopped or Idle state after it is set. Only that
+            // one stop skips updateUi and the report; later stops are handled normally.
+            if (this.ignoreNextStop) {
+                this.ignoreNextStop = false;
+            } else {
+                this.updateUi();
+                ReportState.buildInfo("v6y2_w9x4", null).inList();
+            }
+        } else if (newState == ConnectionState.Connected) {
+            ReportState.buildInfo("q9t1_l5m7", null).inList();
+            // On Connected, the connection is reported before the callback is launched and ads are
+            // loaded.
+            this.launchWithListener(new ActivityCallback(this, 15));
+            GeoAdManager.instance.loadAds(new ActivityCallback(this, 16));
+        }
+    }
+
+    @Override
+    public void onStatusUpdate(StatusEvent statusEvent) {
+        // The status state is translated through StateMapping.stateMap. Unlike onStateChanged,
+        // every status update refreshes the UI and ignores ignoreNextStop.
+        this.state = (ConnectionState) StateMapping.stateMap.get(statusEvent.getState());
+        ServerRepository.serviceState = this.state;
+        this.updateUi();
+    }
+
+    @Override
+    public void onStats(long elapsed, StatsSnapshot stats) {
+        // Only the non-null check on stats runs here; nothing on screen changes per stats update.
+        Intrinsics.checkNotNullParameter(stats, "stats");
+    }
+
+    // ── UI helpers ────────────────────────────────────────────────────
+
+    public final AdSignalsComponent showConnecting(boolean disconnect) {
+        // The start time is reset on every connect or disconnect attempt, not only on a successful
+        // connection.
+        startTime = System.currentTimeMillis();
+        ((AppCompatImageButton) binding.counter).setImageResource(R.drawable.start);
+        ((ImageView) binding.button).setImageResource(R.drawable.wait);
+        ((FrameLayout) binding.decorator).setVisibility(View.VISIBLE);
+        ((ImageView) binding.builder).setVisibility(View.VISIBLE);
+        ObjectAnimator anim = (ObjectAnimator) animator.getValue();
+        // The lazily created animator may be null, so it is started only when present.
+        if (anim != null) anim.start();
+        // The disconnect label is a literal string, while the connect label comes from resources.
+        if (disconnect) {
+            ((TextView) binding.finalizer).setText("Disconnecting…");
+        } else {
+            ((TextView) binding.finalizer).setText(getString(R.string.connecting));
+        }
+        // The binding is returned so callers can keep working with the same views.
+        return binding;
+    }
+
+    public static final void openLink(MainActivity activity, boolean isSite) {
+        DrawerLayout drawerLayout = (DrawerLayout) activity.binding.cs;
+        try {
+            // isSite picks the fixed site address; otherwise the store page is built from this
+            // app's package name.
+            Intent intent = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(isSite
+                            ? "https://info.example/view/home/"
+                            : "https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+            activity.startActivity(intent);
+        } catch (Exception e) { /* ignore */ } finally {
+            // Runs whether or not the link opened, so the drawer action is applied in both cases.
+            drawerLayout.b();
+        }
+    }
+
+    public final AdSignalsComponent updateUi() {
+        AdSignalsComponent adBinding = this.binding;
+        if (adBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        }
+
+        ((FrameLayout) adBinding.decorator).setVisibility(View.GONE);
+        ((ImageView) adBinding.builder).setVisibility(View.GONE);
+        ObjectAnimator anim = (ObjectAnimator) this.animator.getValue();
+        if (anim != null) {
+            anim.end();
+        }
+
+        // The layout follows this.state, which onStateChanged and onStatusUpdate keep current.
+        boolean connected = this.state.connected;
+        AppCompatImageButton cnt_start = (AppCompatImageButton) adBinding.counter;
+        ImageView cnt_end = (ImageView) adBinding.button;
+        TextView statusText = (TextView) adBinding.finalizer;
+        AppCompatImageButton et = (AppCompatImageButton) adBinding.buildUrl;
+
+        FrameLayout al1 = (FrameLayout) adBinding.actionFrame;
+        FrameLayout al2 = (FrameLayout) adBinding.optionFrame;
+
+        if (connected) {
+            cnt_start.setImageResource(R.drawable.stop);
+            cnt_end.setImageResource(R.drawable.bk);
+
+            // Only element 0 of the list returned for the connected string and "," is shown.
+            statusText.setText((CharSequence) p_2.d0(getString(R.string.connected), new String[]{","}, 0, 6).get(0));
+
+            et.setVisibility(View.VISIBLE);
+            al1.setVisibility(View.VISIBLE);
+
+            al2.setVisibility(View.VISIBLE);
+        } else {
+            cnt_start.setImageResource(R.drawable.stop_1);
+            cnt_end.setImageResource(R.drawable.bk_1);
+
+            statusText.setText(getString(R.string.disconnected));
+
+            // INVISIBLE keeps this button's layout space while disconnected, whereas the two
+            // frames below are GONE and free theirs.
+            et.setVisibility(View.INVISIBLE);
+
+            al1.setVisibility(View.GONE);
+            al2.setVisibility(View.GONE);
+        }
+
+        return adBinding;
+    }
+
+
+}

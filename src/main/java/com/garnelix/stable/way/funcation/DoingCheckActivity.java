@@ -1,0 +1,64 @@
+package com.garnelix.stable.way.funcation;
+
+import app.vpn.MainBaseActivity;
+
+import app.activity.DoingCheckCoroutine;
+import app.activity.DoingCheckLambda;
+
+import model.IPsBinding;
+
+import common.Lazy;
+
+import android.animation.ObjectAnimator;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import lifecycle.CoroutineHelper;
+
+public final  class DoingCheckActivity extends MainBaseActivity {
+  public static final int INITIAL_STATE = 0;
+  public IPsBinding binding;
+
+  public final Lazy lazyHelper;
+  public final Lazy animatorLazy;
+
+  public DoingCheckActivity() {
+    super();
+    // The tag value picks what each factory builds. Tag 0 yields the animator read in onCreate.
+    // Lazy delays building until the first getValue.
+    DoingCheckLambda helperFactory = new DoingCheckLambda(this, 1);
+    this.lazyHelper = new Lazy(helperFactory);
+    DoingCheckLambda animatorFactory = new DoingCheckLambda(this, 0);
+    this.animatorLazy = new Lazy(animatorFactory);
+  }
+
+  /**
+   * Back presses are ignored, so this screen cannot be left with the back key.
+   */
+  @Override
+  public final void onBackPressed() {
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.binding = IPsBinding.inflate(this.getLayoutInflater());
+    this.setContentView((ConstraintLayout) this.binding.root);
+    IPsBinding current = this.binding;
+
+    ((TextView) current.titleView).setText("Checking");
+    ((ImageView) current.iconView).setImageResource(2131230905);
+    ObjectAnimator animator = (ObjectAnimator) this.animatorLazy.getValue();
+    // The factory may produce no animator; the screen still works without the animation.
+    if (animator != null) {
+      animator.start();
+    }
+
+    this.launchWithListener(new DoingCheckLambda(this, 2));
+    // Started only after the content view and the animation are set up.
+    CoroutineHelper.scope(this).launchOnCreate(new DoingCheckCoroutine(this, null));
+  }
+}

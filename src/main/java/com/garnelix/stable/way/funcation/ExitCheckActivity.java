@@ -1,0 +1,148 @@
+package com.garnelix.stable.way.funcation;
+
+import app.vpn.MainBaseActivity;
+
+import app.ads.GeoAdManager;
+
+import config.FeatureFlags;
+
+import app.layout.DeviceInfo;
+import app.layout.ReportState;
+
+import app.activity.ExitCheckBackLambda;
+import app.activity.ExitCheckClickListener;
+import app.activity.ExitCheckCoroutine;
+
+import data.AppContextHolder;
+
+import model.IPsInfo;
+import model.IPsItem;
+
+import views.ViewFinder;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.He;
+
+import lifecycle.CoroutineHelper;
+
+public final class ExitCheckActivity extends MainBaseActivity {
+  public static final int INITIAL_STATE = 0;
+  public He binding;
+
+  public ExitCheckActivity() {
+    super();
+  }
+
+  /**
+   * The event is queued before the ad is shown. The lambda handles what happens after the ad.
+   */
+  @Override
+  public final void onBackPressed() {
+    DeviceInfo.createInfo("g9j2_v1w5", null).inList();
+    GeoAdManager.instance.showAd("geocp_aba", this, new ExitCheckBackLambda(this, 0));
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Inflated with no parent and not attached; setContentView attaches the root later.
+    View view = this.getLayoutInflater().inflate(2131492895, null, false);
+    // missingId always holds the id being looked up, so the exception below names the first view
+    // that is absent.
+    int missingId = 2131296351;
+    AppCompatImageButton backButton = (AppCompatImageButton) ViewFinder.findChildViewById(view, 2131296351);
+    if (backButton != null) {
+      missingId = 2131296370;
+      AppCompatButton actionButton = (AppCompatButton) ViewFinder.findChildViewById(view, 2131296370);
+      if (actionButton != null) {
+        missingId = 2131296481;
+        FrameLayout firstCard = (FrameLayout) ViewFinder.findChildViewById(view, 2131296481);
+        if (firstCard != null) {
+          // The inflated root must be a ConstraintLayout, or this cast throws.
+          ConstraintLayout root = (ConstraintLayout) view;
+          missingId = 2131296747;
+          FrameLayout secondCard = (FrameLayout) ViewFinder.findChildViewById(view, 2131296747);
+          if (secondCard != null) {
+            missingId = 2131296787;
+            TextView titleText = (TextView) ViewFinder.findChildViewById(view, 2131296787);
+            if (titleText != null) {
+              missingId = 2131296788;
+              TextView ipText = (TextView) ViewFinder.findChildViewById(view, 2131296788);
+              if (ipText != null) {
+                missingId = 2131296789;
+                TextView locationText = (TextView) ViewFinder.findChildViewById(view, 2131296789);
+                if (locationText != null) {
+                  missingId = 2131296807;
+                  LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296807);
+                  if (contentLayout != null) {
+                    He he = new He();
+                    he.a = root;
+                    he.b = backButton;
+                    he.c = actionButton;
+                    he.d = firstCard;
+                    // The root is stored in two binding slots.
+                    he.D = root;
+                    he.E = secondCard;
+                    he.F = titleText;
+                    he.G = ipText;
+                    he.H = locationText;
+                    he.I = contentLayout;
+                    this.binding = he;
+                    this.setContentView(root);
+                    He current = this.binding;
+
+                    String extraText = this.getIntent().getStringExtra(eventKey);
+                    // The layout's own title stays unless the intent carries this extra.
+                    if (extraText != null) {
+                      ((TextView) current.F).setText(extraText);
+                    }
+
+                    AppCompatImageButton back = (AppCompatImageButton) current.b;
+                    this.setClickAction(back, new ExitCheckBackLambda(this, 1));
+                    IPsInfo info = AppContextHolder.current();
+                    // With no current info or item, the IP and location texts keep their layout
+                    // values.
+                    if (info != null) {
+                      IPsItem item = info.item;
+                      if (item != null) {
+                        ((TextView) current.G).setText(item.ip);
+                        ((TextView) current.H).setText(item.location);
+                      }
+                    }
+
+                    ((AppCompatButton) current.c).setOnClickListener(new ExitCheckClickListener(this, 0));
+                    ((FrameLayout) current.E).setOnClickListener(new ExitCheckClickListener(this, 1));
+                    ((FrameLayout) current.d).setOnClickListener(new ExitCheckClickListener(this, 2));
+                    // The coroutine runs only when both switches are on and reporting is enabled;
+                    // otherwise the screen is static.
+                    if (FeatureFlags.exitCheckSwitch && FeatureFlags.masterSwitch && ReportState.isEnabled()) {
+                      CoroutineHelper.scope(this).launchOnStart(new ExitCheckCoroutine(this, null));
+                    }
+
+                    // Queued only after every view was found; a missing view throws before this
+                    // event.
+                    DeviceInfo.createInfo("f3i8_t7u9", null).inList();
+                    return;
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+
+    // Reached only when a required view is absent.
+    String resourceName = view.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

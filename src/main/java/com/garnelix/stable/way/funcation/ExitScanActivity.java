@@ -1,0 +1,227 @@
+package com.garnelix.stable.way.funcation;
+
+import app.vpn.MainBaseActivity;
+import app.vpn.ServerRepository;
+
+import app.ads.GeoAdManager;
+
+import config.FeatureFlags;
+
+import app.layout.DeviceInfo;
+import app.layout.ReportState;
+
+import app.activity.ExitScanBackLambda;
+import app.activity.ExitScanClickListener;
+import app.activity.ExitScanCoroutine;
+import app.activity.ModelSupplier;
+import app.activity.NetworkSpeedUpdateJob;
+
+import service.ConnectionStats;
+import service.ServiceApi;
+import service.ServiceConnector;
+import service.ServiceListener;
+import service.StatsCallback;
+
+import state.ConnectionState;
+
+import common.Lazy;
+
+import coroutines.CoroutineUtils;
+
+import views.ViewFinder;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.support.v4.media.b_2;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.NoSuchElementException;
+
+import lifecycle.CoroutineHelper;
+
+public final class ExitScanActivity extends MainBaseActivity implements ServiceListener {
+  public static final int INITIAL_STATE = 0;
+  public b_2 binding;
+
+  public final Lazy helperLazy;
+
+  /**
+   * The connector comes lazily from the shared supplier and is cast to ServiceConnector wherever
+   * it is used.
+   */
+  public ExitScanActivity() {
+    super();
+    ModelSupplier supplier = ModelSupplier.instance;
+    this.helperLazy = new Lazy(supplier);
+  }
+
+  // Lets other classes run the default back handling of this activity
+  public static final void callSuperBackPressed(ExitScanActivity activity) {
+    activity.superOnBackPressed();
+  }
+
+  /**
+   * State changes and connection events are not used on this screen; only stats updates are
+   * handled.
+   */
+  @Override
+  public final void onStateChanged(ConnectionState state) {
+  }
+
+  @Override
+  public final void onServiceConnected(ServiceApi service) {
+  }
+
+  @Override
+  public final void onBackPressed() {
+    DeviceInfo.createInfo("c3f9_m2n6", null).inList();
+    GeoAdManager.instance.showAd("geocp_aba", this, new ExitScanBackLambda(this, 0));
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    View view = this.getLayoutInflater().inflate(2131492896, null, false);
+    int missingId = 2131296351;
+    AppCompatImageButton backButton = (AppCompatImageButton) ViewFinder.findChildViewById(view, 2131296351);
+    if (backButton != null) {
+      missingId = 2131296370;
+      AppCompatButton actionButton = (AppCompatButton) ViewFinder.findChildViewById(view, 2131296370);
+      if (actionButton != null) {
+        missingId = 2131296530;
+        FrameLayout firstCard = (FrameLayout) ViewFinder.findChildViewById(view, 2131296530);
+        if (firstCard != null) {
+          missingId = 2131296662;
+          FrameLayout secondCard = (FrameLayout) ViewFinder.findChildViewById(view, 2131296662);
+          if (secondCard != null) {
+            missingId = 2131296787;
+            TextView titleText = (TextView) ViewFinder.findChildViewById(view, 2131296787);
+            if (titleText != null) {
+              missingId = 2131296788;
+              TextView subtitleText = (TextView) ViewFinder.findChildViewById(view, 2131296788);
+              if (subtitleText != null) {
+                missingId = 2131296807;
+                LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296807);
+                if (contentLayout != null) {
+                  ConstraintLayout root = (ConstraintLayout) view;
+                  this.binding = new b_2(root, backButton, actionButton, firstCard, secondCard, titleText, subtitleText, contentLayout, 1);
+                  this.setContentView(root);
+                  b_2 current = this.binding;
+
+                  AppCompatImageButton back = (AppCompatImageButton) current.c;
+                  this.setClickAction(back, new ExitScanBackLambda(this, 1));
+                  ((AppCompatButton) current.d).setOnClickListener(new ExitScanClickListener(this, 0));
+                  ((FrameLayout) current.D).setOnClickListener(new ExitScanClickListener(this, 1));
+                  ((FrameLayout) current.E).setOnClickListener(new ExitScanClickListener(this, 2));
+                  Lazy lazy = this.helperLazy;
+                  ((ServiceConnector) lazy.getValue()).bind(this, this);
+                  ServiceConnector connector = (ServiceConnector) lazy.getValue();
+                  StatsCallback callback = connector.callback;
+                  try {
+                    ServiceApi service = connector.service;
+                    // If the service is not set yet, updates are not started here; only the
+                    // interval below is stored.
+                    if (service != null) {
+                      // Asks for stats every 810 ms. A RemoteException is ignored and leaves
+                      // updates off, but the interval is still recorded.
+                      service.startUpdates(callback, 810L);
+                    }
+                  } catch (RemoteException e) {
+                  }
+
+                  connector.interval = 810L;
+                  // Besides the switches and the report flag, the service state must be active.
+                  if (FeatureFlags.exitScanSwitch && FeatureFlags.masterSwitch && ReportState.isEnabled() && ServerRepository.serviceState.active) {
+                    CoroutineHelper.scope(this).launchOnStart(new ExitScanCoroutine(this, null));
+                  }
+
+                  // Queued only after every view was found and the service was bound.
+                  DeviceInfo.createInfo("b5e4_k3l7", null).inList();
+                  return;
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+
+    // Reached only when a required view is absent; missingId names the first view that is absent.
+    String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+    throw new NullPointerException(message);
+  }
+
+  /**
+   * Cleanup order: remove the callback while the service is still held, unbind, drop the death
+   * link, stop updates, then clear references. Each failure is swallowed so later steps still run.
+   * Flags are reset either way, and super.onDestroy runs last.
+   */
+  @Override
+  public final void onDestroy() {
+    ServiceConnector connector = (ServiceConnector) this.helperLazy.getValue();
+    ServiceApi service = connector.service;
+    StatsCallback callback = connector.callback;
+    if (service != null && connector.registered) {
+      try {
+        service.removeCallback(callback);
+      } catch (RemoteException e) {
+      }
+    }
+
+    connector.registered = false;
+    if (connector.bound) {
+      try {
+        // unbindService throws IllegalArgumentException when the connection is not bound.
+        this.unbindService(connector);
+      } catch (IllegalArgumentException e) {
+      }
+    }
+
+    connector.bound = false;
+    if (connector.linked) {
+      try {
+        IBinder binder = connector.binder;
+        if (binder != null) {
+          // unlinkToDeath throws NoSuchElementException when no link is registered.
+          binder.unlinkToDeath(connector, 0);
+        }
+      } catch (NoSuchElementException e) {
+      }
+    }
+
+    connector.binder = null;
+    try {
+      ServiceApi currentService = connector.service;
+      if (currentService != null) {
+        // Uses the callback read before unbinding.
+        currentService.stopUpdates(callback);
+      }
+    } catch (RemoteException e) {
+    }
+
+    connector.service = null;
+    connector.listener = null;
+    super.onDestroy();
+  }
+
+  @Override
+  public final void onStatsUpdated(long time, ConnectionStats stats) {
+    // Each stats update launches its own coroutine tied to this activity's scope.
+    CoroutineUtils.launch(CoroutineHelper.scope(this), null, new NetworkSpeedUpdateJob(this, stats, null), 3);
+  }
+
+  /**
+   * Runs the inherited back handling, skipping the event and the ad in onBackPressed.
+   */
+  private void superOnBackPressed() {
+    super.onBackPressed();
+  }
+}
