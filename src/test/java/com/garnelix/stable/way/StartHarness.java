@@ -1,0 +1,217 @@
+package com.garnelix.stable.way;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+
+/**
+ * The start harness: runs the app in Robolectric, its host, as Android would. VPNApplication starts
+ * first, then the launcher activity; every activity and service the app asks for is started, service
+ * bindings and main-looper work are delivered, and each screen reached is printed with its visible
+ * texts. Steps come from -Dsteps (comma separated): tap:NAME (a view by id name or visible text),
+ * back, wait:SECONDS. Run only by the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartHarness {
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private final Map<ComponentName, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private Activity shown;
+
+    @Test
+    public void start() throws Exception {
+        HarnessServers.start();
+        launch(new Intent(RuntimeEnvironment.getApplication(), EnterActivity.class));
+        settle(Duration.ofSeconds(6));
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(",")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            System.out.println("> " + step);
+            if (step.equals("back")) {
+                current().onBackPressed();
+            } else if (step.startsWith("wait:")) {
+                settle(Duration.ofSeconds(Long.parseLong(step.substring(5))));
+                continue;
+            } else if (step.startsWith("tap:")) {
+                View view = find(current().getWindow().getDecorView(), step.substring(4));
+                if (view == null) {
+                    System.out.println("  (nothing to tap named " + step.substring(4) + ")");
+                } else {
+                    view.performClick();
+                }
+            }
+            settle(Duration.ofSeconds(3));
+        }
+        HarnessServers.stop();
+    }
+
+    private Activity current() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Activity activity = screens.get(i).get();
+            if (!activity.isFinishing()) {
+                return activity;
+            }
+        }
+        return screens.get(screens.size() - 1).get();
+    }
+
+    /** Runs main-looper work for the given time in small steps, acting on every start request. */
+    private void settle(Duration time) throws Exception {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        for (long waited = 0; waited <= time.toMillis(); waited += 100) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent service;
+            while ((service = app.getNextStartedService()) != null) {
+                startService(service);
+            }
+            Intent next;
+            while ((next = app.getNextStartedActivity()) != null) {
+                launch(next);
+            }
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(screens)) {
+                if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                    screens.remove(controller);
+                }
+            }
+            Thread.sleep(5);
+            print();
+        }
+    }
+
+    private void startService(Intent intent) {
+        ComponentName name = intent.getComponent();
+        if (name == null) {
+            return;
+        }
+        ServiceController<? extends Service> controller = services.get(name);
+        if (controller == null) {
+            try {
+                Class<? extends Service> type = Class.forName(name.getClassName()).asSubclass(Service.class);
+                controller = Robolectric.buildService(type, intent).create();
+            } catch (ClassNotFoundException e) {
+                return;
+            }
+            services.put(name, controller);
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    name, controller.get().onBind(intent));
+        }
+        controller.withIntent(intent).startCommand(0, 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            System.out.println("intent " + intent.getAction() + " " + intent.getData());
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("intent for " + intent.getComponent().getClassName());
+            return;
+        }
+        for (ActivityController<? extends Activity> controller : screens) {
+            // MainActivity is single-task: it takes the new intent and comes to the front.
+            if (controller.get().getClass() == type && type == MainActivity.class && !controller.get().isFinishing()) {
+                Activity top = current();
+                if (top != controller.get()) {
+                    top.finish();
+                }
+                controller.newIntent(intent);
+                screens.remove(controller);
+                screens.add(controller);
+                controller.restart().resume();
+                return;
+            }
+        }
+        if (!screens.isEmpty()) {
+            screens.get(screens.size() - 1).pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        if (!screens.isEmpty()) {
+            screens.get(screens.size() - 1).stop();
+        }
+        screens.add(controller);
+    }
+
+    private void print() {
+        if (screens.isEmpty()) {
+            return;
+        }
+        Activity activity = current();
+        if (activity == shown) {
+            return;
+        }
+        shown = activity;
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        System.out.println("SCREEN " + activity.getClass().getSimpleName() + " " + texts);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static View find(View view, String name) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        boolean named = view.getId() != View.NO_ID && view.getId() > 0x7f000000
+                && name.equals(view.getResources().getResourceEntryName(view.getId()));
+        boolean texted = view instanceof TextView && name.contentEquals(((TextView) view).getText());
+        if (named || texted) {
+            View target = view;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.hasOnClickListeners() ? target : view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
