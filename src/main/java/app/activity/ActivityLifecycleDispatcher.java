@@ -36,7 +36,7 @@ import com.google.android.gms.internal.measurement.s0_2;
 import time.Clock;
 import state.ForegroundCounter;
 import tasks.ReferrerTask;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three roles, chosen by kind. With 0, target is a ForegroundCounter and the
@@ -61,7 +61,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         Object obj = this.target;
         switch (i) {
             case 0:
-                Checks.checkParameterNotNull(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
             case 1:
                 ((h0_2) obj).f(new q0_2(this, bundle, activity));
@@ -114,7 +114,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
     public final void onActivityDestroyed(Activity activity) {
         switch (this.kind) {
             case 0:
-                Checks.checkParameterNotNull(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
             case 1:
                 ((h0_2) this.target).f(new s0_2(this, activity, 4));
@@ -140,7 +140,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
     public final void onActivityPaused(Activity activity) {
         switch (this.kind) {
             case 0:
-                Checks.checkParameterNotNull(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 Adjust.onPause();
                 return;
             case 1:
@@ -181,7 +181,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
     public final void onActivityResumed(Activity activity) {
         switch (this.kind) {
             case 0:
-                Checks.checkParameterNotNull(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 Adjust.onResume();
                 return;
             case 1:
@@ -230,8 +230,8 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         Object obj = this.target;
         switch (i) {
             case 0:
-                Checks.checkParameterNotNull(activity, "activity");
-                Checks.checkParameterNotNull(bundle, "outState");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(bundle, "outState");
                 return;
             case 1:
                 T_2 bundleReceiver = new T_2();
@@ -268,7 +268,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         Object obj = this.target;
     switch (i) {
          case 0:
-              Checks.checkParameterNotNull(activity, "activity");
+              Intrinsics.checkNotNullParameter(activity, "activity");
               // The product is 9 only when the incremented count is 1. For example, count 0
               // becomes 1 and 1 × 9 = 9. So only the first activity started from zero visible
               // activities is redirected.
@@ -306,7 +306,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         Object obj = this.target;
         switch (i) {
             case 0:
-                Checks.checkParameterNotNull(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 ((ForegroundCounter) obj).count--;
                 return;
             case 1:

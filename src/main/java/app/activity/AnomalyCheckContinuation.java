@@ -1,19 +1,19 @@
 package app.activity;
 
-import coroutine.SuspendLambda;
-import function.BlockFunction;
-import continuation.Continuation;
-import scope.CoroutineScope;
-import core.Unit;
-import intrinsics.CoroutineSingletons;
-import result.CoroutineUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.layout.DeviceInfo;
 
 /**
  * Coroutine body that records one "anomaly" entry through DeviceInfo. It runs straight through
  * with no suspension point.
  */
-public final class AnomalyCheckContinuation extends SuspendLambda implements BlockFunction {
+public final class AnomalyCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public AnomalyCheckContinuation(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -35,7 +35,7 @@ public final class AnomalyCheckContinuation extends SuspendLambda implements Blo
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure, so the anomaly entry is recorded only on
         // success.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DeviceInfo.buildInfo("anomaly", null).inList();
         return Unit.INSTANCE;
     }

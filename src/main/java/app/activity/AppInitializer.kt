@@ -6,14 +6,13 @@ import android.net.NetworkCapabilities
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.util.Log
+import V3.i0_2
 import app.ads.GeoAdManager
 import app.attribution.AttributionListener
 import app.callbacks.TaskCallback
-import app.config.ConfigUtils
 import app.configdata.ConfigContainer
 import app.configdata.FetchHandler
 import app.context.AppContextHolder
-import app.coroutines.CoroutineDispatchers
 import app.executor.ImmediateExecutor
 import app.fetch.FetchContinuation
 import app.flags.FeatureFlags
@@ -24,30 +23,36 @@ import app.layout.LayoutJob
 import app.layout.RemoteListLoader
 import app.layout.RemoteLoader
 import app.layout.ReportState
+import tracking.SessionTracker
 import app.listener.SuccessListenerAdapter
 import app.referrer.ReferrerConnectionListener
 import app.remoteconfig.ActivateContinuation
-import app.result.FailedResult
-import app.startup.StartupHooks
 import app.task.TaskRunners
 import app.taskutil.TaskUtils
-import app.util.GameUtils
 import app.vpn.ServerRepository
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.android.installreferrer.api.InstallReferrerClient
 import com.garnelix.stable.way.funcation.R
 import com.garnelix.stable.way.funcation.VPNApplication
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 
-class AppInitializer(val application: VPNApplication) : androidx.lifecycle.e_2 {
+// The Java coroutine bodies below are SuspendLambda subclasses; the casts hand them to launch as
+// the suspend blocks they are.
+@Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver {
 
-    override fun b(owner: androidx.lifecycle.A_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         // 远程配置
-        val remoteConfig = ConfigUtils.getRemoteConfig()
+        val remoteConfig = i0_2.C()
         val appContext = remoteConfig.context
         val defaultsMap = HashMap<String, String>()
         var configComponent: ConfigContainer? = null
@@ -146,13 +151,13 @@ class AppInitializer(val application: VPNApplication) : androidx.lifecycle.e_2 {
         DeviceInfo.appId = packageInfo.versionName
 
         // 异步获取
-        GameUtils.launch(AppScope.scope, CoroutineDispatchers.background, AdIdFetcher(2, null), 2)
+        CoroutineScopeHolder.scope.launch(Dispatchers.IO, block = AdIdFetcher(2, null) as suspend CoroutineScope.() -> Unit)
 
         DeviceInfo.buildInfo("l3o8_b2c5", null).inList()
 
         // Remote Config fetchAndActivate
         val fetchStartTime = System.currentTimeMillis()
-        val remoteConfig2 = ConfigUtils.getRemoteConfig()
+        val remoteConfig2 = i0_2.C()
         val httpFetcher = remoteConfig2.fetchHandler
         val settings = httpFetcher.settings
         // Falls back to the handler default when no interval has been saved.
@@ -171,31 +176,31 @@ class AppInitializer(val application: VPNApplication) : androidx.lifecycle.e_2 {
         val resultTask = activateTask.onSuccessTask(remoteConfig2.executor, ActivateContinuation(remoteConfig2))
         // The time taken before the fetch starts is passed to both listeners. Both run on the main
         // thread.
-        val successListener = SuccessListenerAdapter(FetchSuccessCallback(fetchStartTime))
+        val successListener = SuccessListenerAdapter(RegionFetchTrigger(fetchStartTime))
         val executor = TaskRunners.mainThread
         resultTask.addOnSuccessListener(executor, successListener)
-        resultTask.addOnFailureListener(executor, FetchFailureListener(0, fetchStartTime))
+        resultTask.addOnFailureListener(executor, MetricsUploadCallback(0, fetchStartTime))
 
         FeatureFlags.load()
         GeoAdManager.geoOp
-        StartupHooks.onAppCreate()
+        SessionTracker.init()
 
         ServerRepository.fetchServerList()
 
         // oog_w12
-        val cfg = ConfigUtils.getRemoteConfig().getValue("oog_w12")
-        // Falls back to false when the value cannot be read as a boolean.
-        val parsed = ConfigUtils.asBoolean(cfg, false)
-        ReportState.rawConfig = parsed
+        val cfg = i0_2.C().a("oog_w12")
+        // The value as text; an unset value reads as empty text.
+        val parsed = i0_2.c(cfg, false)
+        ReportState.cachedConfig = parsed
 
         val startResult = try {
             // Any Throwable from start is turned into a failure result instead of stopping
             // startup.
-            ReportState.start(false, false)
+            Result.success(ReportState.start(false, false))
         } catch (t: Throwable) {
-            GameUtils.createFailure(t)
+            Result.failure(t)
         }
-        val startFailed = startResult is FailedResult
+        val startFailed = startResult.isFailure
 
         // 检测当前网络是否经过 VPN
         try {
@@ -218,7 +223,7 @@ class AppInitializer(val application: VPNApplication) : androidx.lifecycle.e_2 {
         } finally {
             // In finally, so the upload starts whether or not the VPN check threw. It also runs
             // after the flag has been set.
-            GameUtils.launch(AppScope.scope, CoroutineDispatchers.background, InfoUploader(2, null), 2)
+            CoroutineScopeHolder.scope.launch(Dispatchers.IO, block = InfoUploader(2, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // 安装引荐人
@@ -228,14 +233,14 @@ class AppInitializer(val application: VPNApplication) : androidx.lifecycle.e_2 {
             // building or starting it are swallowed.
             installReferrerClient.startConnection(ReferrerConnectionListener(installReferrerClient, application, 1))
         } catch (t: Throwable) {
-            GameUtils.createFailure(t)
+            Result.failure<Unit>(t)
         }
 
         val packageName = application.packageName
-        val backgroundDispatcher = CoroutineDispatchers.background
-        GameUtils.launch(AppScope.scope, backgroundDispatcher, RemoteListLoader(packageName, null), 2)
-        GameUtils.launch(AppScope.scope, backgroundDispatcher, RemoteLoader(packageName, null), 2)
-        GameUtils.launch(AppScope.scope, backgroundDispatcher, LayoutJob(2, null), 2)
+        val backgroundDispatcher = Dispatchers.IO
+        CoroutineScopeHolder.scope.launch(backgroundDispatcher, block = RemoteListLoader(packageName, null) as suspend CoroutineScope.() -> Unit)
+        CoroutineScopeHolder.scope.launch(backgroundDispatcher, block = RemoteLoader(packageName, null) as suspend CoroutineScope.() -> Unit)
+        CoroutineScopeHolder.scope.launch(backgroundDispatcher, block = LayoutJob(2, null) as suspend CoroutineScope.() -> Unit)
 
         if (DeviceInfo.trackingEnabled) {
             DeviceInfo.buildInfo("a7b8_x9y4", null).inList()
@@ -255,14 +260,14 @@ class AppInitializer(val application: VPNApplication) : androidx.lifecycle.e_2 {
                 // Uses the same id that is stored under "lid".
                 instance.addSessionCallbackParameter("customer_user_id", DeviceInfo.sessionId)
             } catch (e: Throwable) {
-                GameUtils.createFailure(e)
+                Result.failure<Unit>(e)
             }
         } catch (t: Throwable) {
-            GameUtils.createFailure(t)
+            Result.failure<Unit>(t)
         }
     }
 
-    override fun d(owner: androidx.lifecycle.A_2) {
-        GameUtils.launch(AppScope.scope, null, AnomalyCheckContinuation(2, null), 3)
+    override fun onStart(owner: LifecycleOwner) {
+        CoroutineScopeHolder.scope.launch(block = AnomalyCheckContinuation(2, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,12 +1,11 @@
 package app.activity;
 
-import checks.Checks;
-import jobs.CompletableJob;
-import jobs.Dispatchers;
-import runtime.CoroutineUtils;
-import scheduler.DefaultDispatcher;
-import scopes.ContextScope;
-import scopes.MainDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 public abstract class CoroutineScopeHolder {
     public static final ContextScope scope;
@@ -14,8 +13,8 @@ public abstract class CoroutineScopeHolder {
     static {
         // A supervisor job keeps one failing child from cancelling the others in this scope; work
         // is dispatched on the main dispatcher.
-        CompletableJob job = CoroutineUtils.supervisorJob();
-        DefaultDispatcher defaultDispatcher = Dispatchers.Default;
-        scope = new ContextScope(Checks.combineContext(job, MainDispatcher.dispatcher));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        scope = new ContextScope(job.plus(MainDispatcherLoader.dispatcher));
     }
 }

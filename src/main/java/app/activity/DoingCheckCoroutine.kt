@@ -1,10 +1,19 @@
 package app.activity
 
-import app.coroutines.CoroutineDispatchers
-import app.util.GameUtils
 import com.garnelix.stable.way.funcation.DoingCheckActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun doingCheckCoroutine(activity: DoingCheckActivity) {
     // Suspends until IpLocationJob finishes on the background dispatcher.
-    GameUtils.withContext(CoroutineDispatchers.background, IpLocationJob(activity, null))
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.IO, IpLocationJob(activity, null) as suspend CoroutineScope.() -> Any?)
+}
+
+/** The block DoingCheckActivity launches: runs [doingCheckCoroutine]. */
+class DoingCheckCoroutine(private val activity: DoingCheckActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = doingCheckCoroutine(activity)
 }

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import app.vpn.MainBaseActivity;
 
-import checks.Checks;
-import core.Unit;
-import functions.Function0;
-import jobs.CoroutineHelper;
-import lambda.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import app.coroutines.LifecycleScopes;
+import kotlin.jvm.internal.Lambda;
 import models.ActivityDoingBinding;
 
 import com.garnelix.stable.way.funcation.DoingCheckActivity;
@@ -30,7 +30,7 @@ public final class DoingCheckLambda extends Lambda implements Function0 {
         this.activity = activity;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int index = this.index;
         DoingCheckActivity activity = this.activity;
@@ -41,15 +41,15 @@ public final class DoingCheckLambda extends Lambda implements Function0 {
                 // the throw null is never reached.
                 if (activityDoingBinding != null) {
                     ImageView image = (ImageView) activityDoingBinding.image;
-                    Checks.checkNotNullExpressionValue(image, "image");
+                    Intrinsics.checkNotNullExpressionValue(image, "image");
                     return MainBaseActivity.createRotateAnimator(image);
                 }
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 return new Intent(activity, (Class<?>) ExitCheckActivity.class);
             default:
-                CoroutineHelper.lifecycleScope(activity).f(new DoingCheckResultJob(activity, null));
+                LifecycleScopes.scopeOf(activity).launchOnStart(new DoingCheckResultJob(activity, null));
                 return Unit.INSTANCE;
         }
     }

@@ -2,13 +2,13 @@ package app.activity;
 
 import android.content.Intent;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutine.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import jobs.CoroutineScope;
-import runtime.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import com.garnelix.stable.way.funcation.DoingCheckActivity;
 
@@ -16,7 +16,7 @@ import com.garnelix.stable.way.funcation.DoingCheckActivity;
  * Leaves DoingCheckActivity using the lazily built intent. It passes false to exitWithAnimation,
  * where the scan variant passes true.
  */
-public final class DoingCheckResultJob extends SuspendLambda implements Function2 {
+public final class DoingCheckResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DoingCheckActivity $activity;
 
     public DoingCheckResultJob(DoingCheckActivity doingCheckActivity, Continuation continuation) {
@@ -24,20 +24,20 @@ public final class DoingCheckResultJob extends SuspendLambda implements Function
         this.$activity = doingCheckActivity;
     }
 
-    @Override // coroutine.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new DoingCheckResultJob(this.$activity, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((DoingCheckResultJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // coroutine.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DoingCheckActivity doingCheckActivity = this.$activity;
         // lazyHelper returns the same intent that IpLocationJob puts the region extra on.
         doingCheckActivity.exitWithAnimation(false, (Intent) doingCheckActivity.lazyHelper.getValue());

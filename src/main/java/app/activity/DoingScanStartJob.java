@@ -1,13 +1,13 @@
 package app.activity;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutine.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import jobs.CoroutineHelper;
-import jobs.CoroutineScope;
-import runtime.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.LifecycleScopes;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import com.garnelix.stable.way.funcation.DoingScanActivity;
 
@@ -15,7 +15,7 @@ import com.garnelix.stable.way.funcation.DoingScanActivity;
  * Does no work of its own. It only posts DoingScanFlagJob to the activity's lifecycle scope, so
  * isBusy is cleared there and not in this coroutine.
  */
-public final class DoingScanStartJob extends SuspendLambda implements Function2 {
+public final class DoingScanStartJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DoingScanActivity $activity;
 
     public DoingScanStartJob(DoingScanActivity doingScanActivity, Continuation continuation) {
@@ -23,22 +23,22 @@ public final class DoingScanStartJob extends SuspendLambda implements Function2 
         this.$activity = doingScanActivity;
     }
 
-    @Override // coroutine.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new DoingScanStartJob(this.$activity, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((DoingScanStartJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // coroutine.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DoingScanActivity doingScanActivity = this.$activity;
-        CoroutineHelper.lifecycleScope(doingScanActivity).e(new DoingScanFlagJob(doingScanActivity, null));
+        LifecycleScopes.scopeOf(doingScanActivity).launchOnCreate(new DoingScanFlagJob(doingScanActivity, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.activity;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import types.EntryType;
-import util.JsonUtils;
 
 /**
  * Built once when the class loads, from every EntryType value.
  */
 public abstract class EnumRegistry {
-    public static final EnumEntries entries = JsonUtils.entriesOf(EntryType.values());
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(EntryType.values());
 }

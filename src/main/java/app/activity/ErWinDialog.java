@@ -8,7 +8,7 @@ import android.view.Window;
 import app.vpn.MainBaseActivity;
 import com.garnelix.stable.way.R;
 import listener.ActionClickListener;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same bottom sheet setup as the other fail dialogs, but with layout variant 2 and log key
@@ -22,7 +22,7 @@ public final class ErWinDialog extends LoggingDialog {
 
     public ErWinDialog(MainBaseActivity elementActivity) {
         super(elementActivity);
-        Checks.checkParameterNotNull(elementActivity, "elementActivity");
+        Intrinsics.checkNotNullParameter(elementActivity, "elementActivity");
         activity = elementActivity;
         windowTag = "er_win";
     }

@@ -1,8 +1,8 @@
 package app.activity;
 
-import core.Unit;
-import functions.Function0;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.garnelix.stable.way.funcation.ExitCheckActivity;
 
@@ -20,7 +20,7 @@ public final class ExitCheckBackLambda extends Lambda implements Function0 {
         this.activity = exitCheckActivity;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Both outer branches run the same inner switch on the same index, so the outer switch
         // never changes the result.

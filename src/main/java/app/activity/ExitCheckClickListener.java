@@ -2,7 +2,7 @@ package app.activity;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garnelix.stable.way.funcation.ExitCheckActivity;
 
@@ -27,7 +27,7 @@ public final class ExitCheckClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 int initialState = ExitCheckActivity.INITIAL_STATE;
-                Checks.checkNotNullParameter(exitCheckActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exitCheckActivity, "this$0");
                 // Each action runs before finish, while the activity is still active.
                 exitCheckActivity.enterStage(false);
                 exitCheckActivity.finish();
@@ -35,14 +35,14 @@ public final class ExitCheckClickListener implements View.OnClickListener {
             }
             case 1: {
                 int initialState = ExitCheckActivity.INITIAL_STATE;
-                Checks.checkNotNullParameter(exitCheckActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exitCheckActivity, "this$0");
                 exitCheckActivity.enterStage(true);
                 exitCheckActivity.finish();
                 return;
             }
             default: {
                 int initialState = ExitCheckActivity.INITIAL_STATE;
-                Checks.checkNotNullParameter(exitCheckActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exitCheckActivity, "this$0");
                 exitCheckActivity.selectServer(null);
                 exitCheckActivity.finish();
                 return;

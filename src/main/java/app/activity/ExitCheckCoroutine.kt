@@ -2,14 +2,22 @@ package app.activity
 
 import app.coroutines.LifecycleScopes
 import app.flags.FeatureFlags
-import app.timing.DelayUtils
 import com.garnelix.stable.way.funcation.ExitCheckActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 suspend fun exitCheckCoroutine(activity: ExitCheckActivity) {
     val delayMs = FeatureFlags.exitDelayMs
     // The dialog job starts only after the flag-configured delay has elapsed.
-    DelayUtils.delay(delayMs)
+    delay(delayMs)
     val helper = LifecycleScopes.scopeOf(activity)
     // The job is launched in the scope returned for this activity.
-    helper.launchTask(ExitCheckDialogJob(activity, null))
+    helper.launchOnStart(ExitCheckDialogJob(activity, null))
+}
+
+/** The block ExitCheckActivity launches: runs [exitCheckCoroutine]. */
+class ExitCheckCoroutine(private val activity: ExitCheckActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = exitCheckCoroutine(activity)
 }

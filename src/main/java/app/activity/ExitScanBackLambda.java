@@ -1,13 +1,13 @@
 package app.activity;
 
-import core.Unit;
-import functions.Function0;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.garnelix.stable.way.funcation.ExitScanActivity;
 
 /**
- * Back handler for ExitScanActivity. Index 0 calls invokeSuperBackPressed; any other index calls
+ * Back handler for ExitScanActivity. Index 0 calls callSuperBackPressed; any other index calls
  * onBackPressed.
  */
 public final class ExitScanBackLambda extends Lambda implements Function0 {
@@ -20,7 +20,7 @@ public final class ExitScanBackLambda extends Lambda implements Function0 {
         this.activity = exitScanActivity;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Both outer branches run the same inner switch on the same index, so the outer switch
         // never changes the result.
@@ -30,7 +30,7 @@ public final class ExitScanBackLambda extends Lambda implements Function0 {
                 ExitScanActivity exitScanActivity = this.activity;
                 switch (index) {
                     case 0:
-                        ExitScanActivity.invokeSuperBackPressed(exitScanActivity);
+                        ExitScanActivity.callSuperBackPressed(exitScanActivity);
                         break;
                     default:
                         exitScanActivity.onBackPressed();
@@ -43,7 +43,7 @@ public final class ExitScanBackLambda extends Lambda implements Function0 {
                 ExitScanActivity exitScanActivity = this.activity;
                 switch (index) {
                     case 0:
-                        ExitScanActivity.invokeSuperBackPressed(exitScanActivity);
+                        ExitScanActivity.callSuperBackPressed(exitScanActivity);
                         break;
                     default:
                         exitScanActivity.onBackPressed();

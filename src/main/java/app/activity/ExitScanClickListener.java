@@ -2,7 +2,7 @@ package app.activity;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garnelix.stable.way.funcation.ExitScanActivity;
 
@@ -27,21 +27,21 @@ public final class ExitScanClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 int initialState = ExitScanActivity.INITIAL_STATE;
-                Checks.checkNotNullParameter(exitScanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exitScanActivity, "this$0");
                 exitScanActivity.enterStage(true);
                 exitScanActivity.finish();
                 return;
             }
             case 1: {
                 int initialState = ExitScanActivity.INITIAL_STATE;
-                Checks.checkNotNullParameter(exitScanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exitScanActivity, "this$0");
                 exitScanActivity.enterStage(false);
                 exitScanActivity.finish();
                 return;
             }
             default: {
                 int initialState = ExitScanActivity.INITIAL_STATE;
-                Checks.checkNotNullParameter(exitScanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exitScanActivity, "this$0");
                 exitScanActivity.selectServer(null);
                 exitScanActivity.finish();
                 return;

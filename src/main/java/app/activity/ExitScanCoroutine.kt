@@ -2,14 +2,22 @@ package app.activity
 
 import app.coroutines.LifecycleScopes
 import app.flags.FeatureFlags
-import app.timing.DelayUtils
 import com.garnelix.stable.way.funcation.ExitScanActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 suspend fun exitScanCoroutine(activity: ExitScanActivity) {
     val delayMs = FeatureFlags.exitDelayMs
     // The dialog job starts only after the flag-configured delay.
-    DelayUtils.delay(delayMs)
+    delay(delayMs)
     val helper = LifecycleScopes.scopeOf(activity)
     // The job is launched in the scope returned for this activity.
-    helper.launchTask(ExitScanDialogJob(activity, null))
+    helper.launchOnStart(ExitScanDialogJob(activity, null))
+}
+
+/** The block ExitScanActivity launches: runs [exitScanCoroutine]. */
+class ExitScanCoroutine(private val activity: ExitScanActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = exitScanCoroutine(activity)
 }

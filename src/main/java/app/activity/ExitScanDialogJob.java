@@ -1,12 +1,12 @@
 package app.activity;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutine.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import jobs.CoroutineScope;
-import runtime.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import com.garnelix.stable.way.funcation.ExitScanActivity;
 
@@ -14,7 +14,7 @@ import com.garnelix.stable.way.funcation.ExitScanActivity;
  * Shows a SanWinDialog bound to the activity and returns Unit once show() returns; it does nothing
  * else.
  */
-public final class ExitScanDialogJob extends SuspendLambda implements Function2 {
+public final class ExitScanDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExitScanActivity $activity;
 
     public ExitScanDialogJob(ExitScanActivity exitScanActivity, Continuation continuation) {
@@ -22,20 +22,20 @@ public final class ExitScanDialogJob extends SuspendLambda implements Function2 
         this.$activity = exitScanActivity;
     }
 
-    @Override // coroutine.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new ExitScanDialogJob(this.$activity, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ExitScanDialogJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // coroutine.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         new SanWinDialog(this.$activity).show();
         return Unit.INSTANCE;
     }

@@ -2,28 +2,24 @@ package app.activity;
 
 import android.content.Intent;
 
-import appstate.AppContextHolder;
-import calls.HttpCall;
-import checks.Checks;
-import continuation.Continuation;
-import core.Unit;
-import coroutine.SuspendLambda;
-import functions.Function2;
-import http.HttpClient;
-import http.RawResponse;
-import http.RequestBuilder;
-import http.UrlBuilder;
-import intrinsics.CoroutineSingletons;
-import jobs.CoroutineHelper;
-import jobs.CoroutineScope;
-import models.ConnectionState;
-import models.ServerInfo;
-import net.HttpRequest;
-import runtime.CoroutineUtils;
-import strings.StringUtils;
+import app.context.AppContextHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.LifecycleScopes;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 import com.garnelix.stable.way.funcation.DoingCheckActivity;
-import com.google.android.gms.internal.ads.nh;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -31,7 +27,10 @@ import org.json.JSONObject;
  * Looks up the region of the current server's IP and stores it as an extra on the activity's
  * pending intent, then clears isBusy.
  */
-public final class IpLocationJob extends SuspendLambda implements Function2 {
+public final class IpLocationJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    /** System property holding the base address of the IP-location service. */
+    public static final String BASE_URL_PROPERTY = "ip.location.base";
+
     public final DoingCheckActivity $activity;
 
     public IpLocationJob(DoingCheckActivity doingCheckActivity, Continuation continuation) {
@@ -39,57 +38,56 @@ public final class IpLocationJob extends SuspendLambda implements Function2 {
         this.$activity = doingCheckActivity;
     }
 
-    @Override // coroutine.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new IpLocationJob(this.$activity, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((IpLocationJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // coroutine.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         DoingCheckActivity doingCheckActivity = this.$activity;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Look up the region of the current server's IP
-        ConnectionState connection = AppContextHolder.currentConnection();
-        ServerInfo server;
+        P1.l_2 connection = AppContextHolder.currentProfile();
+        P1.k_2 server;
         String ip;
         // With no connection or no server, ip stays null and is passed to the URL build as is.
-        if (connection != null && (server = connection.server) != null) {
-            ip = server.ip;
+        if (connection != null && (server = connection.a) != null) {
+            ip = server.b;
         } else {
             ip = null;
         }
-        String url = nh.A("http://ip-api.com/json/", ip);
-        RequestBuilder builder = new RequestBuilder();
-        Checks.checkNotNullParameter(url, "url");
-        if (StringUtils.startsWith(url, "ws:", true)) {
+        // The base address is a setting; tests and the start point it at this machine.
+        String url = Intrinsics.stringPlus(System.getProperty(BASE_URL_PROPERTY, "http://ip-api.com/json/"), ip);
+        Request.Builder builder = new Request.Builder();
+        Intrinsics.checkNotNullParameter(url, "url");
+        if (StringsKt.startsWith(url, "ws:", true)) {
             String substring = url.substring(3);
-            Checks.checkNotNullExpressionValue(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             url = "http:".concat(substring);
-        } else if (StringUtils.startsWith(url, "wss:", true)) {
+        } else if (StringsKt.startsWith(url, "wss:", true)) {
             String substring2 = url.substring(4);
-            Checks.checkNotNullExpressionValue(substring2, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
             url = "https:".concat(substring2);
         }
-        Checks.checkNotNullParameter(url, "<this>");
-        UrlBuilder urlBuilder = new UrlBuilder();
-        urlBuilder.parse(null, url);
-        builder.url = urlBuilder.build();
-        HttpRequest request = new HttpRequest(builder);
+        Intrinsics.checkNotNullParameter(url, "<this>");
+        builder.url(HttpUrl.get(url));
+        Request request = builder.build();
         try {
             try {
-                RawResponse response = new HttpCall(new HttpClient(), request, false).execute();
+                Response response = new OkHttpClient().newCall(request).execute();
                 // Only a successful response is parsed; any other status leaves the intent without
                 // the region extra.
-                if (response.isSuccessful) {
-                    String body = response.body.string();
+                if (response.isSuccessful()) {
+                    String body = response.body().string();
                     String string = new JSONObject(body).getString("regionName");
-                    ((Intent) doingCheckActivity.lazyHelper.getValue()).putExtra(doingCheckActivity.regionExtraKey, string);
+                    ((Intent) doingCheckActivity.lazyHelper.getValue()).putExtra(doingCheckActivity.eventKey, string);
                 }
             } catch (Exception e) {
                 // Exceptions from the call or from JSON parsing are swallowed here, so the normal
@@ -98,11 +96,11 @@ public final class IpLocationJob extends SuspendLambda implements Function2 {
             }
         } catch (Throwable error) {
             // Throwables that are not Exceptions still clear isBusy before being rethrown.
-            CoroutineHelper.lifecycleScope(doingCheckActivity).e(new DoingCheckFlagJob(doingCheckActivity, null));
+            LifecycleScopes.scopeOf(doingCheckActivity).launchOnCreate(new DoingCheckFlagJob(doingCheckActivity, null));
             throw error;
         }
         // Normal path: isBusy is cleared once the lookup ends, whatever its outcome.
-        CoroutineHelper.lifecycleScope(doingCheckActivity).e(new DoingCheckFlagJob(doingCheckActivity, null));
+        LifecycleScopes.scopeOf(doingCheckActivity).launchOnCreate(new DoingCheckFlagJob(doingCheckActivity, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.layout.DeviceInfo;
 
-import checks.Checks;
 import codec.Encoding;
 import function.StoreFunction;
+import kotlin.jvm.internal.Intrinsics;
 import metrics.UploadWindow;
 import store.EventStore;
-import store.FailureListener;
+import tasks.OnFailureListener;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * One class plays two roles chosen by type. Type 1 runs the query on a SQLiteDatabase. Any other
  * type reads the result from a Cursor.
  */
-public final class MetricsUploadCallback implements StoreFunction, FailureListener {
+public final class MetricsUploadCallback implements StoreFunction, OnFailureListener {
     public final int type;
     public final long lastUploadMs;
 
@@ -52,9 +52,9 @@ public final class MetricsUploadCallback implements StoreFunction, FailureListen
      * Logs only the elapsed time since lastUploadMs; the exception itself is not added to the
      * event.
      */
-    @Override // store.FailureListener
+    @Override // tasks.OnFailureListener
     public final void onFailure(Exception it) {
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         JSONObject data = new JSONObject();
         DeviceInfo.addElapsed(this.lastUploadMs, data);
         DeviceInfo.buildInfo("n7q3_f1g6", data).inList();

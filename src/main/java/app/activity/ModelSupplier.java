@@ -1,11 +1,11 @@
 package app.activity;
 
-import functions.Function0;
-import lambda.Lambda;
-import speed.SpeedMeter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import service.ServiceConnector;
 
 /**
- * Shared, stateless supplier that returns a new SpeedMeter on every call.
+ * Shared, stateless supplier that returns a new ServiceConnector on every call.
  */
 public final class ModelSupplier extends Lambda implements Function0 {
     public static final ModelSupplier INSTANCE = new ModelSupplier(0);
@@ -14,8 +14,8 @@ public final class ModelSupplier extends Lambda implements Function0 {
         super(arity);
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return new SpeedMeter();
+        return new ServiceConnector();
     }
 }

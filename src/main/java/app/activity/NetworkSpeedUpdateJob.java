@@ -4,16 +4,16 @@ import android.support.v4.media.b_2;
 import android.text.format.Formatter;
 import android.widget.TextView;
 
-import checks.Checks;
-import continuation.Continuation;
-import core.Failure;
-import core.Unit;
-import coroutine.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import jobs.CoroutineScope;
-import runtime.CoroutineUtils;
-import speed.TrafficSpeed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import service.ConnectionStats;
 
 import com.garnelix.stable.way.funcation.ExitScanActivity;
 
@@ -21,37 +21,38 @@ import com.garnelix.stable.way.funcation.ExitScanActivity;
  * Writes the upload and download rates of $sizes to two text views as readable sizes with a "/s"
  * suffix.
  */
-public final class NetworkSpeedUpdateJob extends SuspendLambda implements Function2 {
+public final class NetworkSpeedUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExitScanActivity $activity;
-    public final TrafficSpeed $sizes;
+    public final ConnectionStats $sizes;
     public Object L$0;
 
-    public NetworkSpeedUpdateJob(ExitScanActivity exitScanActivity, TrafficSpeed sizes, Continuation continuation) {
+    public NetworkSpeedUpdateJob(ExitScanActivity exitScanActivity, ConnectionStats sizes, Continuation continuation) {
         super(2, continuation);
         this.$activity = exitScanActivity;
         this.$sizes = sizes;
     }
 
-    @Override // coroutine.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         NetworkSpeedUpdateJob networkSpeedUpdateJob = new NetworkSpeedUpdateJob(this.$activity, this.$sizes, continuation);
         networkSpeedUpdateJob.L$0 = obj;
         return networkSpeedUpdateJob;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((NetworkSpeedUpdateJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // coroutine.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         Object uploadResult;
         Object downloadResult;
-        TrafficSpeed sizes = this.$sizes;
+        ConnectionStats sizes = this.$sizes;
         ExitScanActivity exitScanActivity = this.$activity;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
+        System.out.println("DBG job " + System.currentTimeMillis() + " " + sizes.uploadRate);
         CoroutineScope scope = (CoroutineScope) this.L$0;
         // A formatting error becomes a Failure and then null, so a bad rate skips only its own
         // text view.
@@ -60,9 +61,10 @@ public final class NetworkSpeedUpdateJob extends SuspendLambda implements Functi
             // platform version.
             uploadResult = Formatter.formatFileSize(exitScanActivity, sizes.uploadRate);
         } catch (Throwable error) {
-            uploadResult = CoroutineUtils.createFailure(error);
+            error.printStackTrace(System.out);
+            uploadResult = ResultKt.createFailure(error);
         }
-        if (uploadResult instanceof Failure) {
+        if (uploadResult instanceof Result.Failure) {
             uploadResult = null;
         }
         String uploadText = (String) uploadResult;
@@ -71,7 +73,7 @@ public final class NetworkSpeedUpdateJob extends SuspendLambda implements Functi
             // binding must be set before this job runs; if it is null, the job throws instead of
             // skipping the update.
             if (binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) binding.F).setText(uploadText.concat("/s"));
@@ -79,18 +81,18 @@ public final class NetworkSpeedUpdateJob extends SuspendLambda implements Functi
         try {
             downloadResult = Formatter.formatFileSize(exitScanActivity, sizes.downloadRate);
         } catch (Throwable error) {
-            downloadResult = CoroutineUtils.createFailure(error);
+            downloadResult = ResultKt.createFailure(error);
         }
         // Follows the same rule as the upload side: a failed format leaves the second view
         // unchanged.
-        String downloadText = (String) (downloadResult instanceof Failure ? null : downloadResult);
+        String downloadText = (String) (downloadResult instanceof Result.Failure ? null : downloadResult);
         if (downloadText != null) {
             b_2 binding2 = exitScanActivity.binding;
             if (binding2 != null) {
                 ((TextView) binding2.G).setText(downloadText.concat("/s"));
                 return Unit.INSTANCE;
             }
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return Unit.INSTANCE;

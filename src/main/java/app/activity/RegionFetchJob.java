@@ -5,23 +5,25 @@ import app.layout.DeviceInfo;
 import app.layout.ReportState;
 import app.vpn.ServerRepository;
 
-import appstate.AppContextHolder;
+import app.flags.FeatureFlags;
+
+import app.context.AppContextHolder;
 import callbacks.SdkCallback;
-import checks.Checks;
-import continuation.Continuation;
-import core.Failure;
-import core.Unit;
-import coroutine.SuspendLambda;
-import flags.FeatureFlags;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import jobs.CoroutineScope;
-import runtime.CoroutineUtils;
-import scopes.ContextScope;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.internal.ContextScope;
 import sdk.SdkSettings;
 import tracking.SessionTracker;
-import util.JsonUtils;
 import validation.ArgCheck;
+
+import V3.i0_2;
 
 import org.json.JSONObject;
 
@@ -29,7 +31,7 @@ import org.json.JSONObject;
  * Startup coroutine. It logs elapsed time since startMs and configures the SDK from remote config.
  * It then starts flags, session tracking, the server list and reporting, in that order.
  */
-public final class RegionFetchJob extends SuspendLambda implements Function2 {
+public final class RegionFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $startMs;
 
     public RegionFetchJob(long startMs, Continuation continuation) {
@@ -37,22 +39,22 @@ public final class RegionFetchJob extends SuspendLambda implements Function2 {
         this.$startMs = startMs;
     }
 
-    @Override // coroutine.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new RegionFetchJob(this.$startMs, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((RegionFetchJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // coroutine.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         Object result;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any event is logged.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         JSONObject data = new JSONObject();
         DeviceInfo.addElapsed(this.$startMs, data);
         DeviceInfo.buildInfo("m2p5_d4e9", data).inList();
@@ -61,11 +63,11 @@ public final class RegionFetchJob extends SuspendLambda implements Function2 {
         try {
             // Bad JSON or a missing key throws here and skips all SDK settings and initialisation;
             // the startup steps after this block still run.
-            String decoded = JsonUtils.decode(JsonUtils.config().getValue("geo9_sc"), false);
+            String decoded = i0_2.c(i0_2.C().a("geo9_sc"), false);
             JSONObject config = new JSONObject(decoded);
             SdkSettings.settingValue = config.getString("ge62_tu");
             String string = config.getString("ge0_wu");
-            Checks.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // applicationId is checked before it is stored, so settingValue may already be set
             // when this check rejects the value.
             ArgCheck.requireValue(string, "applicationId");
@@ -74,27 +76,27 @@ public final class RegionFetchJob extends SuspendLambda implements Function2 {
             // errors; both are wrapped and dropped.
             try {
                 SdkSettings.prepare();
-                SdkSettings.initialize(AppContextHolder.context(), new SdkCallback(25));
+                SdkSettings.initialize(AppContextHolder.getContext(), new SdkCallback(25));
             } catch (Throwable error) {
-                CoroutineUtils.createFailure(error);
+                ResultKt.createFailure(error);
             }
         } catch (Throwable error) {
-            CoroutineUtils.createFailure(error);
+            ResultKt.createFailure(error);
         }
         // These run whether or not SDK setup succeeded.
-        FeatureFlags.refresh();
-        GeoAdManager adManager = GeoAdManager.INSTANCE;
+        FeatureFlags.load();
+        GeoAdManager adManager = GeoAdManager.geoCp;
         SessionTracker.init();
         ServerRepository.fetchServerList();
-        ReportState.cachedConfig = JsonUtils.decode(JsonUtils.config().getValue("oog_w12"), false);
+        ReportState.cachedConfig = i0_2.c(i0_2.C().a("oog_w12"), false);
         try {
             // A throw from start becomes a Failure value instead of propagating, and the job still
             // completes with Unit.
             result = ReportState.start(true, true);
         } catch (Throwable error) {
-            result = CoroutineUtils.createFailure(error);
+            result = ResultKt.createFailure(error);
         }
-        boolean failed = result instanceof Failure;
+        boolean failed = result instanceof Result.Failure;
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package app.activity;
 
-import core.Unit;
-import functions.Function1;
-import lambda.Lambda;
-import runtime.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches RegionFetchJob on the shared scope and forwards startMs, so elapsed time is measured
@@ -17,9 +19,9 @@ public final class RegionFetchTrigger extends Lambda implements Function1 {
         this.$startMs = startMs;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        CoroutineUtils.launch(CoroutineScopeHolder.scope, null, new RegionFetchJob(this.$startMs, null), 3);
+        BuildersKt.launch(CoroutineScopeHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegionFetchJob(this.$startMs, null));
         return Unit.INSTANCE;
     }
 }

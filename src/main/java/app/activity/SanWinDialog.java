@@ -8,7 +8,7 @@ import android.view.Window;
 import app.vpn.MainBaseActivity;
 import com.garnelix.stable.way.R;
 import listener.ActionClickListener;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-anchored, full-width dialog with the "san_win" log key. A touch outside does not dismiss
@@ -20,7 +20,7 @@ public final class SanWinDialog extends LoggingDialog {
     public final String windowTag;
     public SanWinDialog(MainBaseActivity elementActivity) {
         super(elementActivity);
-        Checks.checkParameterNotNull(elementActivity, "elementActivity");
+        Intrinsics.checkNotNullParameter(elementActivity, "elementActivity");
         activity = elementActivity;
         windowTag = "san_win";
     }

@@ -8,7 +8,7 @@ import android.view.Window;
 import app.vpn.MainBaseActivity;
 import com.garnelix.stable.way.R;
 import listener.ActionClickListener;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Third fail dialog variant with layout 3 and log key "yi_win". It is bottom-anchored and full
@@ -21,7 +21,7 @@ public final class YiWinDialog extends LoggingDialog {
 
     public YiWinDialog(MainBaseActivity activity) {
         super(activity);
-        Checks.checkParameterNotNull(activity, "elementActivity");
+        Intrinsics.checkNotNullParameter(activity, "elementActivity");
         this.activity = activity;
         this.windowTag = "yi_win";
     }

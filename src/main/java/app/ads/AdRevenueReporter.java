@@ -4,33 +4,31 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import appevents.LoggerCompanion;
+import androidx.core.os.BundleKt;
 
-import base.KeyValue;
-import base.UnitValue;
+import appevents.LoggerCompanion;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.adjust.sdk.AdjustEvent;
 
-import continuation.ResumeHandle;
-
-import core.AppContextHolder;
-
-import coroutine.SuspendBlock;
+import core.Core;
 
 import events.EventsLogger;
 import events.EventsLoggerImpl;
 
-import functions.BlockFunction;
-
-import intrinsics.SuspendMarker;
-
 import java.math.BigDecimal;
 import java.util.Currency;
 
-import jobs.BundleUtils;
-import jobs.CoroutineScope;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import purchase.PurchaseLoggingState;
 
@@ -38,25 +36,23 @@ import sdk.SdkState;
 
 import shield.CrashShield;
 
-import util.CoroutineUtils;
-
 /**
  * Coroutine body that reports one paid ad's revenue to Adjust and, once the SDK is initialized, to
  * the events logger. create copies revenue and currency into a fresh instance for each run.
  */
-public final class AdRevenueReporter extends SuspendBlock implements BlockFunction {
+public final class AdRevenueReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final double revenue;
     public final String currency;
 
-    public AdRevenueReporter(double revenue, String currency, ResumeHandle completion) {
+    public AdRevenueReporter(double revenue, String currency, Continuation completion) {
         super(2, completion);
         this.revenue = revenue;
         this.currency = currency;
     }
 
     @Override
-    public final ResumeHandle create(Object value, ResumeHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AdRevenueReporter adRevenueReporter = new AdRevenueReporter(revenue, currency, completion);
         adRevenueReporter.scope = value;
         return adRevenueReporter;
@@ -64,8 +60,8 @@ public final class AdRevenueReporter extends SuspendBlock implements BlockFuncti
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        AdRevenueReporter adRevenueReporter = (AdRevenueReporter) create((CoroutineScope) value, (ResumeHandle) completion);
-        UnitValue unit = UnitValue.INSTANCE;
+        AdRevenueReporter adRevenueReporter = (AdRevenueReporter) create((CoroutineScope) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         // The body runs once, synchronously, and the caller always gets Unit back, whatever
         // invokeSuspend returns.
         adRevenueReporter.invokeSuspend(unit);
@@ -76,8 +72,8 @@ public final class AdRevenueReporter extends SuspendBlock implements BlockFuncti
     public final Object invokeSuspend(Object result) {
         String currency = this.currency;
         double revenue = this.revenue;
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         try {
             AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
@@ -87,14 +83,14 @@ public final class AdRevenueReporter extends SuspendBlock implements BlockFuncti
             adjustEvent.setRevenue(revenue, currency);
             Adjust.trackEvent(adjustEvent);
         } catch (Throwable th) {
-            CoroutineUtils.createFailure(th);
+            ResultKt.createFailure(th);
         }
         // Until the initialized flag is set, only Adjust sees this revenue.
         if (SdkState.initialized.get()) {
             LoggerCompanion companion = EventsLogger.companion;
-            Application application = AppContextHolder.application();
+            Application application = Core.app();
             EventsLogger logger = new EventsLogger(application);
-            Bundle bundle = BundleUtils.bundleOf(new KeyValue("value", new Double(revenue)));
+            Bundle bundle = BundleKt.bundleOf(new Pair("value", new Double(revenue)));
             EventsLoggerImpl impl = logger.impl;
             impl.logEvent("Ad_Impression_Revenue", bundle);
             // new BigDecimal(double) keeps the exact binary value, so 0.1 becomes
@@ -124,6 +120,6 @@ public final class AdRevenueReporter extends SuspendBlock implements BlockFuncti
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

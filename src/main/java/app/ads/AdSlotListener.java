@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.T6;
 import com.google.android.gms.internal.ads.lb;
 import com.google.android.gms.internal.ads.yx;
 
-import core.AppContextHolder;
+import core.Core;
 
 import interstitial.InterstitialAdBase;
 
@@ -25,9 +25,6 @@ import prefs.PrefKeys;
 
 import remote.PaidEventStub;
 import remote.RemoteAdManager;
-
-import server.ServerDetails;
-import server.ServerInfo;
 
 import app.vpn.ServerRepository;
 
@@ -52,11 +49,11 @@ public final class AdSlotListener extends ContentCallback {
         boolean active = ServerRepository.serviceState.active;
         String country = null;
         if (active) {
-            ServerInfo server = AppContextHolder.currentServer();
+            P1.l_2 server = Core.currentProfile();
             if (server != null) {
-                ServerDetails details = server.details;
+                P1.k_2 details = server.a;
                 if (details != null) {
-                    country = details.countryCode;
+                    country = details.c;
                 }
             }
         }

@@ -2,19 +2,16 @@ package app.ads;
 
 import callbacks.LoadResultHandler;
 
-import core.AppContextHolder;
-
-import functions.NoArgFunction;
-import functions.OneArgFunction;
-
-import jobs.LaunchHandle;
+import core.Core;
 
 import app.layout.DeviceInfo;
 
-import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import server.ServerDetails;
-import server.ServerInfo;
+import kotlinx.coroutines.Job;
+
+import org.json.JSONObject;
 
 import app.vpn.MainBaseActivity;
 import app.vpn.ServerRepository;
@@ -30,9 +27,9 @@ public abstract class AdSource {
     public long loadedAt;
     public Object result;
     public Throwable error;
-    public LaunchHandle loadJob;
-    public OneArgFunction onResult = UnitFunction1.INSTANCE;
-    public NoArgFunction onDone = CallbackStep.INITIAL;
+    public Job loadJob;
+    public Function1 onResult = UnitFunction1.INSTANCE;
+    public Function0 onDone = CallbackStep.INITIAL;
 
     public AdSource(String id, String name) {
         this.id = id;
@@ -73,11 +70,11 @@ public abstract class AdSource {
             boolean active = ServerRepository.serviceState.active;
             String country = null;
             if (active) {
-                ServerInfo server = AppContextHolder.currentServer();
+                P1.l_2 server = Core.currentProfile();
                 if (server != null) {
-                    ServerDetails details = server.details;
+                    P1.k_2 details = server.a;
                     if (details != null) {
-                        country = details.countryCode;
+                        country = details.c;
                     }
                 }
             }
@@ -97,7 +94,7 @@ public abstract class AdSource {
         }
     }
 
-    public abstract void show(String key, MainBaseActivity mainBaseActivity, NoArgFunction onDone);
+    public abstract void show(String key, MainBaseActivity mainBaseActivity, Function0 onDone);
 
     // rethrows checked JSON errors without declaring them
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -2,34 +2,29 @@ package app.ads;
 
 import admob.AdValueInfo;
 
-import base.UnitValue;
-
 import com.garnelix.stable.way.eo.InforUp;
-
-import continuation.ResumeHandle;
-
-import coroutine.SuspendBlock;
-
-import functions.BlockFunction;
-
-import intrinsics.SuspendMarker;
-
-import jobs.CoroutineScope;
 
 import app.layout.DeviceInfo;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends one "bidding" record. The record is built from a paid ad value, its
  * source, and the slot data held by the listener.
  */
-public final class BiddingEventSender extends SuspendBlock implements BlockFunction {
+public final class BiddingEventSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdValueInfo adValue;
     public final AdSource source;
     public final AdSlotListener listener;
 
-    public BiddingEventSender(AdValueInfo adValue, AdSource adSource, AdSlotListener adSlotListener, ResumeHandle completion) {
+    public BiddingEventSender(AdValueInfo adValue, AdSource adSource, AdSlotListener adSlotListener, Continuation completion) {
         super(2, completion);
         this.adValue = adValue;
         this.source = adSource;
@@ -37,7 +32,7 @@ public final class BiddingEventSender extends SuspendBlock implements BlockFunct
     }
 
     @Override
-    public final ResumeHandle create(Object value, ResumeHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AdSource adSource = this.source;
         AdSlotListener adSlotListener = this.listener;
         return new BiddingEventSender(this.adValue, adSource, adSlotListener, completion);
@@ -45,16 +40,16 @@ public final class BiddingEventSender extends SuspendBlock implements BlockFunct
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        BiddingEventSender sender = (BiddingEventSender) create((CoroutineScope) value, (ResumeHandle) completion);
-        UnitValue unit = UnitValue.INSTANCE;
+        BiddingEventSender sender = (BiddingEventSender) create((CoroutineScope) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         sender.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         InforUp info = DeviceInfo.buildInfo("rant", null);
         AdValueInfo adValue = this.adValue;
         long valueMicros = adValue.valueMicros;
@@ -74,6 +69,6 @@ public final class BiddingEventSender extends SuspendBlock implements BlockFunct
         info.setPlanet(adSlotListener.adId);
         info.setHumdrum(adSlotListener.countryCode);
         info.inList();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

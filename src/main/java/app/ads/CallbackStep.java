@@ -1,13 +1,11 @@
 package app.ads;
 
-import base.UnitValue;
-
-import functions.NoArgFunction;
-
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // every step is a no-op callback; the id only tells the instances apart
-public final class CallbackStep extends LambdaBase implements NoArgFunction {
+public final class CallbackStep extends Lambda implements Function0 {
     public static final CallbackStep INITIAL = new CallbackStep(0);
     public static final CallbackStep WAITING = new CallbackStep(1);
     public static final CallbackStep LOADED = new CallbackStep(2);
@@ -23,6 +21,6 @@ public final class CallbackStep extends LambdaBase implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,9 @@ import android.content.SharedPreferences;
 
 import callbacks.LoadResultHandler;
 
-import checks.Checks;
-
-import collections.CollectionUtils;
-
-import functions.NoArgFunction;
+import com.garnelix.stable.way.eo.Geoo;
+import com.garnelix.stable.way.eo.OOg;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,18 +17,21 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
-import jobs.LaunchHandle;
-
 import layout.ConsentState;
 import app.layout.DeviceInfo;
+
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.random.Random;
+
+import kotlinx.coroutines.Job;
 
 import org.json.JSONObject;
 
 import prefs.PrefKeys;
-
-import random.RandomSource;
-
-import runtime.IntCounter;
 
 import steps.StepWrapper;
 
@@ -48,7 +49,7 @@ public final class GeoAdManager {
     public final String name;
     public final LinkedHashMap keyValues;
     public boolean requiresConsent;
-    public NoArgFunction currentStep;
+    public Function0 currentStep;
 
     static {
         GeoAdManager geoAdManager = new GeoAdManager("geoop");
@@ -58,6 +59,23 @@ public final class GeoAdManager {
         // attempt triggers a reload.
         geoAdManager2.requiresConsent = true;
         geoCp = geoAdManager2;
+        // The remote config value "geo_oog" holds both placements as an OOg: goog_wo for geoop and
+        // the geo_00 list for geocp. A missing or bad value leaves the placements without sources
+        // or keys, so every load and show ends at once.
+        try {
+            OOg config = new Gson().fromJson(V3.i0_2.c(V3.i0_2.C().a("geo_oog"), false), OOg.class);
+            if (config != null) {
+                geoAdManager.configure(config.getGoog_wo());
+                List<Geoo> list = config.getGeo_00();
+                if (list != null) {
+                    for (Geoo geoo : list) {
+                        geoAdManager2.configure(geoo);
+                    }
+                }
+            }
+        } catch (Throwable error) {
+            ResultKt.createFailure(error);
+        }
     }
 
     public GeoAdManager(String name) {
@@ -65,6 +83,29 @@ public final class GeoAdManager {
         this.adUnits = new LinkedHashSet();
         this.keyValues = new LinkedHashMap();
         this.currentStep = CallbackStep.WAITING;
+    }
+
+    // One Geoo gives its keys (hsu_k) the mode bbnc_s and adds a source for each unit id
+    // (geuw_82): native when nnbx_l is true, interstitial otherwise. The sources are named after
+    // this placement, so their show and click counters are the ones isCapped reads.
+    public final void configure(Geoo geoo) {
+        if (geoo == null) {
+            return;
+        }
+        String mode = geoo.getBbnc_s();
+        List<String> keys = geoo.getHsu_k();
+        if (mode != null && keys != null) {
+            for (String key : keys) {
+                this.keyValues.put(key, mode);
+            }
+        }
+        List<String> ids = geoo.getGeuw_82();
+        if (ids != null) {
+            boolean isNative = Boolean.TRUE.equals(geoo.getNnbx_l());
+            for (String id : ids) {
+                this.adUnits.add(isNative ? new NativeSource(id, this.name) : new InterstitialSource(id, this.name));
+            }
+        }
     }
 
     // true once either stored counter for this placement passes its limit
@@ -78,7 +119,7 @@ public final class GeoAdManager {
         return DeviceInfo.getPrefs().getLong(PrefKeys.counterKey(name, true), 0L) > 7L;
     }
 
-    public final void loadAds(NoArgFunction callback) {
+    public final void loadAds(Function0 callback) {
         // Every early return below invokes this same step, so the caller's callback still runs
         // when nothing is loaded.
         StepWrapper step = new StepWrapper(callback, 3, this);
@@ -106,7 +147,7 @@ public final class GeoAdManager {
                             break notFound;
                         }
                         lowerCase = ((String) iterator.next()).toLowerCase(Locale.ROOT);
-                    } while (!Checks.areEqual(lowerCase, "geo"));
+                    } while (!Intrinsics.areEqual(lowerCase, "geo"));
                     break found;
                 }
             }
@@ -123,10 +164,10 @@ public final class GeoAdManager {
                     return;
                 }
                 lowerCase2 = ((String) iterator.next()).toLowerCase(Locale.ROOT);
-            } while (!Checks.areEqual(lowerCase2, "somegeo") || !ConsentState.isAllowed());
+            } while (!Intrinsics.areEqual(lowerCase2, "somegeo") || !ConsentState.isAllowed());
         }
         // All handlers in this round share one counter.
-        IntCounter counter = new IntCounter();
+        Ref.IntRef counter = new Ref.IntRef();
         LinkedHashSet linkedHashSet = this.adUnits;
         Iterator it = linkedHashSet.iterator();
         while (it.hasNext()) {
@@ -149,15 +190,15 @@ public final class GeoAdManager {
         }
     }
 
-    public final void showAd(String key, MainBaseActivity elementActivity, NoArgFunction callback) {
+    public final void showAd(String key, MainBaseActivity elementActivity, Function0 callback) {
         LinkedHashMap linkedHashMap = this.keyValues;
         // A key absent from the map matches neither mode and ends with status 4.
         String mode = (String) linkedHashMap.getOrDefault(key, "");
         Locale locale = Locale.ROOT;
         String lowerMode = mode.toLowerCase(locale);
-        if (!Checks.areEqual(lowerMode, "geo")) {
+        if (!Intrinsics.areEqual(lowerMode, "geo")) {
             String lowerMode2 = ((String) linkedHashMap.getOrDefault(key, "")).toLowerCase(locale);
-            if (!Checks.areEqual(lowerMode2, "somegeo") || !ConsentState.isAllowed()) {
+            if (!Intrinsics.areEqual(lowerMode2, "somegeo") || !ConsentState.isAllowed()) {
                 callback.invoke();
                 reportStatus(4);
                 return;
@@ -179,9 +220,9 @@ public final class GeoAdManager {
             }
         }
         // Only sources holding a loaded result are candidates, and one is picked at random.
-        List shuffled = CollectionUtils.toMutableList(arrayList);
+        List shuffled = CollectionsKt.toMutableList((Collection) arrayList);
         Collections.shuffle(shuffled);
-        AdSource adSource = (AdSource) CollectionUtils.randomOrNull(shuffled, RandomSource.DEFAULT);
+        AdSource adSource = (AdSource) CollectionsKt.randomOrNull(shuffled, Random.Default);
         if (adSource == null) {
             callback.invoke();
             // report why no loaded ad was available
@@ -205,7 +246,7 @@ public final class GeoAdManager {
                                 if (!linkedHashSet.isEmpty()) {
                                     Iterator it3 = linkedHashSet.iterator();
                                     while (it3.hasNext()) {
-                                        LaunchHandle launchHandle = ((AdSource) it3.next()).loadJob;
+                                        Job launchHandle = ((AdSource) it3.next()).loadJob;
                                         if (launchHandle == null || !launchHandle.isActive()) {
                                             reportStatus(6);
                                             break status;

@@ -2,10 +2,6 @@ package app.ads;
 
 import admob.LoadFailure;
 
-import base.FailureResult;
-
-import continuation.ResumeHandle;
-import continuation.SafeResumeHandle;
 
 import interstitial.InterstitialAdBase;
 
@@ -13,28 +9,30 @@ import java.io.IOException;
 
 import loading.LoadCallbackBase;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * Bridges an interstitial load to a continuation. A failure resumes with an IOException carrying
  * the load message, and a success resumes with the ad itself.
  */
 public final class InterstitialLoadCallback extends LoadCallbackBase {
-    public final ResumeHandle continuation;
+    public final Continuation continuation;
 
-    public InterstitialLoadCallback(SafeResumeHandle continuation) {
+    public InterstitialLoadCallback(SafeContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onLoadFailed(LoadFailure loadFailure) {
-        FailureResult failure = CoroutineUtils.createFailure(new IOException((String) loadFailure.message));
-        this.continuation.resume(failure);
+        Object failure = ResultKt.createFailure(new IOException((String) loadFailure.message));
+        this.continuation.resumeWith(failure);
     }
 
     @Override
     public final void onLoaded(Object obj) {
         InterstitialAdBase interstitialAd = (InterstitialAdBase) obj;
-        this.continuation.resume(interstitialAd);
+        this.continuation.resumeWith(interstitialAd);
     }
 }

@@ -6,15 +6,9 @@ import android.os.RemoteException;
 
 import callbacks.LoadResultHandler;
 
-import checks.Checks;
-
 import com.google.android.gms.internal.ads.lb;
 
-import functions.NoArgFunction;
-
 import interstitial.InterstitialAdBase;
-
-import jobs.LaunchHandle;
 
 import app.layout.DeviceInfo;
 
@@ -23,7 +17,13 @@ import logging.RemoteLog;
 import remote.ContentCallbackStub;
 import remote.RemoteAdManager;
 
-import util.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.vpn.MainBaseActivity;
 
@@ -50,7 +50,7 @@ public final class InterstitialSource extends AdSource {
             return false;
         }
         InterstitialSource interstitialSource = (InterstitialSource) obj;
-        if (!Checks.areEqual(this.adUnitIds, interstitialSource.adUnitIds) || !Checks.areEqual(this.adName, interstitialSource.adName)) {
+        if (!Intrinsics.areEqual(this.adUnitIds, interstitialSource.adUnitIds) || !Intrinsics.areEqual(this.adName, interstitialSource.adName)) {
             return false;
         }
         return true;
@@ -76,13 +76,13 @@ public final class InterstitialSource extends AdSource {
         if (pending == 0) {
             return false;
         }
-        LaunchHandle launchHandle = this.loadJob;
+        Job launchHandle = this.loadJob;
         // A load already in flight is not duplicated; its result reaches the new handler through
         // onResult.
         if (launchHandle != null && launchHandle.isActive()) {
             return false;
         }
-        this.loadJob = CoroutineUtils.launch(CoroutineScopeHolder.scope, null, new InterstitialLoadTask(this, null), 3);
+        this.loadJob = BuildersKt.launch(CoroutineScopeHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialLoadTask(this, null));
         DeviceInfo.buildInfo("n4q5_j7k3", toJson()).inList();
         // loadedAt is reset at launch, so elapsed times in later reports cover this load only.
         this.loadedAt = System.currentTimeMillis();
@@ -90,7 +90,7 @@ public final class InterstitialSource extends AdSource {
     }
 
     @Override
-    public final void show(String key, MainBaseActivity elementActivity, NoArgFunction onDone) {
+    public final void show(String key, MainBaseActivity elementActivity, Function0 onDone) {
         // onDone is stored before showing, so listener callbacks reach this caller.
         this.onDone = onDone;
         InterstitialAdBase interstitialAd = (InterstitialAdBase) this.result;

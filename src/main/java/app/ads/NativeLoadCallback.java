@@ -2,39 +2,37 @@ package app.ads;
 
 import admob.LoadFailure;
 
-import base.FailureResult;
-
 import com.google.android.gms.internal.ads.T6;
 
-import continuation.ResumeHandle;
-import continuation.SafeResumeHandle;
 
 import java.io.IOException;
 
 import loading.LoadCallbackBase;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * Bridges a native ad load to a continuation. A failure resumes with an IOException carrying the
  * load message, and a success resumes with the ad.
  */
 public final class NativeLoadCallback extends LoadCallbackBase {
-    public final ResumeHandle continuation;
+    public final Continuation continuation;
 
-    public NativeLoadCallback(SafeResumeHandle continuation) {
+    public NativeLoadCallback(SafeContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onLoadFailed(LoadFailure loadFailure) {
-        FailureResult failure = CoroutineUtils.createFailure(new IOException((String) loadFailure.message));
-        this.continuation.resume(failure);
+        Object failure = ResultKt.createFailure(new IOException((String) loadFailure.message));
+        this.continuation.resumeWith(failure);
     }
 
     @Override
     public final void onLoaded(Object obj) {
         T6 t6 = (T6) obj;
-        this.continuation.resume(t6);
+        this.continuation.resumeWith(t6);
     }
 }

@@ -4,17 +4,17 @@ import app.activity.CoroutineScopeHolder;
 
 import callbacks.LoadResultHandler;
 
-import checks.Checks;
-
 import com.google.android.gms.internal.ads.T6;
-
-import functions.NoArgFunction;
-
-import jobs.LaunchHandle;
 
 import app.layout.DeviceInfo;
 
-import util.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.vpn.MainBaseActivity;
 
@@ -41,7 +41,7 @@ public final class NativeSource extends AdSource {
             return false;
         }
         NativeSource nativeSource = (NativeSource) obj;
-        if (!Checks.areEqual(this.adUnitIds, nativeSource.adUnitIds) || !Checks.areEqual(this.adName, nativeSource.adName)) {
+        if (!Intrinsics.areEqual(this.adUnitIds, nativeSource.adUnitIds) || !Intrinsics.areEqual(this.adName, nativeSource.adName)) {
             return false;
         }
         return true;
@@ -65,12 +65,12 @@ public final class NativeSource extends AdSource {
         if (pending == 0) {
             return false;
         }
-        LaunchHandle launchHandle = this.loadJob;
+        Job launchHandle = this.loadJob;
         // A running load is not duplicated; its result reaches the new handler.
         if (launchHandle != null && launchHandle.isActive()) {
             return false;
         }
-        this.loadJob = CoroutineUtils.launch(CoroutineScopeHolder.scope, null, new NativeLoadTask(this, null), 3);
+        this.loadJob = BuildersKt.launch(CoroutineScopeHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NativeLoadTask(this, null));
         DeviceInfo.buildInfo("n4q5_j7k3", toJson()).inList();
         // loadedAt is reset at launch, so elapsed times in later reports cover this load.
         this.loadedAt = System.currentTimeMillis();
@@ -78,7 +78,7 @@ public final class NativeSource extends AdSource {
     }
 
     @Override
-    public final void show(String key, MainBaseActivity elementActivity, NoArgFunction onDone) {
+    public final void show(String key, MainBaseActivity elementActivity, Function0 onDone) {
         this.onDone = onDone;
         T6 t6 = (T6) this.result;
         if (t6 != null) {

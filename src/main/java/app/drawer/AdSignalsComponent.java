@@ -50,36 +50,41 @@ import java.util.List;
 
 /**
  * The two constructors fill these fields with unrelated things: the first with views, the second
- * with objects built from oh and ju, so the names only fit the first.
+ * with objects built from oh and ju. The first stores the main screen's views by role: root and
+ * cs the drawer (ids cs), overlayView aa, viewHandle ab, lazyPrimary ads_banner_wrap, actionFrame
+ * al1, resolver arrow, builder arrows, optionFrame as, contentPanel ax, decorator ay, signals bg,
+ * fourthFrame bs, http the btn binding, buildUrl et, ads gl, extra hl, button interf, preProcess
+ * st_text, signalMap st_text_two, signalsHolder state_text, pipeline state_text_1, wrapper sts,
+ * counter switch_btn, select ta, fifthFrame tb, finalizer timer.
  */
 public final class AdSignalsComponent {
     public Object extra;
     public final Object root;
-    public final Object drawerLayout;
-    public final Object firstRow;
-    public final Object secondRow;
-    public final Object thirdRow;
-    public final Object fourthRow;
-    public final Object firstView;
-    public final Object secondView;
-    public final Object firstFrame;
-    public final Object secondFrame;
-    public final Object thirdFrame;
+    public final Object cs;
+    public final Object lazyPrimary;
+    public final Object contentPanel;
+    public final Object ads;
+    public final Object select;
+    public final Object overlayView;
+    public final Object viewHandle;
+    public final Object actionFrame;
+    public final Object optionFrame;
+    public final Object decorator;
     public final Object fourthFrame;
     public final Object fifthFrame;
-    public final Object firstIcon;
-    public final Object secondIcon;
-    public final Object thirdIcon;
-    public final Object firstButton;
-    public final Object secondButton;
-    public final Object thirdButton;
-    public final Object mediaItem;
-    public final Object firstText;
-    public final Object secondText;
-    public final Object thirdText;
-    public final Object fourthText;
-    public final Object fifthText;
-    public final Object sixthText;
+    public final Object resolver;
+    public final Object builder;
+    public final Object button;
+    public final Object signals;
+    public final Object buildUrl;
+    public final Object counter;
+    public final Object http;
+    public final Object preProcess;
+    public final Object signalMap;
+    public final Object signalsHolder;
+    public final Object pipeline;
+    public final Object wrapper;
+    public final Object finalizer;
 
     /**
      * Arguments are taken by position in this order, which differs from the field order; callers
@@ -87,83 +92,84 @@ public final class AdSignalsComponent {
      */
     public AdSignalsComponent(DrawerLayout root, View firstView, View secondView, LinearLayout firstRow, FrameLayout firstFrame, ImageView firstIcon, ImageView secondIcon, FrameLayout secondFrame, LinearLayout secondRow, FrameLayout thirdFrame, AppCompatImageButton firstButton, FrameLayout fourthFrame, b_2 mediaItem, DrawerLayout drawerLayout, AppCompatImageButton secondButton, LinearLayout thirdRow, LinearLayout layout, ImageView thirdIcon, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, AppCompatImageButton thirdButton, LinearLayout fourthRow, FrameLayout fifthFrame, TextView sixthText) {
         this.root = root;
-        this.firstView = firstView;
-        this.secondView = secondView;
-        this.firstRow = firstRow;
-        this.firstFrame = firstFrame;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.secondFrame = secondFrame;
-        this.secondRow = secondRow;
-        this.thirdFrame = thirdFrame;
-        this.firstButton = firstButton;
+        this.overlayView = firstView;
+        this.viewHandle = secondView;
+        this.lazyPrimary = firstRow;
+        this.actionFrame = firstFrame;
+        this.resolver = firstIcon;
+        this.builder = secondIcon;
+        this.optionFrame = secondFrame;
+        this.contentPanel = secondRow;
+        this.decorator = thirdFrame;
+        this.signals = firstButton;
         this.fourthFrame = fourthFrame;
-        this.mediaItem = mediaItem;
-        this.drawerLayout = drawerLayout;
-        this.secondButton = secondButton;
-        this.thirdRow = thirdRow;
-        this.thirdIcon = thirdIcon;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
-        this.thirdButton = thirdButton;
-        this.fourthRow = fourthRow;
+        this.http = mediaItem;
+        this.cs = drawerLayout;
+        this.buildUrl = secondButton;
+        this.ads = thirdRow;
+        this.button = thirdIcon;
+        this.preProcess = firstText;
+        this.signalMap = secondText;
+        this.signalsHolder = thirdText;
+        this.pipeline = fourthText;
+        this.wrapper = fifthText;
+        this.counter = thirdButton;
+        this.select = fourthRow;
         this.fifthFrame = fifthFrame;
-        this.sixthText = sixthText;
+        this.finalizer = sixthText;
+        this.extra = layout;
     }
 
     /**
      * Fields are set in dependency order, since later objects take earlier fields as arguments
-     * (fourthRow needs secondRow and thirdRow). Reordering would read a field before it is set.
+     * (select needs contentPanel and ads). Reordering would read a field before it is set.
      */
     public AdSignalsComponent(oh parent, ju module) {
-        this.drawerLayout = parent;
+        this.cs = parent;
         this.root = module;
-        this.firstRow = yJ.b(new Qs(parent.q, 14));
-        this.secondRow = new su(module);
-        this.thirdRow = new tu(module);
-        // Kept local because only fourthRow and secondIcon use it.
+        this.lazyPrimary = yJ.b(new Qs(parent.q, 14));
+        this.contentPanel = new su(module);
+        this.ads = new tu(module);
+        // Kept local because only select and builder use it.
         vu vuProvider = new vu(module);
-        this.fourthRow = new di(DG.Q, parent.h, parent.e, Dv.g, (DJ) this.secondRow, (DJ) this.thirdRow, vuProvider, 6);
-        this.firstView = new qu(module);
-        this.secondView = new Y8(DG.H, parent.h, (DJ) this.firstView, Dv.g, 25);
-        this.firstFrame = new di(DG.Q, (DJ) this.secondRow, parent.h, parent.N, parent.e, Dv.g, (DJ) this.firstView, 7);
-        this.secondFrame = new Fe(DG.N, Dv.g, parent.h, 28);
-        this.thirdFrame = new Fe(DG.O, Dv.g, (DJ) this.firstView, 29);
+        this.select = new di(DG.Q, parent.h, parent.e, Dv.g, (DJ) this.contentPanel, (DJ) this.ads, vuProvider, 6);
+        this.overlayView = new qu(module);
+        this.viewHandle = new Y8(DG.H, parent.h, (DJ) this.overlayView, Dv.g, 25);
+        this.actionFrame = new di(DG.Q, (DJ) this.contentPanel, parent.h, parent.N, parent.e, Dv.g, (DJ) this.overlayView, 7);
+        this.optionFrame = new Fe(DG.N, Dv.g, parent.h, 28);
+        this.decorator = new Fe(DG.O, Dv.g, (DJ) this.overlayView, 29);
         this.fourthFrame = new pu(DG.P, parent.e, parent.h, 0);
         this.fifthFrame = new Qs(Dv.g, 8);
-        this.firstIcon = new uu(module);
-        this.secondIcon = new di(parent.N, (DJ) this.firstIcon, vuProvider, DG.R, Dv.g, (DJ) this.firstView, parent.e, 8);
-        this.thirdIcon = new pi((DJ) this.firstView, DG.M, parent.N, parent.e, Dv.g, 12);
-        this.firstButton = new Lh(4, module);
-        this.secondButton = yJ.b(Tk.n);
-        this.thirdButton = yJ.b(Tk.m);
-        this.mediaItem = yJ.b(Tk.o);
-        this.firstText = yJ.b(Tk.p);
+        this.resolver = new uu(module);
+        this.builder = new di(parent.N, (DJ) this.resolver, vuProvider, DG.R, Dv.g, (DJ) this.overlayView, parent.e, 8);
+        this.button = new pi((DJ) this.overlayView, DG.M, parent.N, parent.e, Dv.g, 12);
+        this.signals = new Lh(4, module);
+        this.buildUrl = yJ.b(Tk.n);
+        this.counter = yJ.b(Tk.m);
+        this.http = yJ.b(Tk.o);
+        this.preProcess = yJ.b(Tk.p);
         int unusedMapValue = BJ.b;
         // A LinkedHashMap keeps the four entries in insertion order: GMS_SIGNALS, BUILD_URL, HTTP,
         // PRE_PROCESS.
         LinkedHashMap map = Dv.I0(4);
-        map.put(jw.GMS_SIGNALS, this.secondButton);
-        map.put(jw.BUILD_URL, this.thirdButton);
-        map.put(jw.HTTP, this.mediaItem);
-        map.put(jw.PRE_PROCESS, this.firstText);
-        // thirdText takes secondText, so all four map entries must be put before this line.
-        this.secondText = new BJ(map);
-        this.thirdText = yJ.b(new Y8((DJ) this.firstButton, parent.h, Dv.g, (DJ) this.secondText, 15));
+        map.put(jw.GMS_SIGNALS, this.buildUrl);
+        map.put(jw.BUILD_URL, this.counter);
+        map.put(jw.HTTP, this.http);
+        map.put(jw.PRE_PROCESS, this.preProcess);
+        // signalsHolder takes signalMap, so all four map entries must be put before this line.
+        this.signalMap = new BJ(map);
+        this.signalsHolder = yJ.b(new Y8((DJ) this.signals, parent.h, Dv.g, (DJ) this.signalMap, 15));
         int unusedSetValue = FJ.c;
         List emptyList = Collections.emptyList();
-        // Holds exactly one entry, thirdText; FJ gets an empty first list and this one-element
+        // Holds exactly one entry, signalsHolder; FJ gets an empty first list and this one-element
         // second list.
         List providers = new ArrayList<>(1);
-        providers.add(this.thirdText);
-        this.fourthText = new FJ((List) emptyList, providers);
-        this.fifthText = new mw((DJ) this.fourthText);
-        // End of the chain: sixthText depends on fifthText, which wraps fourthText, which holds
-        // thirdText.
-        this.sixthText = yJ.b(new pu(Dv.g, parent.e, (DJ) this.fifthText, 2));
+        providers.add(this.signalsHolder);
+        this.pipeline = new FJ((List) emptyList, providers);
+        this.wrapper = new mw((DJ) this.pipeline);
+        // End of the chain: finalizer depends on wrapper, which wraps pipeline, which holds
+        // signalsHolder.
+        this.finalizer = yJ.b(new pu(Dv.g, parent.e, (DJ) this.wrapper, 2));
     }
 
     /**

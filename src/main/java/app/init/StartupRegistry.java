@@ -1,8 +1,7 @@
 package app.init;
 
-import startup.StartupException;
-
-import tracing.FeatureFlags;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -79,7 +78,7 @@ public final class StartupRegistry {
     }
 
     public final Object initialize(Class<?> componentClass, HashSet sortedDiscovered) {
-        boolean tracing = FeatureFlags.isTraceEnabled();
+        boolean tracing = Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(componentClass.getSimpleName());

@@ -1,17 +1,13 @@
 package app.layout;
 
-import api.ServiceBuilder;
-
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
-import com.google.gson.w_2;
-import com.google.gson.x_2;
-
-import converter.GsonConverterFactory;
-
-import exclusion.Excluder;
+import com.google.gson.ToNumberStrategy;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.sql.SqlTypesSupport;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,29 +15,29 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import logging.HttpLoggingInterceptor;
-import logging.Level;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import net.ApiClient;
-import net.ClientConfig;
-
-import sql.SqlTypesSupport;
-
-import support.LogWriter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ClientFactory {
+    /** System property holding the base address of the event backend. */
+    public static final String BASE_URL_PROPERTY = "event.backend.base";
+
     /**
      * Builds a service builder with a Gson converter and a client that logs every request.
      */
-    public static final ServiceBuilder createApiClient() {
-        final ServiceBuilder builder = new ServiceBuilder(3);
+    public static final Retrofit.Builder createApiClient() {
+        final Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(System.getProperty(BASE_URL_PROPERTY, "http://127.0.0.1:8080/"));
         final Excluder excluder = Excluder.DEFAULT;
         final FieldNamingStrategy identity = FieldNamingPolicy.IDENTITY;
         final HashMap hashMap = new HashMap();
         final ArrayList factories = new ArrayList();
         final ArrayList hierarchyFactories = new ArrayList();
-        final w_2 objectToNumber = ToNumberPolicy.DOUBLE;
-        final x_2 numberToNumber = ToNumberPolicy.LAZILY_PARSED_NUMBER;
+        final ToNumberStrategy objectToNumber = ToNumberPolicy.DOUBLE;
+        final ToNumberStrategy numberToNumber = ToNumberPolicy.LAZILY_PARSED_NUMBER;
         final LinkedList reflectionFilters = new LinkedList();
         final int size = factories.size();
         final ArrayList allFactories = new ArrayList(hierarchyFactories.size() + size + 3);
@@ -57,15 +53,15 @@ public final class ClientFactory {
         new ArrayList(factories);
         new ArrayList(hierarchyFactories);
         final ArrayList filters = new ArrayList(reflectionFilters);
-        final Gson gson = new Gson(excluder, identity, instanceCreators, true, true, true, 1, allFactories, objectToNumber, numberToNumber, filters);
-        ((List) builder.converterFactories).add(new GsonConverterFactory(gson));
-        final ClientConfig clientConfig = new ClientConfig();
-        final HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new LogWriter(23));
+        final Gson gson = new GsonBuilder().setFieldNamingStrategy(identity).setObjectToNumberStrategy(objectToNumber).setNumberToNumberStrategy(numberToNumber).create();
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        final OkHttpClient.Builder clientConfig = new OkHttpClient.Builder();
+        final HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
         // BODY level writes full request and response bodies to the log, including any sensitive
         // data they carry.
-        interceptor.level = Level.BODY;
-        clientConfig.interceptors.add(interceptor);
-        builder.client = new ApiClient(clientConfig);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        clientConfig.interceptors().add(interceptor);
+        builder.client(new OkHttpClient(clientConfig));
         return builder;
     }
 }

@@ -2,19 +2,19 @@ package app.layout;
 
 import android.view.View;
 
-import collection.LongSparseArray;
-import collection.SimpleArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
 
-import coroutines.CancellableContinuation;
-import coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import http.Call;
-import http.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import http.ExecutorCallbackCall;
-import http.HttpException;
-import http.Response;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
-import iterables.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,9 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
-import lang.Intrinsics;
-
-import net.RawResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 import recycler.BoundFlags;
 import recycler.FullSpanItem;
@@ -33,7 +31,7 @@ import recycler.ItemHolderInfo;
 import recycler.LayoutManager;
 import recycler.ViewHolder;
 
-import result.Results;
+import kotlin.ResultKt;
 
 import tasks.DispatchTask;
 
@@ -106,7 +104,7 @@ public final class ViewStateStore implements Callback {
             case 0: {
                 Intrinsics.checkNotNullParameter(call, "p0");
                 Intrinsics.checkNotNullParameter(t, "p1");
-                ((CancellableContinuation)store).resumeWith(Results.createFailure(t));
+                ((CancellableContinuation)store).resumeWith(ResultKt.createFailure(t));
                 break;
             }
             case 1: {
@@ -137,21 +135,21 @@ public final class ViewStateStore implements Callback {
             case 0: {
                 Intrinsics.checkNotNullParameter(call, "p0");
                 Intrinsics.checkNotNullParameter(response, "p1");
-                final RawResponse raw = response.raw;
+                final okhttp3.Response raw = response.raw();
                 // The response body is ignored here. The continuation resumes with a copy of the
                 // list held in extra.
-                if (raw.successful) {
-                    ((CancellableContinuation)store).resumeWith(IterableUtils.toList((Iterable)(List)extra));
+                if (raw.isSuccessful()) {
+                    ((CancellableContinuation)store).resumeWith(CollectionsKt.toList((Iterable)(List)extra));
                     break;
                 }
-                ((CancellableContinuation)store).resumeWith(Results.createFailure(new IOException(raw.message)));
+                ((CancellableContinuation)store).resumeWith(ResultKt.createFailure(new IOException(raw.message())));
                 break;
             }
             case 1: {
                 // An unsuccessful response fails the future with an HttpException that carries the
                 // whole response.
-                if (response.raw.successful) {
-                    ((CompletableFuture)store).complete(response.body);
+                if (response.isSuccessful()) {
+                    ((CompletableFuture)store).complete(response.body());
                     break;
                 }
                 ((CompletableFuture)store).completeExceptionally(new HttpException(response));
@@ -530,14 +528,9 @@ public final class ViewStateStore implements Callback {
         // Searches from the end by identity, and only the first match found is removed.
         for (int i = ((LongSparseArray)this.extra).size() - 1; i >= 0; --i) {
             if (viewHolder == ((LongSparseArray)this.extra).valueAt(i)) {
-                final LongSparseArray array = (LongSparseArray)this.extra;
-                if (array.values[i] == LongSparseArray.DELETED) {
-                    break;
-                }
                 // Marks the slot DELETED and sets garbage instead of shifting, so the array
                 // compacts later. A slot that is already deleted is left as is.
-                array.values[i] = LongSparseArray.DELETED;
-                array.garbage = true;
+                ((LongSparseArray)this.extra).removeAt(i);
                 break;
             }
         }

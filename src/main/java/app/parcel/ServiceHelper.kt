@@ -10,13 +10,11 @@ import background.ConnectBlock
 import background.ProxyInstance
 import background.ServiceBinder
 import background.ServiceException
-import background.ServiceScope
 import background.ServiceTask
-import background.State
+import state.ConnectionState as State
 import background.StopBlock
 import background.WorkerThread
 
-import runtime.CoroutineUtils
 import runtime.RemoteModule
 
 import android.content.BroadcastReceiver
@@ -42,26 +40,22 @@ import java.io.IOException
 import java.io.PrintStream
 import java.util.Collections
 
-import coroutines.CoroutineScope
-import coroutines.Dispatchers
-import coroutines.GlobalScope
-import coroutines.JobKey
-import coroutines.LaunchHandle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import org.json.JSONException
 
 import remote.BinderFactory
 import remote.RemoteLoadException
 
-import logging.LogTree
 import logging.Logger
 import core.Core
 import plugin.PluginConfig
 import compat.ReceiverCompat
-import receiver.ReceiverSwitch
-import preferences.Preferences
-import dispatchers.MainDispatcherLoader
-import handlers.HandlerDispatcher
+import service.ServiceConnector
 import client.Client
 import client.ClientSettings
 import api.ApiOptions
@@ -118,9 +112,7 @@ abstract class ServiceHelper {
             } else if (state.canStop) stopServiceSafely(
                 service, true, 2
             ) else {
-                Logger.tree
-                state.toString()
-                LogTree.warn()
+                Logger.tree.warn(state.toString())
             }
         }
 
@@ -130,12 +122,9 @@ abstract class ServiceHelper {
             // the stop is underway therefore returns here and does not launch another stop.
             if (service.data.state as State == State.Stopping) return
             service.data.changeState(State.Stopping, null)
-            Dispatchers.defaultDispatcher
-            CoroutineUtils.launch(
-                GlobalScope.INSTANCE,
-                (MainDispatcherLoader.dispatcher as HandlerDispatcher).immediate,
-                StopBlock(service, msg, restart, null),
-                2
+            GlobalScope.launch(
+                Dispatchers.Main.immediate,
+                block = StopBlock(service, msg, restart)
             )
         }
 
@@ -207,8 +196,7 @@ abstract class ServiceHelper {
                 service.stopRunner(exc2.message, false)
                 return
             }
-            BootReceiver.delegate
-            ReceiverSwitch.update(Preferences.current())
+            BootReceiver.setEnabled(U1.b_2.a.e("isAutoConnect"))
             // The flag keeps repeated connects from registering the same receiver twice.
             if (!data.closeReceiverRegistered) {
                 ReceiverCompat.register(
@@ -227,9 +215,8 @@ abstract class ServiceHelper {
             val notification = service.createNotification(if (name.isNullOrEmpty()) main.formattedAddress() else main.name)
             data.notification = notification
             data.changeState(State.Connecting, null)
-            Dispatchers.defaultDispatcher
-            data.connectingJob = CoroutineUtils.launch(
-                GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, ConnectBlock(service, main, data, null), 2)
+            data.connectingJob = GlobalScope.launch(
+                Dispatchers.Main, block = ConnectBlock(service, main, data))
         }
 
         @JvmStatic
@@ -251,12 +238,12 @@ abstract class ServiceHelper {
 
         @JvmStatic
         fun cleanupSession(service: BaseService, scope: CoroutineScope) {
-            (service.data.scope as ServiceScope?)?.let {
+            (service.data.scope as CoroutineScope?)?.let {
                 // This throws if the scope's context holds no Job.
-                val job = it.context.get(JobKey.INSTANCE)!! as LaunchHandle
+                val job = it.coroutineContext[Job]!!
                 // The old scope's job is cancelled from inside the given scope, and the reference
                 // is cleared right away.
-                CoroutineUtils.launch(scope, null, CancelJobBlock(job, null), 3)
+                scope.launch(block = CancelJobBlock(job))
                 service.data.scope = null
             }
             (service.data.thread as WorkerThread?)?.close(scope)

@@ -14,7 +14,7 @@ public final class CurrentServerFilter implements Predicate {
         ServerItem server = (ServerItem) obj;
         String serverName = server.name;
         String currentName = null;
-        P1.l_2 currentHolder = L1.d_2.c();
+        P1.l_2 currentHolder = core.Core.currentProfile();
         if (currentHolder != null) {
             P1.k_2 currentProfile = currentHolder.a;
             if (currentProfile != null) {

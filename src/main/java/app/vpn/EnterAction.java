@@ -4,11 +4,16 @@ import app.layout.DeviceInfo;
 import com.garnelix.stable.way.EnterActivity;
 import startup.StartupState;
 
+import app.coroutines.LifecycleScopes;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Step 0 opens main and finishes this activity, 1 logs and reconnects, 2 clears isBusy. Any other
  * step starts the connect and enter coroutines.
  */
-public final class EnterAction extends f5.h_2 implements e5.a_2 {
+public final class EnterAction extends Lambda implements Function0 {
     public final EnterActivity activity;
     public final int step;
 
@@ -34,7 +39,7 @@ public final class EnterAction extends f5.h_2 implements e5.a_2 {
 
                 EnterActivity activity = this.activity;
                 DeviceInfo.buildInfo(key, MainBaseActivity.buildStatsJson(activity)).inList();
-                o5.C_2.d(activity).f(new ReconnectCoroutine(activity, null));
+                LifecycleScopes.scopeOf(activity).launchOnStart(new ReconnectCoroutine(activity, null));
                 StartupState.firstLaunch = false;
 
                 return;
@@ -47,22 +52,22 @@ public final class EnterAction extends f5.h_2 implements e5.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.step) {
             case 0:
                 runStep();
-                return S4.m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 runStep();
-                return S4.m_2.a;
+                return Unit.INSTANCE;
             case 2:
                 runStep();
-                return S4.m_2.a;
+                return Unit.INSTANCE;
             default: {
                 EnterActivity activity = this.activity;
                 // Step 1 becomes the callback run by the connect flow.
                 activity.launchWithListener(new EnterAction(activity, 1));
-                o5.C_2.d(activity).e(new EnterCoroutine(activity, null));
+                LifecycleScopes.scopeOf(activity).launchOnCreate(new EnterCoroutine(activity, null));
 
                 String intentKey = StartupState.firstLaunch ? "h1j7_t2u6" : "j6m9_x1y2";
 

@@ -4,17 +4,24 @@ import android.content.Intent;
 
 import app.ads.GeoAdManager;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Shows the "geocp_aend" ad with a mode 0 SettingsApplyAction as the callback; that action starts
  * the intent and finishes the activity.
  */
-public final class ExitCoroutine extends Y4.g_2 implements e5.p_2 {
+public final class ExitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainBaseActivity activity;
     public final boolean          isStart;
     public final Intent           intent;
 
 
-    public ExitCoroutine(MainBaseActivity activity, boolean isStart, Intent intent, W4.f_2 continuation) {
+    public ExitCoroutine(MainBaseActivity activity, boolean isStart, Intent intent, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.isStart  = isStart;
@@ -22,7 +29,7 @@ public final class ExitCoroutine extends Y4.g_2 implements e5.p_2 {
     }
 
     @Override
-    public final W4.f_2 d(Object obj, W4.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The flag, activity and intent are carried into each new instance so a relaunch keeps the
         // same exit target.
         boolean z = this.isStart;
@@ -32,17 +39,17 @@ public final class ExitCoroutine extends Y4.g_2 implements e5.p_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((ExitCoroutine)
-                d((o5.B_2) obj, (W4.f_2) obj2)).k(S4.m_2.a);
+                create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        X4.a_2 coroutineSingletons = X4.a_2.COROUTINE_SUSPENDED;
-        T2.h_2.C(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
         GeoAdManager.geoCp.showAd("geocp_aend", this.activity, new SettingsApplyAction(this.isStart, this.activity, this.intent));
-        return S4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,15 @@ import android.content.Intent;
 import com.garnelix.stable.way.funcation.DoingCheckActivity;
 import com.garnelix.stable.way.funcation.DoingScanActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * mode true opens DoingScanActivity, false opens DoingCheckActivity. The calling activity is not
  * finished.
  */
-public final class LaunchActivityAction extends f5.h_2 implements e5.a_2 {
+public final class LaunchActivityAction extends Lambda implements Function0 {
     public final MainBaseActivity activity;
     public final boolean          mode;
 
@@ -21,7 +25,7 @@ public final class LaunchActivityAction extends f5.h_2 implements e5.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Context context = this.activity;
         if (this.mode) {
             context.startActivity(
@@ -33,7 +37,7 @@ public final class LaunchActivityAction extends f5.h_2 implements e5.a_2 {
             );
         }
 
-        return S4.m_2.a;
+        return Unit.INSTANCE;
     }
 
 }

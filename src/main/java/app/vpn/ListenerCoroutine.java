@@ -1,32 +1,40 @@
 package app.vpn;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Coroutine body that calls listener.b() once without suspending; d() builds a fresh instance for
+ * Coroutine body that calls listener.invoke() once without suspending; create() builds a fresh instance for
  * each launch.
  */
-public final class ListenerCoroutine extends Y4.g_2 implements e5.p_2 {
-    public final e5.a_2 listener;
+public final class ListenerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 listener;
 
-    public ListenerCoroutine(e5.a_2 listener, W4.f_2 continuation) {
+    public ListenerCoroutine(Function0 listener, Continuation continuation) {
         super(2, continuation);
         this.listener = listener;
     }
 
     @Override
-    public final W4.f_2 d(Object obj, W4.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ListenerCoroutine(this.listener, continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((ListenerCoroutine) d((o5.B_2) obj, (W4.f_2) obj2)).k(S4.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ListenerCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        X4.a_2 coroutineSingletons = X4.a_2.COROUTINE_SUSPENDED;
-        T2.h_2.C(obj);
-        this.listener.b();
-        return S4.m_2.a;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.listener.invoke();
+        return Unit.INSTANCE;
     }
 }

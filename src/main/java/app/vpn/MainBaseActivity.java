@@ -23,6 +23,11 @@ import java.util.List;
 import org.json.JSONObject;
 
 import h.m_2;
+import holder.SelectedHolder;
+
+import app.coroutines.LifecycleScopes;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base activity for the connect, enter and exit flows. Event names travel to MainActivity under
@@ -60,7 +65,7 @@ public abstract class MainBaseActivity extends m_2 {
         try {
             JSONObject jsonObject = new JSONObject();
             DeviceInfo.putElapsed(activity.startTime, jsonObject);
-            jsonObject.put("koo9", ServerRepository.serviceState.a ? "ye" : "no");
+            jsonObject.put("koo9", ServerRepository.serviceState.canStop ? "ye" : "no");
             return jsonObject;
         } catch (Throwable error) {
             throw sneakyThrow(error);
@@ -94,7 +99,7 @@ public abstract class MainBaseActivity extends m_2 {
                 list2 = ServerRepository.serverListSecond;
                 if (list2.isEmpty()) {
                     ServerItem serverTemp = new ServerItem();
-                    return Collections.synchronizedList(T2.h_2.r(new ServerItem[]{serverTemp}));
+                    return Collections.synchronizedList(CollectionsKt.listOf(new ServerItem[]{serverTemp}));
                 }
             }
         }
@@ -107,9 +112,9 @@ public abstract class MainBaseActivity extends m_2 {
         this.startTime = System.currentTimeMillis();
     }
 
-    public final void launchWithListener(e5.a_2 callback) {
-        o5.C_2.d(this)
-                .e(new ConnectCoroutine(this, callback, null));
+    public final void launchWithListener(Function0 callback) {
+        LifecycleScopes.scopeOf(this)
+                .launchOnCreate(new ConnectCoroutine(this, callback, null));
     }
 
 
@@ -125,14 +130,14 @@ public abstract class MainBaseActivity extends m_2 {
      * finished.
      */
     public final void selectServer(ServerItem server) {
-        Y0.g_2 holder = new Y0.g_2(12, server);
+        SelectedHolder holder = new SelectedHolder(12, server);
         List listFirst = ServerRepository.serverListFirst;
         ServerRepository.selectedHolder = holder;
 
         startMainActivity(ipsEvent);
     }
 
-    public final void setClickAction(View view, e5.a_2 action) {
+    public final void setClickAction(View view, Function0 action) {
         // Action 0 applies the canClick tap guard.
         view.setOnClickListener(new ServerClickListener(this, action, INITIAL_FLAG));
     }
@@ -145,18 +150,18 @@ public abstract class MainBaseActivity extends m_2 {
         View container = findViewById(R.id.ip_name_btn_layout);
         if (container != null) {
             List allServers = getServerList();
-            ArrayList mutableServers = T4.n_2.a0((Collection) allServers);
+            ArrayList mutableServers = (ArrayList) CollectionsKt.toMutableList((Collection) allServers);
             mutableServers.removeIf(new CurrentServerFilter());
             if (mutableServers.size() >= 2) {
-                List shuffled = T4.n_2.b0(mutableServers);
+                List shuffled = CollectionsKt.toMutableList((Iterable) mutableServers);
                 Collections.shuffle(shuffled);
-                ArrayList randomServers = T4.n_2.a0(shuffled);
+                ArrayList randomServers = (ArrayList) CollectionsKt.toMutableList((Collection) shuffled);
                 android.support.v4.media.b_2 binding = android.support.v4.media.b_2.c(container);
                 int i = 0;
-                for (Object obj : T4.n_2.X(randomServers, 2)) {
+                for (Object obj : CollectionsKt.take(randomServers, 2)) {
                     int next = i + 1;
                     if (i < 0) {
-                        T2.h_2.B();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ServerItem server = (ServerItem) obj;
@@ -205,8 +210,8 @@ public abstract class MainBaseActivity extends m_2 {
         }
         DeviceInfo.buildInfo(key, buildStatsJson(this)).inList();
 
-        o5.C_2.d(this)
-                .f(new ExitCoroutine(this, mode, intent, null));
+        LifecycleScopes.scopeOf(this)
+                .launchOnStart(new ExitCoroutine(this, mode, intent, null));
     }
 
     // Rethrows checked exceptions (such as JSONException) without declaring them.

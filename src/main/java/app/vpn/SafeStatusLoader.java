@@ -2,6 +2,8 @@ package app.vpn;
 
 import com.garnelix.stable.way.EnterActivity;
 
+import kotlin.ResultKt;
+
 public final class SafeStatusLoader {
     public final EnterActivity activity;
 
@@ -10,19 +12,18 @@ public final class SafeStatusLoader {
     }
 
     /**
-     * result holds either the provider's String or T2.h_2.g's value for the failure. A non-String
+     * result holds either enterAction's String or ResultKt.createFailure's value for the failure. A non-String
      * result also fails the cast and takes the catch path.
      */
     public final void loadStatusSafely() {
-        int defaultFlag = EnterActivity.DEFAULT_FLAG;
+        int defaultFlag = EnterActivity.DEFAULT_VALUE;
         EnterActivity activity = this.activity;
 
         Object result;
         try {
-            result = (String) activity.statusProvider.b();
+            result = (String) activity.enterAction.invoke();
         } catch (Throwable th) {
-            result = T2.h_2.g(th);
+            result = ResultKt.createFailure(th);
         }
-        S4.h_2.a(result);
     }
 }

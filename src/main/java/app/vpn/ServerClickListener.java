@@ -5,6 +5,9 @@ import android.view.View;
 import app.layout.DeviceInfo;
 import com.garnelix.stable.way.IPsActivity;
 
+import app.coroutines.LifecycleScopes;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Action 0 runs a callback with a tap guard; any other action selects a server.
  */
@@ -26,14 +29,14 @@ public final class ServerClickListener implements View.OnClickListener {
         MainBaseActivity activity = this.activity;
         switch (action) {
             case 0:
-                e5.a_2 callback = (e5.a_2) obj;
+                Function0 callback = (Function0) obj;
 
                 if (activity.canClick) {
                     // Cleared before the callback runs, so further taps do nothing until canClick
                     // is set again.
                     activity.canClick = false;
-                    callback.b();
-                    o5.C_2.d(activity).f(new ClickCooldownCoroutine(activity, null));
+                    callback.invoke();
+                    LifecycleScopes.scopeOf(activity).launchOnStart(new ClickCooldownCoroutine(activity, null));
                     return;
                 }
                 return;

@@ -6,6 +6,14 @@ import java.util.List;
 
 import org.json.JSONArray;
 
+import holder.SelectedHolder;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import state.ConnectionState;
+
 /**
  * The lists are synchronized wrappers. Iterating them still requires holding the list's own lock.
  */
@@ -18,13 +26,13 @@ public abstract class ServerRepository {
     /**
      * Replaced whole by selectServer, never mutated in place.
      */
-    public static Y0.g_2 selectedHolder = new Y0.g_2(12, null);
+    public static SelectedHolder selectedHolder = new SelectedHolder(12, null);
 
-    public static O1.q_2 serviceState = O1.q_2.Idle;
+    public static ConnectionState serviceState = ConnectionState.Idle;
 
     /**
      * Every entry must have all four keys. A missing key throws JSONException, which drops the
-     * whole batch and passes the error to T2.h_2.g.
+     * whole batch and passes the error to ResultKt.createFailure.
      */
     public static void fetchServerList() {
         try {
@@ -50,9 +58,9 @@ public abstract class ServerRepository {
             }
             // The parsed list is built locally and handed to UpdateServerListCoroutine; this
             // method does not touch the shared lists.
-            T2.h_2.o(K1.F_2.a, o5.K_2.c, new UpdateServerListCoroutine(serverList, null), 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateServerListCoroutine(serverList, null));
         } catch (Throwable error) {
-            T2.h_2.g(error);
+            ResultKt.createFailure(error);
         }
     }
 

@@ -7,12 +7,16 @@ import java.io.IOException;
 import E5.D_2;
 import E5.I_2;
 import E5.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Mode 0 starts an intent and finishes the activity. Mode 1 applies new settings to a connection
  * and adjusts its streams.
  */
-public final class SettingsApplyAction extends f5.h_2 implements e5.a_2 {
+public final class SettingsApplyAction extends Lambda implements Function0 {
 
     public final int mode;
     public final Object target;
@@ -60,7 +64,7 @@ public final class SettingsApplyAction extends f5.h_2 implements e5.a_2 {
 
                 reader.getClass();
 
-                f5.p_2 settingsRef = new f5.p_2();
+                Ref.ObjectRef settingsRef = new Ref.ObjectRef();
 
                 long delta = 0;
                 D_2[] streams = null;
@@ -76,7 +80,7 @@ public final class SettingsApplyAction extends f5.h_2 implements e5.a_2 {
                             merged.b(settings);
                             settings = merged;
                         }
-                        settingsRef.a = settings;
+                        settingsRef.element = settings;
                         // Example: old a() 100 and new a() 250 give delta 150, which is added to
                         // every stream's e.
                         delta = ((long) settings.a()) - old.a();
@@ -87,12 +91,12 @@ public final class SettingsApplyAction extends f5.h_2 implements e5.a_2 {
                             streams = (D_2[]) array;
                         }
 
-                        I_2 next = (I_2) settingsRef.a;
+                        I_2 next = (I_2) settingsRef.element;
                         connection.S = next;
                         A5.c_2.c(connection.J, connection.d + " onSettings", new a0.b_2(connection, 5, settingsRef));
                     }
                     try {
-                        connection.X.a((I_2) settingsRef.a);
+                        connection.X.a((I_2) settingsRef.element);
                     } catch (IOException e) {
                         // A write failure goes to connection.b and does not propagate.
                         connection.b(e);
@@ -116,15 +120,15 @@ public final class SettingsApplyAction extends f5.h_2 implements e5.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
                 runAction();
-                return S4.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 runAction();
-                return S4.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

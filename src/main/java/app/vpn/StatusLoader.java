@@ -2,6 +2,8 @@ package app.vpn;
 
 import com.garnelix.stable.way.EnterActivity;
 
+import kotlin.ResultKt;
+
 public final class StatusLoader {
     public final EnterActivity activity;
 
@@ -10,15 +12,15 @@ public final class StatusLoader {
     }
 
     /**
-     * Calls statusProvider.b() and discards the result; any Throwable goes to T2.h_2.g.
+     * Calls enterAction.invoke() and discards the result; any Throwable goes to ResultKt.createFailure.
      */
     public final void loadStatus() {
-        int defaultFlag = EnterActivity.DEFAULT_FLAG;
+        int defaultFlag = EnterActivity.DEFAULT_VALUE;
         EnterActivity activity = this.activity;
         try {
-            activity.statusProvider.b();
+            activity.enterAction.invoke();
         } catch (Throwable th) {
-            T2.h_2.g(th);
+            ResultKt.createFailure(th);
         }
     }
 }

@@ -8,6 +8,10 @@ import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Objects;
 
+import core.Core;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+
 /**
  * Asks for VPN consent before starting the service; the consent intent is parked in pendingIntent
  * for e() to hand out.
@@ -37,13 +41,13 @@ public final class VpnPrepareContract extends G3.b_2 {
 
         // When the serviceState flag is set, a RELOAD broadcast goes out instead of a new start;
         // setPackage keeps delivery inside this app.
-        if (ServerRepository.serviceState.a) {
-            L1.d_2.a().sendBroadcast(
+        if (ServerRepository.serviceState.canStop) {
+            Core.app().sendBroadcast(
                     new Intent("com.github.shadowsocks.RELOAD")
-                            .setPackage(L1.d_2.a().getPackageName())
+                            .setPackage(Core.app().getPackageName())
             );
         } else {
-            L1.d_2.h();
+            Core.startService();
         }
 
         return new T3.j_2(Boolean.FALSE);
@@ -67,18 +71,18 @@ public final class VpnPrepareContract extends G3.b_2 {
     public static void saveSelectedProfile() {
         P1.k_2 profile = new P1.k_2(0);
 
-        ServerItem selectedServer = (ServerItem) ServerRepository.selectedHolder.b;
+        ServerItem selectedServer = (ServerItem) ServerRepository.selectedHolder.value;
         if (selectedServer == null) {
             List list1 = ServerRepository.serverListSecond;
-            selectedServer = (ServerItem) T4.n_2.U(list1, h5.e_2.a);
+            selectedServer = (ServerItem) CollectionsKt.randomOrNull(list1, Random.Default);
         }
         if (selectedServer == null) {
             List listFire = ServerRepository.serverListFirst;
-            selectedServer = (ServerItem) T4.n_2.U(listFire, h5.e_2.a);
+            selectedServer = (ServerItem) CollectionsKt.randomOrNull(listFire, Random.Default);
         }
         if (selectedServer == null) {
             List list2 = ServerRepository.serverListThird;
-            selectedServer = (ServerItem) T4.n_2.U(list2, h5.e_2.a);
+            selectedServer = (ServerItem) CollectionsKt.randomOrNull(list2, Random.Default);
         }
         if (selectedServer == null) {
             selectedServer = new ServerItem();
@@ -93,7 +97,7 @@ public final class VpnPrepareContract extends G3.b_2 {
         // profile.a is read only after this call.
         g1.h_2.c(profile);
 
-        Application app = L1.d_2.a;
+        Application app = Core.app();
         long id = profile.a;
         P1.k_2 existingProfile = g1.h_2.e(id);
         // If no profile comes back for that id, a fresh one is stored and its id is used instead.
@@ -128,13 +132,13 @@ public final class VpnPrepareContract extends G3.b_2 {
 
         saveSelectedProfile();
 
-        if (ServerRepository.serviceState.a) {
-            L1.d_2.a().sendBroadcast(
+        if (ServerRepository.serviceState.canStop) {
+            Core.app().sendBroadcast(
                     new Intent("com.github.shadowsocks.RELOAD")
-                            .setPackage(L1.d_2.a().getPackageName())
+                            .setPackage(Core.app().getPackageName())
             );
         } else {
-            L1.d_2.h();
+            Core.startService();
         }
 
         return false;

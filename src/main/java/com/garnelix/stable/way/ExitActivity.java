@@ -12,14 +12,14 @@ import app.ads.GeoAdManager;
 import app.layout.DeviceInfo;
 import app.layout.ReportState;
 
-import flags.FeatureFlags;
+import app.flags.FeatureFlags;
 
 import registry.ComponentRegistry;
-import registry.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import coroutines.CoroutineHelper;
+import app.coroutines.LifecycleScopes;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +34,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result screen after a connect or disconnect. Every view lookup must succeed, or onCreate throws
@@ -52,33 +52,33 @@ public final class ExitActivity extends MainBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // Read before super.onCreate so the close broadcast goes out first; setPackage limits
         // delivery to components of this app.
-        boolean disconnectAction = Checks.matches(getIntent().getStringExtra(eventKey), disconnectEvent);
+        boolean disconnectAction = Intrinsics.areEqual(getIntent().getStringExtra(eventKey), disconnectEvent);
         if (disconnectAction) {
-            AppContextHolder.get().sendBroadcast(new Intent("com.github.shadowsocks.CLOSE").setPackage(AppContextHolder.get().getPackageName()));
+            AppContextHolder.getContext().sendBroadcast(new Intent("com.github.shadowsocks.CLOSE").setPackage(AppContextHolder.getContext().getPackageName()));
         }
         super.onCreate(savedInstanceState);
         View inflateLayout = getLayoutInflater().inflate(R.layout.activity_exit, null, false);
         // i3 tracks the view id being looked up, so a missing view can be reported
         int i3 = R.id.back_layout;
-        AppCompatImageButton backButton = (AppCompatImageButton) ViewLookup.findChildViewById(inflateLayout, R.id.back_layout);
+        AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflateLayout, R.id.back_layout);
         if (backButton != null) {
             i3 = R.id.button_select;
-            AppCompatButton actionButton = (AppCompatButton) ViewLookup.findChildViewById(inflateLayout, R.id.button_select);
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(inflateLayout, R.id.button_select);
             if (actionButton != null) {
                 i3 = R.id.img_result;
-                ImageView statusIcon = (ImageView) ViewLookup.findChildViewById(inflateLayout, R.id.img_result);
+                ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(inflateLayout, R.id.img_result);
                 if (statusIcon != null) {
                     i3 = R.id.img_second;
-                    ImageView secondIcon = (ImageView) ViewLookup.findChildViewById(inflateLayout, R.id.img_second);
+                    ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(inflateLayout, R.id.img_second);
                     if (secondIcon != null) {
                         i3 = R.id.text_desc_three;
-                        TextView descriptionText = (TextView) ViewLookup.findChildViewById(inflateLayout, R.id.text_desc_three);
+                        TextView descriptionText = (TextView) ViewBindings.findChildViewById(inflateLayout, R.id.text_desc_three);
                         if (descriptionText != null) {
                             i3 = R.id.three_layout;
-                            FrameLayout firstActionLayout = (FrameLayout) ViewLookup.findChildViewById(inflateLayout, R.id.three_layout);
+                            FrameLayout firstActionLayout = (FrameLayout) ViewBindings.findChildViewById(inflateLayout, R.id.three_layout);
                             if (firstActionLayout != null) {
                                 i3 = R.id.topbar_s_connect;
-                                View header = ViewLookup.findChildViewById(inflateLayout, R.id.topbar_s_connect);
+                                View header = ViewBindings.findChildViewById(inflateLayout, R.id.topbar_s_connect);
                                 if (header != null) {
                                     b_2 headerBinding = b_2.c(header);
                                     // The inflated root is cast without a lookup, so the layout's
@@ -86,14 +86,14 @@ public final class ExitActivity extends MainBaseActivity {
                                     // ClassCastException.
                                     ConstraintLayout rootLayout = (ConstraintLayout) inflateLayout;
                                     i3 = R.id.two_layout;
-                                    FrameLayout secondActionLayout = (FrameLayout) ViewLookup.findChildViewById(inflateLayout, R.id.two_layout);
+                                    FrameLayout secondActionLayout = (FrameLayout) ViewBindings.findChildViewById(inflateLayout, R.id.two_layout);
                                     if (secondActionLayout != null) {
                                         i3 = R.id.ven_result_title;
-                                        TextView titleText = (TextView) ViewLookup.findChildViewById(inflateLayout, R.id.ven_result_title);
+                                        TextView titleText = (TextView) ViewBindings.findChildViewById(inflateLayout, R.id.ven_result_title);
                                         if (titleText != null) {
                                             // i3 is not updated before this lookup, so the missing
                                             // branch sets it below to report the right id.
-                                            LinearLayout footerLayout = (LinearLayout) ViewLookup.findChildViewById(inflateLayout, R.id.vs_one_layout);
+                                            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(inflateLayout, R.id.vs_one_layout);
                                             if (footerLayout != null) {
                                                 ComponentRegistry exitBinding = new ComponentRegistry();
                                                 exitBinding.root = rootLayout;
@@ -116,8 +116,8 @@ public final class ExitActivity extends MainBaseActivity {
                                                 // the throwing branch below is not expected to run.
                                                 if (binding != null) {
                                                     AppCompatImageButton appCompatImageButton = (AppCompatImageButton) binding.backButton;
-                                                    Checks.checkNotNullExpressionValue(appCompatImageButton, "backButton");
-                                                    setClickHandler(appCompatImageButton, new BackHandler2(this, 1));
+                                                    Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "backButton");
+                                                    setClickAction(appCompatImageButton, new BackHandler2(this, 1));
                                                     ((AppCompatButton) binding.actionButton).setOnClickListener(new ClickHandler(this, 0));
                                                     ((FrameLayout) binding.firstActionLayout).setOnClickListener(new ClickHandler(this, 1));
                                                     ((FrameLayout) binding.secondActionLayout).setOnClickListener(new ClickHandler(this, 2));
@@ -134,7 +134,7 @@ public final class ExitActivity extends MainBaseActivity {
                                                         // ReportState and a still-connected service all
                                                         // hold; otherwise the screen stays as set above.
                                                         if (FeatureFlags.vpnFlag && FeatureFlags.adsFlag && ReportState.isEnabled() && ServerRepository.serviceState.connected) {
-                                                            CoroutineHelper.of(this).launch(new VpnStatusTask(this, null));
+                                                            LifecycleScopes.scopeOf(this).launchOnStart(new VpnStatusTask(this, null));
                                                             return;
                                                         }
                                                         return;
@@ -147,12 +147,12 @@ public final class ExitActivity extends MainBaseActivity {
                                                     ((FrameLayout) binding.firstActionLayout).setVisibility(8);
                                                     ((FrameLayout) binding.secondActionLayout).setVisibility(8);
                                                     if (FeatureFlags.disconnectFlag && FeatureFlags.adsFlag && ReportState.isEnabled()) {
-                                                        CoroutineHelper.of(this).launch(new VpnConnectedTask(this, null));
+                                                        LifecycleScopes.scopeOf(this).launchOnStart(new VpnConnectedTask(this, null));
                                                         return;
                                                     }
                                                     return;
                                                 }
-                                                Checks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             // Without this, a missing footer would be reported as
@@ -180,10 +180,10 @@ public final class ExitActivity extends MainBaseActivity {
         // screen directly.
         if (ServerRepository.serviceState.connected) {
             DeviceInfo.buildInfo("t4w3_r2s8", null).inList();
-            GeoAdManager.INSTANCE.showAd("geocp_conba", this, new BackHandler2(this, 0));
+            GeoAdManager.geoCp.showAd("geocp_conba", this, new BackHandler2(this, 0));
         } else {
             DeviceInfo.buildInfo("y2b8_d7e6", null).inList();
-            handleEvent(returnDisEvent);
+            startMainActivity(returnDisEvent);
         }
     }
 

@@ -11,15 +11,15 @@ import app.ads.GeoAdManager;
 import app.layout.DeviceInfo;
 import app.layout.ReportState;
 
-import flags.FeatureFlags;
+import app.flags.FeatureFlags;
 
 import binding.IPsBinding;
 
-import registry.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import coroutines.CoroutineHelper;
+import app.coroutines.LifecycleScopes;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -56,34 +56,34 @@ public final class IPsActivity extends MainBaseActivity {
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(R.layout.activity_ips, null, false);
         int i3 = R.id.back_layout;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewLookup.findChildViewById(inflate, R.id.back_layout);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.back_layout);
         if (appCompatImageButton != null) {
             i3 = R.id.server_list_view;
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(inflate, R.id.server_list_view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.server_list_view);
             if (recyclerView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 // i4 keeps the footer id so the failure path can report it through i3.
                 int i4 = R.id.vs_one_layout;
-                LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(inflate, R.id.vs_one_layout);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.vs_one_layout);
                 if (linearLayout != null) {
                     // The root layout fills two slots of the binding.
                     this.binding = new IPsBinding(constraintLayout, appCompatImageButton, recyclerView, constraintLayout, linearLayout, 4);
                     setContentView(constraintLayout);
                     IPsBinding iPsBinding = this.binding;
                     if (iPsBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) iPsBinding.backButton;
-                    Checks.checkNotNullExpressionValue(appCompatImageButton2, "backButton");
-                    setClickHandler(appCompatImageButton2, new BackHandler(this, 1));
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageButton2, "backButton");
+                    setClickAction(appCompatImageButton2, new BackHandler(this, 1));
                     List serverList = MainBaseActivity.getServerList();
                     ((RecyclerView) iPsBinding.serverList).setLayoutManager(new LinearLayoutManager(1));
                     ((RecyclerView) iPsBinding.serverList).setAdapter(new ServerListAdapter(this, serverList));
                     // The ad task starts only if both flags and ReportState are set, the service
                     // is connected and skipAdCheck is false.
                     if (FeatureFlags.serverFlag && FeatureFlags.adsFlag && ReportState.isEnabled() && ServerRepository.serviceState.connected && !skipAdCheck) {
-                        CoroutineHelper.of(this).launch(new ServerListTask(this, null));
+                        LifecycleScopes.scopeOf(this).launchOnStart(new ServerListTask(this, null));
                     }
                     // Logged only once the screen has fully bound; a missing view throws before
                     // this point.
@@ -102,7 +102,7 @@ public final class IPsActivity extends MainBaseActivity {
         DeviceInfo.buildInfo("m9p3_h1i2", null).inList();
         // Back never closes the screen here. The BackHandler callback decides what happens after
         // the ad.
-        GeoAdManager.INSTANCE.showAd("geocp_serba", this, new BackHandler(this, 0));
+        GeoAdManager.geoCp.showAd("geocp_serba", this, new BackHandler(this, 0));
     }
 
     /**

@@ -3,7 +3,6 @@ package com.garnelix.stable.way;
 import app.vpn.MainBaseActivity;
 import app.vpn.ServerRepository;
 import app.vpn.VpnPrepareContract;
-import vpn.ServerInfo;
 import vpn.StateMapping;
 import vpn.PanelClickListener;
 import vpn.MenuClickListener;
@@ -21,9 +20,9 @@ import app.layout.ReportState;
 
 import app.ads.GeoAdManager;
 
-import connection.ConnectionListener;
-import connection.ConnectionBinder;
-import connection.StatsSnapshot;
+import service.ServiceListener;
+import service.ServiceConnector;
+import service.ConnectionStats;
 import connection.StatusEvent;
 
 import state.ConnectionState;
@@ -36,11 +35,7 @@ import menu.MenuAction;
 
 import callbacks.ResultCallback;
 
-import flags.FeatureFlags;
-
-import S4.i_2;
-
-import m5.p_2;
+import app.flags.FeatureFlags;
 
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -59,11 +54,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBindings;
 
+import app.coroutines.LifecycleScopes;
+import app.vpn.ServerItem;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import o5.C_2;
-
-public final class MainActivity extends MainBaseActivity implements ConnectionListener {
+public final class MainActivity extends MainBaseActivity implements ServiceListener {
 
     // ── View binding ──────────────────────────────────────────────────
     public AdSignalsComponent binding;
@@ -80,11 +79,11 @@ public final class MainActivity extends MainBaseActivity implements ConnectionLi
     public ConnectionState state      = ConnectionState.Idle;
 
     // ── Lazy values ───────────────────────────────────────────────────
-    public final i_2 animator = new i_2(new ActivityCallback(this,0));
-    public final i_2 cachedValue  = new i_2(new ActivityCallback(this,14));
-    public final i_2 storedValue = new i_2(new ActivityCallback(this,3));
-    public final i_2 pendingValue  = new i_2(new ActivityCallback(this,2));
-    public final i_2 heldValue  = new i_2(new ActivityCallback(this,1));
+    public final Lazy animator = LazyKt.lazy(new ActivityCallback(this,0));
+    public final Lazy cachedValue  = LazyKt.lazy(new ActivityCallback(this,14));
+    public final Lazy storedValue = LazyKt.lazy(new ActivityCallback(this,3));
+    public final Lazy pendingValue  = LazyKt.lazy(new ActivityCallback(this,2));
+    public final Lazy heldValue  = LazyKt.lazy(new ActivityCallback(this,1));
 
     // ── Back press ────────────────────────────────────────────────────
 
@@ -193,7 +192,7 @@ public final class MainActivity extends MainBaseActivity implements ConnectionLi
                                                                                                                 // The listener is registered only after binding is
                                                                                                                 // assigned. Callbacks such as onStatusUpdate call
                                                                                                                 // updateUi, which throws if binding is still unset.
-                                                                                                                new ConnectionBinder().register(this, this);
+                                                                                                                new ServiceConnector().bind(this, this);
                                                                                                                 AdSignalsComponent activityBinding = this.binding;
                                                                                                                 if (activityBinding == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -341,7 +340,7 @@ public final class MainActivity extends MainBaseActivity implements ConnectionLi
         }
         TextView allow = (TextView) binding.wrapper;
         SelectedHolder sh = ServerRepository.selectedHolder;
-        ServerInfo serverInfo = (ServerInfo) sh.value;
+        ServerItem serverInfo = (ServerItem) sh.value;
         // A missing selection or a null name both fall back to the free_servers string, so the
         // label is never set to null.
         String tag = serverInfo != null ? serverInfo.name : null;
@@ -367,7 +366,7 @@ public final class MainActivity extends MainBaseActivity implements ConnectionLi
                 // If the service is connected but a flag is off, neither branch runs. The overlay
                 // below appears only when the service is not connected.
                 if (FeatureFlags.enterEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled() && ServerRepository.serviceState.connected) {
-                    C_2.d(this).f(new AutoConnectCoroutine(this, null));
+                    LifecycleScopes.scopeOf(this).launchOnStart(new AutoConnectCoroutine(this, null));
                 } else if (!ServerRepository.serviceState.connected && DeviceInfo.isEnabled()) {
                     AdSignalsComponent b = this.binding;
                     if (b == null) {
@@ -403,15 +402,15 @@ public final class MainActivity extends MainBaseActivity implements ConnectionLi
                 }
             } else if (Intrinsics.areEqual(extra, this.returnIpEvent)) {
                 if (FeatureFlags.returnIpEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled() && ServerRepository.serviceState.connected) {
-                    C_2.d(this).f(new IpCheckCoroutine(this, null));
+                    LifecycleScopes.scopeOf(this).launchOnStart(new IpCheckCoroutine(this, null));
                 }
             } else if (Intrinsics.areEqual(extra, this.returnDisEvent)) {
                 if (FeatureFlags.returnDisEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled()) {
-                    C_2.d(this).f(new ReturnIpCoroutine(this, null));
+                    LifecycleScopes.scopeOf(this).launchOnStart(new ReturnIpCoroutine(this, null));
                 }
             } else if (Intrinsics.areEqual(extra, this.returnConnEvent)) {
                 if (FeatureFlags.returnConnEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled() && ServerRepository.serviceState.connected) {
-                    C_2.d(this).f(new ReturnConnCoroutine(this, null));
+                    LifecycleScopes.scopeOf(this).launchOnStart(new ReturnConnCoroutine(this, null));
                 }
             }
         }
@@ -430,7 +429,7 @@ public final class MainActivity extends MainBaseActivity implements ConnectionLi
             // Any value other than disconnectEvent, including null, selects the second event name.
             String event = Intrinsics.areEqual(human, activity.disconnectEvent) ? "w5z7_y1a3" : "r8u3_n2o4";
             ReportState.buildInfo(event, MainBaseActivity.buildStatsJson(activity)).inList();
-            C_2.d(activity).f(new ExitCoroutine(human, activity, intent, null));
+            LifecycleScopes.scopeOf(activity).launchOnStart(new ExitCoroutine(human, activity, intent, null));
         }
     }
 
@@ -459,7 +458,7 @@ public final class MainActivity extends MainBaseActivity implements ConnectionLi
             // On Connected, the connection is reported before the callback is launched and ads are
             // loaded.
             this.launchWithListener(new ActivityCallback(this, 15));
-            GeoAdManager.instance.loadAds(new ActivityCallback(this, 16));
+            GeoAdManager.geoCp.loadAds(new ActivityCallback(this, 16));
         }
     }
 
@@ -473,7 +472,7 @@ public final class MainActivity extends MainBaseActivity implements ConnectionLi
     }
 
     @Override
-    public void onStats(long elapsed, StatsSnapshot stats) {
+    public void onStatsUpdated(long elapsed, ConnectionStats stats) {
         // Only the non-null check on stats runs here; nothing on screen changes per stats update.
         Intrinsics.checkNotNullParameter(stats, "stats");
     }
@@ -513,7 +512,7 @@ public final class MainActivity extends MainBaseActivity implements ConnectionLi
             activity.startActivity(intent);
         } catch (Exception e) { /* ignore */ } finally {
             // Runs whether or not the link opened, so the drawer action is applied in both cases.
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -545,7 +544,7 @@ public final class MainActivity extends MainBaseActivity implements ConnectionLi
             cnt_end.setImageResource(R.drawable.bk);
 
             // Only element 0 of the list returned for the connected string and "," is shown.
-            statusText.setText((CharSequence) p_2.d0(getString(R.string.connected), new String[]{","}, 0, 6).get(0));
+            statusText.setText((CharSequence) StringsKt.split(getString(R.string.connected), new String[]{","}, false, 0).get(0));
 
             et.setVisibility(View.VISIBLE);
             al1.setVisibility(View.VISIBLE);

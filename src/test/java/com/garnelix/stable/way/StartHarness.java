@@ -38,10 +38,18 @@ public class StartHarness {
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private final Map<ComponentName, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private Activity shown;
+    private String printed;
 
     @Test
     public void start() throws Exception {
         HarnessServers.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // A bind with BIND_AUTO_CREATE creates the service: each service of the manifest is made
+        // ready to answer binds before the first screen asks.
+        for (android.content.pm.ServiceInfo info : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services) {
+            serviceFor(new Intent().setClassName(app, info.name));
+        }
         launch(new Intent(RuntimeEnvironment.getApplication(), EnterActivity.class));
         settle(Duration.ofSeconds(6));
         String steps = System.getProperty("steps", "");
@@ -99,28 +107,36 @@ public class StartHarness {
                 }
             }
             Thread.sleep(5);
-            print();
+            print(false);
         }
+        print(true);
     }
 
     private void startService(Intent intent) {
+        ServiceController<? extends Service> controller = serviceFor(intent);
+        if (controller != null) {
+            controller.withIntent(intent).startCommand(0, 1);
+        }
+    }
+
+    private ServiceController<? extends Service> serviceFor(Intent intent) {
         ComponentName name = intent.getComponent();
         if (name == null) {
-            return;
+            return null;
         }
         ServiceController<? extends Service> controller = services.get(name);
         if (controller == null) {
             try {
                 Class<? extends Service> type = Class.forName(name.getClassName()).asSubclass(Service.class);
                 controller = Robolectric.buildService(type, intent).create();
-            } catch (ClassNotFoundException e) {
-                return;
+            } catch (ClassNotFoundException | ClassCastException e) {
+                return null;
             }
             services.put(name, controller);
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                     name, controller.get().onBind(intent));
         }
-        controller.withIntent(intent).startCommand(0, 1);
+        return controller;
     }
 
     @SuppressWarnings("unchecked")
@@ -160,18 +176,19 @@ public class StartHarness {
         screens.add(controller);
     }
 
-    private void print() {
-        if (screens.isEmpty()) {
+    /** Prints the screen when another one is in front, or with changed texts when settled. */
+    private void print(boolean settled) {
+        if (screens.isEmpty() || (!settled && current() == shown)) {
             return;
         }
-        Activity activity = current();
-        if (activity == shown) {
-            return;
-        }
-        shown = activity;
+        shown = current();
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        System.out.println("SCREEN " + activity.getClass().getSimpleName() + " " + texts);
+        collect(shown.getWindow().getDecorView(), texts);
+        String line = "SCREEN " + shown.getClass().getSimpleName() + " " + texts;
+        if (!line.equals(printed)) {
+            System.out.println(line);
+            printed = line;
+        }
     }
 
     private static void collect(View view, List<String> texts) {

@@ -1,15 +1,16 @@
 package com.garnelix.stable.way.eo;
 
-import stream.JsonReader;
-import stream.MalformedJsonException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import app.layout.DeviceInfo;
 
-import jsonutil.JsonUtils;
+import com.google.gson.internal.Streams;
 
 import androidx.annotation.Keep;
 
-import com.google.android.gms.internal.ads.nh;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
@@ -248,9 +249,8 @@ public final class InforUp {
       JsonElement element;
       try {
         JsonReader jsonReader = new JsonReader(reader);
-        element = JsonUtils.parse(jsonReader);
-        // 10 marks the end of the document
-        if (!(element instanceof JsonNull) && jsonReader.peek() != 10) {
+        element = Streams.parse(jsonReader);
+        if (!(element instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
           throw new JsonSyntaxException("Did not consume the entire document.");
         }
       } catch (MalformedJsonException e) {
@@ -273,14 +273,13 @@ public final class InforUp {
           while (keys.hasNext()) {
             String key = keys.next();
             // Every extra key is stored under a name built from the "inlay>" tag and the key.
-            String prefixedKey = nh.A("inlay>", key);
+            String prefixedKey = Intrinsics.stringPlus("inlay>", key);
             // Values of any type, including nested objects and arrays, are stored as their string
             // form. The key comes from keys(), so get finds it.
             String value = extra.get(key).toString();
             JsonElement valueElement = value == null ? JsonNull.INSTANCE : new JsonPrimitive(value);
-            // The members map is written to directly. A prefixed key equal to an existing member
-            // name replaces that member.
-            result.members.put(prefixedKey, valueElement);
+            // A prefixed key equal to an existing member name replaces that member.
+            result.add(prefixedKey, valueElement);
           }
         }
       }

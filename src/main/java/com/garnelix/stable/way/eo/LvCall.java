@@ -1,12 +1,12 @@
 package com.garnelix.stable.way.eo;
 
-import retrofit.Call;
+import retrofit2.Call;
 
-import http.Body;
-import http.GET;
-import http.Header;
-import http.POST;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import androidx.annotation.Keep;
 

@@ -5,9 +5,10 @@ import app.vpn.MainBaseActivity;
 import app.activity.DoingCheckCoroutine;
 import app.activity.DoingCheckLambda;
 
-import model.IPsBinding;
+import models.ActivityDoingBinding;
 
-import common.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -16,11 +17,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import lifecycle.CoroutineHelper;
+import app.coroutines.LifecycleScopes;
 
 public final  class DoingCheckActivity extends MainBaseActivity {
   public static final int INITIAL_STATE = 0;
-  public IPsBinding binding;
+  public ActivityDoingBinding binding;
 
   public final Lazy lazyHelper;
   public final Lazy animatorLazy;
@@ -30,9 +31,9 @@ public final  class DoingCheckActivity extends MainBaseActivity {
     // The tag value picks what each factory builds. Tag 0 yields the animator read in onCreate.
     // Lazy delays building until the first getValue.
     DoingCheckLambda helperFactory = new DoingCheckLambda(this, 1);
-    this.lazyHelper = new Lazy(helperFactory);
+    this.lazyHelper = LazyKt.lazy(helperFactory);
     DoingCheckLambda animatorFactory = new DoingCheckLambda(this, 0);
-    this.animatorLazy = new Lazy(animatorFactory);
+    this.animatorLazy = LazyKt.lazy(animatorFactory);
   }
 
   /**
@@ -45,9 +46,9 @@ public final  class DoingCheckActivity extends MainBaseActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.binding = IPsBinding.inflate(this.getLayoutInflater());
+    this.binding = ActivityDoingBinding.inflate(this.getLayoutInflater());
     this.setContentView((ConstraintLayout) this.binding.root);
-    IPsBinding current = this.binding;
+    ActivityDoingBinding current = this.binding;
 
     ((TextView) current.titleView).setText("Checking");
     ((ImageView) current.iconView).setImageResource(2131230905);
@@ -59,6 +60,6 @@ public final  class DoingCheckActivity extends MainBaseActivity {
 
     this.launchWithListener(new DoingCheckLambda(this, 2));
     // Started only after the content view and the animation are set up.
-    CoroutineHelper.scope(this).launchOnCreate(new DoingCheckCoroutine(this, null));
+    LifecycleScopes.scopeOf(this).launchOnCreate(new DoingCheckCoroutine(this, null));
   }
 }

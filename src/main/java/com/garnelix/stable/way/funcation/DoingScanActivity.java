@@ -5,20 +5,21 @@ import app.vpn.MainBaseActivity;
 import app.activity.DoingScanCoroutine;
 import app.activity.DoingScanLambda;
 
-import model.IPsBinding;
+import models.ActivityDoingBinding;
 
-import common.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import lifecycle.CoroutineHelper;
+import app.coroutines.LifecycleScopes;
 
 public final class DoingScanActivity extends MainBaseActivity {
   public static final int INITIAL_STATE = 0;
-  public IPsBinding binding;
+  public ActivityDoingBinding binding;
 
   public final Lazy lazyHelper;
   public final Lazy animatorLazy;
@@ -29,9 +30,9 @@ public final class DoingScanActivity extends MainBaseActivity {
   public DoingScanActivity() {
     super();
     DoingScanLambda helperFactory = new DoingScanLambda(this, 1);
-    this.lazyHelper = new Lazy(helperFactory);
+    this.lazyHelper = LazyKt.lazy(helperFactory);
     DoingScanLambda animatorFactory = new DoingScanLambda(this, 0);
-    this.animatorLazy = new Lazy(animatorFactory);
+    this.animatorLazy = LazyKt.lazy(animatorFactory);
   }
 
   /**
@@ -44,7 +45,7 @@ public final class DoingScanActivity extends MainBaseActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.binding = IPsBinding.inflate(this.getLayoutInflater());
+    this.binding = ActivityDoingBinding.inflate(this.getLayoutInflater());
     this.setContentView((ConstraintLayout) this.binding.root);
 
     ObjectAnimator animator = (ObjectAnimator) this.animatorLazy.getValue();
@@ -55,6 +56,6 @@ public final class DoingScanActivity extends MainBaseActivity {
 
     this.launchWithListener(new DoingScanLambda(this, 2));
     // Started only after the content view and the animation are set up.
-    CoroutineHelper.scope(this).launchOnCreate(new DoingScanCoroutine(this, null));
+    LifecycleScopes.scopeOf(this).launchOnCreate(new DoingScanCoroutine(this, null));
   }
 }

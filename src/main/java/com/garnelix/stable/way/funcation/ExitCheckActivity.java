@@ -4,7 +4,7 @@ import app.vpn.MainBaseActivity;
 
 import app.ads.GeoAdManager;
 
-import config.FeatureFlags;
+import app.flags.FeatureFlags;
 
 import app.layout.DeviceInfo;
 import app.layout.ReportState;
@@ -13,12 +13,10 @@ import app.activity.ExitCheckBackLambda;
 import app.activity.ExitCheckClickListener;
 import app.activity.ExitCheckCoroutine;
 
-import data.AppContextHolder;
+import app.context.AppContextHolder;
 
-import model.IPsInfo;
-import model.IPsItem;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.He;
 
-import lifecycle.CoroutineHelper;
+import app.coroutines.LifecycleScopes;
 
 public final class ExitCheckActivity extends MainBaseActivity {
   public static final int INITIAL_STATE = 0;
@@ -47,8 +45,8 @@ public final class ExitCheckActivity extends MainBaseActivity {
    */
   @Override
   public final void onBackPressed() {
-    DeviceInfo.createInfo("g9j2_v1w5", null).inList();
-    GeoAdManager.instance.showAd("geocp_aba", this, new ExitCheckBackLambda(this, 0));
+    DeviceInfo.buildInfo("g9j2_v1w5", null).inList();
+    GeoAdManager.geoCp.showAd("geocp_aba", this, new ExitCheckBackLambda(this, 0));
   }
 
   @Override
@@ -59,30 +57,30 @@ public final class ExitCheckActivity extends MainBaseActivity {
     // missingId always holds the id being looked up, so the exception below names the first view
     // that is absent.
     int missingId = 2131296351;
-    AppCompatImageButton backButton = (AppCompatImageButton) ViewFinder.findChildViewById(view, 2131296351);
+    AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131296351);
     if (backButton != null) {
       missingId = 2131296370;
-      AppCompatButton actionButton = (AppCompatButton) ViewFinder.findChildViewById(view, 2131296370);
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131296370);
       if (actionButton != null) {
         missingId = 2131296481;
-        FrameLayout firstCard = (FrameLayout) ViewFinder.findChildViewById(view, 2131296481);
+        FrameLayout firstCard = (FrameLayout) ViewBindings.findChildViewById(view, 2131296481);
         if (firstCard != null) {
           // The inflated root must be a ConstraintLayout, or this cast throws.
           ConstraintLayout root = (ConstraintLayout) view;
           missingId = 2131296747;
-          FrameLayout secondCard = (FrameLayout) ViewFinder.findChildViewById(view, 2131296747);
+          FrameLayout secondCard = (FrameLayout) ViewBindings.findChildViewById(view, 2131296747);
           if (secondCard != null) {
             missingId = 2131296787;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(view, 2131296787);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131296787);
             if (titleText != null) {
               missingId = 2131296788;
-              TextView ipText = (TextView) ViewFinder.findChildViewById(view, 2131296788);
+              TextView ipText = (TextView) ViewBindings.findChildViewById(view, 2131296788);
               if (ipText != null) {
                 missingId = 2131296789;
-                TextView locationText = (TextView) ViewFinder.findChildViewById(view, 2131296789);
+                TextView locationText = (TextView) ViewBindings.findChildViewById(view, 2131296789);
                 if (locationText != null) {
                   missingId = 2131296807;
-                  LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296807);
+                  LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296807);
                   if (contentLayout != null) {
                     He he = new He();
                     he.a = root;
@@ -108,14 +106,14 @@ public final class ExitCheckActivity extends MainBaseActivity {
 
                     AppCompatImageButton back = (AppCompatImageButton) current.b;
                     this.setClickAction(back, new ExitCheckBackLambda(this, 1));
-                    IPsInfo info = AppContextHolder.current();
+                    P1.l_2 info = AppContextHolder.currentProfile();
                     // With no current info or item, the IP and location texts keep their layout
                     // values.
                     if (info != null) {
-                      IPsItem item = info.item;
+                      P1.k_2 item = info.a;
                       if (item != null) {
-                        ((TextView) current.G).setText(item.ip);
-                        ((TextView) current.H).setText(item.location);
+                        ((TextView) current.G).setText(item.b);
+                        ((TextView) current.H).setText(item.c);
                       }
                     }
 
@@ -125,12 +123,12 @@ public final class ExitCheckActivity extends MainBaseActivity {
                     // The coroutine runs only when both switches are on and reporting is enabled;
                     // otherwise the screen is static.
                     if (FeatureFlags.exitCheckSwitch && FeatureFlags.masterSwitch && ReportState.isEnabled()) {
-                      CoroutineHelper.scope(this).launchOnStart(new ExitCheckCoroutine(this, null));
+                      LifecycleScopes.scopeOf(this).launchOnStart(new ExitCheckCoroutine(this, null));
                     }
 
                     // Queued only after every view was found; a missing view throws before this
                     // event.
-                    DeviceInfo.createInfo("f3i8_t7u9", null).inList();
+                    DeviceInfo.buildInfo("f3i8_t7u9", null).inList();
                     return;
                   }
                 }

@@ -5,7 +5,7 @@ import app.vpn.ServerRepository;
 
 import app.ads.GeoAdManager;
 
-import config.FeatureFlags;
+import app.flags.FeatureFlags;
 
 import app.layout.DeviceInfo;
 import app.layout.ReportState;
@@ -24,11 +24,14 @@ import service.StatsCallback;
 
 import state.ConnectionState;
 
-import common.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import coroutines.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.os.IBinder;
@@ -45,7 +48,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.NoSuchElementException;
 
-import lifecycle.CoroutineHelper;
+import app.coroutines.LifecycleScopes;
 
 public final class ExitScanActivity extends MainBaseActivity implements ServiceListener {
   public static final int INITIAL_STATE = 0;
@@ -59,8 +62,8 @@ public final class ExitScanActivity extends MainBaseActivity implements ServiceL
    */
   public ExitScanActivity() {
     super();
-    ModelSupplier supplier = ModelSupplier.instance;
-    this.helperLazy = new Lazy(supplier);
+    ModelSupplier supplier = ModelSupplier.INSTANCE;
+    this.helperLazy = LazyKt.lazy(supplier);
   }
 
   // Lets other classes run the default back handling of this activity
@@ -82,8 +85,8 @@ public final class ExitScanActivity extends MainBaseActivity implements ServiceL
 
   @Override
   public final void onBackPressed() {
-    DeviceInfo.createInfo("c3f9_m2n6", null).inList();
-    GeoAdManager.instance.showAd("geocp_aba", this, new ExitScanBackLambda(this, 0));
+    DeviceInfo.buildInfo("c3f9_m2n6", null).inList();
+    GeoAdManager.geoCp.showAd("geocp_aba", this, new ExitScanBackLambda(this, 0));
   }
 
   @Override
@@ -91,25 +94,25 @@ public final class ExitScanActivity extends MainBaseActivity implements ServiceL
     super.onCreate(savedInstanceState);
     View view = this.getLayoutInflater().inflate(2131492896, null, false);
     int missingId = 2131296351;
-    AppCompatImageButton backButton = (AppCompatImageButton) ViewFinder.findChildViewById(view, 2131296351);
+    AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131296351);
     if (backButton != null) {
       missingId = 2131296370;
-      AppCompatButton actionButton = (AppCompatButton) ViewFinder.findChildViewById(view, 2131296370);
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131296370);
       if (actionButton != null) {
         missingId = 2131296530;
-        FrameLayout firstCard = (FrameLayout) ViewFinder.findChildViewById(view, 2131296530);
+        FrameLayout firstCard = (FrameLayout) ViewBindings.findChildViewById(view, 2131296530);
         if (firstCard != null) {
           missingId = 2131296662;
-          FrameLayout secondCard = (FrameLayout) ViewFinder.findChildViewById(view, 2131296662);
+          FrameLayout secondCard = (FrameLayout) ViewBindings.findChildViewById(view, 2131296662);
           if (secondCard != null) {
             missingId = 2131296787;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(view, 2131296787);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131296787);
             if (titleText != null) {
               missingId = 2131296788;
-              TextView subtitleText = (TextView) ViewFinder.findChildViewById(view, 2131296788);
+              TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131296788);
               if (subtitleText != null) {
                 missingId = 2131296807;
-                LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296807);
+                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296807);
                 if (contentLayout != null) {
                   ConstraintLayout root = (ConstraintLayout) view;
                   this.binding = new b_2(root, backButton, actionButton, firstCard, secondCard, titleText, subtitleText, contentLayout, 1);
@@ -140,11 +143,11 @@ public final class ExitScanActivity extends MainBaseActivity implements ServiceL
                   connector.interval = 810L;
                   // Besides the switches and the report flag, the service state must be active.
                   if (FeatureFlags.exitScanSwitch && FeatureFlags.masterSwitch && ReportState.isEnabled() && ServerRepository.serviceState.active) {
-                    CoroutineHelper.scope(this).launchOnStart(new ExitScanCoroutine(this, null));
+                    LifecycleScopes.scopeOf(this).launchOnStart(new ExitScanCoroutine(this, null));
                   }
 
                   // Queued only after every view was found and the service was bound.
-                  DeviceInfo.createInfo("b5e4_k3l7", null).inList();
+                  DeviceInfo.buildInfo("b5e4_k3l7", null).inList();
                   return;
                 }
               }
@@ -215,7 +218,7 @@ public final class ExitScanActivity extends MainBaseActivity implements ServiceL
   @Override
   public final void onStatsUpdated(long time, ConnectionStats stats) {
     // Each stats update launches its own coroutine tied to this activity's scope.
-    CoroutineUtils.launch(CoroutineHelper.scope(this), null, new NetworkSpeedUpdateJob(this, stats, null), 3);
+    BuildersKt.launch(LifecycleScopes.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkSpeedUpdateJob(this, stats, null));
   }
 
   /**

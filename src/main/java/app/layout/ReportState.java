@@ -1,0 +1,49 @@
+package app.layout;
+
+import android.content.SharedPreferences;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Whether this device gets the ads and return screens the flags allow. The remote value oog_w12
+ * ("true" or "false") says whether a device whose network was a VPN on its first start ("geg",
+ * kept in consent) is left out; the event backend may also leave it out (verdict "0") or leave out
+ * its network operator.
+ */
+public final class ReportState {
+    public static volatile boolean consent;
+    /** The text of oog_w12 as last read. */
+    public static volatile String cachedConfig;
+    /** The backend's answer for this device, from RemoteLoader. */
+    public static volatile String verdict;
+    /** The network operator codes the backend leaves out, from RemoteListLoader. */
+    public static volatile List<String> blockedOperators = Collections.emptyList();
+    private static volatile boolean enabled = true;
+
+    private ReportState() {
+    }
+
+    /**
+     * Applies oog_w12. Before this start's fetch (fetched false) the rule saved by the last fetch
+     * applies, if any; save keeps the rule for the next start.
+     */
+    public static Object start(boolean fetched, boolean save) {
+        SharedPreferences prefs = DeviceInfo.getPrefs();
+        String rule = fetched ? cachedConfig : prefs.getString("oog_w12", cachedConfig);
+        if (save) {
+            prefs.edit().putString("oog_w12", rule).apply();
+        }
+        enabled = !(consent && Boolean.parseBoolean(rule));
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** DeviceInfo.buildInfo under the name the main screen uses. */
+    public static com.garnelix.stable.way.eo.InforUp buildInfo(String key, org.json.JSONObject json) {
+        return DeviceInfo.buildInfo(key, json);
+    }
+
+    public static boolean isEnabled() {
+        return enabled && !"0".equals(verdict) && !blockedOperators.contains(DeviceInfo.countryCode);
+    }
+}

@@ -1,0 +1,35 @@
+package app.vpn;
+
+import android.view.View;
+
+import com.garnelix.stable.way.ExitActivity;
+
+/**
+ * ExitActivity's buttons. Index 0 (the button shown after a disconnect) connects again with the
+ * current choice, 1 starts the speed scan and 2 the IP check; every branch then finishes the screen.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final ExitActivity activity;
+    public final int index;
+
+    public ClickHandler(ExitActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                this.activity.selectServer(null);
+                break;
+            case 1:
+                this.activity.enterStage(false);
+                break;
+            default:
+                this.activity.enterStage(true);
+                break;
+        }
+        this.activity.finish();
+    }
+}

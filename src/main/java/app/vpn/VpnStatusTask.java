@@ -1,0 +1,27 @@
+package app.vpn;
+
+import android.app.Dialog;
+
+import app.activity.SanWinDialog;
+import com.garnelix.stable.way.ExitActivity;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * On the connect result: offers the speed scan (SanWinDialog).
+ */
+public final class VpnStatusTask extends DelayedDialogTask {
+    public VpnStatusTask(ExitActivity activity, Continuation continuation) {
+        super(activity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new VpnStatusTask((ExitActivity) this.activity, continuation);
+    }
+
+    @Override
+    public final Dialog createDialog() {
+        return new SanWinDialog(this.activity);
+    }
+}

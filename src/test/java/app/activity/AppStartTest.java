@@ -1,0 +1,177 @@
+package app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleInitializer;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.InitializationProvider;
+
+import app.configdata.ConfigContainer;
+import app.configdata.FetchHandler;
+import app.flags.FeatureFlags;
+import app.init.StartupRegistry;
+import app.layout.ClientFactory;
+import app.layout.DeviceInfo;
+import app.layout.ReportState;
+
+import backend.EventBackend;
+
+import com.garnelix.stable.way.funcation.VPNApplication;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import sdk.SdkSettings;
+
+/** App start (issue 3 jobs 1-3): process start, remote config defaults, fetch and activation, flags. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private EventBackend backend;
+    private VPNApplication app;
+
+    @Before
+    public void setUp() throws IOException {
+        backend = EventBackend.start(0);
+        System.setProperty(ClientFactory.BASE_URL_PROPERTY, backend.baseUrl());
+        app = (VPNApplication) RuntimeEnvironment.getApplication();
+        DeviceInfo.getPrefs().edit().clear().commit();
+        DeviceInfo.pending.clear();
+        DeviceInfo.trackingEnabled = true;
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ClientFactory.BASE_URL_PROPERTY);
+        backend.stop();
+    }
+
+    private boolean queued(String key) {
+        return DeviceInfo.pending.toString().contains("\"adduce\":\"" + key + "\"");
+    }
+
+    private JSONObject received(String key) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (JSONObject event : backend.events) {
+                if (key.equals(event.optString("adduce"))) {
+                    return event;
+                }
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void processStartRunsTheInitializerChainOnce() {
+        // Robolectric creates no manifest providers; this does what Android does at process start.
+        StartupRegistry.instance = null;
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.garnelix.stable.way.androidx-startup");
+
+        assertTrue(StartupRegistry.getInstance(app).initialized.containsKey(ProcessLifecycleInitializer.class));
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
+        // AppInitializer ran: the device id is stored and the flags were loaded from the XML defaults.
+        assertEquals("a1b2c3d4", DeviceInfo.getPrefs().getString("lid", null));
+        assertEquals("true", V3.i0_2.C().a("flag_all"));
+        assertTrue(FeatureFlags.enabled);
+        assertEquals(3000L, FeatureFlags.exitDelayMs);
+    }
+
+    @Test
+    public void firstStartStoresLidChecksVpnAndReportsToBackend() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+
+        new AppInitializer(app).onCreate(ProcessLifecycleOwner.get());
+
+        assertEquals("a1b2c3d4", DeviceInfo.getPrefs().getString("lid", null));
+        assertTrue(DeviceInfo.getPrefs().getBoolean("geg", false));
+        assertTrue(ReportState.consent);
+        JSONObject start = received("l3o8_b2c5");
+        assertEquals("a1b2c3d4", start.getString("hindi"));
+        assertEquals(app.getPackageName(), start.getString("pinball"));
+    }
+
+    @Test
+    public void laterStartReusesLidAndStoredGeg() {
+        DeviceInfo.getPrefs().edit().putString("lid", "stored-id").putBoolean("geg", true).commit();
+        ReportState.consent = false;
+
+        new AppInitializer(app).onCreate(ProcessLifecycleOwner.get());
+
+        assertEquals("stored-id", DeviceInfo.sessionId);
+        assertFalse(DeviceInfo.trackingEnabled);
+        assertTrue(ReportState.consent);
+        assertFalse(queued("a7b8_x9y4"));
+    }
+
+    @Test
+    public void fetchActivatesAndRefreshesRegionSettings() {
+        SdkSettings.applicationId = null;
+        new AppInitializer(app).onCreate(ProcessLifecycleOwner.get());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(queued("m2p5_d4e9"));
+        assertTrue(DeviceInfo.pending.toString().contains("inlay>time"));
+        assertEquals("1029384756102938", SdkSettings.applicationId);
+        assertEquals("true", DeviceInfo.getPrefs().getString("oog_w12", null));
+    }
+
+    @Test
+    public void brokenGeo9ScSkipsOnlyTheSdkSettings() throws Exception {
+        SdkSettings.applicationId = null;
+        V3.i0_2.C().activatedConfigs.put(ConfigContainer.newBuilder().a());
+        V3.i0_2.C().activatedConfigs.current.b.put("geo9_sc", "{broken");
+        new RegionFetchJob(System.currentTimeMillis(), null).invokeSuspend(kotlin.Unit.INSTANCE);
+        V3.i0_2.C().activatedConfigs.current = null;
+
+        assertNull(SdkSettings.applicationId);
+        assertTrue(queued("m2p5_d4e9"));
+        assertEquals("true", DeviceInfo.getPrefs().getString("oog_w12", null));
+    }
+
+    @Test
+    public void failedFetchReachesTheFailureListener() {
+        FetchHandler.failNext = new IOException("unreachable");
+        new AppInitializer(app).onCreate(ProcessLifecycleOwner.get());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(queued("n7q3_f1g6"));
+        assertFalse(queued("m2p5_d4e9"));
+    }
+
+    @Test
+    @Config(qualifiers = "mcc999")
+    public void brokenDefaultsEntryIsLoggedAndSkipped() {
+        new AppInitializer((VPNApplication) RuntimeEnvironment.getApplication()).onCreate(ProcessLifecycleOwner.get());
+
+        assertNull(V3.i0_2.C().a("oog_w12"));
+        assertEquals("true", V3.i0_2.C().a("flag_all"));
+        assertTrue(ShadowLog.getLogsForTag("FirebaseRemoteConfig").stream()
+            .anyMatch(log -> log.msg.contains("invalid key and/or value")));
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for the remote-config SDK (its config object and Kotlin accessors): defaults set from the
+// app's XML, a fetch answered as a server with no newer values answers, activation, and lookups
+// that take the activated value first, then the default.
+package V3;
+
+import android.app.ActivityThread;
+import android.content.Context;
+
+import app.configdata.ConfigCache;
+import app.configdata.ConfigContainer;
+import app.configdata.FetchHandler;
+import app.executor.ImmediateExecutor;
+
+import java.util.concurrent.Executor;
+
+import tasks.SettableTask;
+
+public final class i0_2 {
+    private static i0_2 instance;
+    public final ConfigCache defaultConfigs = new ConfigCache();
+    public final ConfigCache activatedConfigs = new ConfigCache();
+    public final FetchHandler fetchHandler = new FetchHandler(this);
+    public final Executor executor = ImmediateExecutor.INSTANCE;
+
+    /** The app's remote config. */
+    public static synchronized i0_2 C() {
+        if (instance == null) {
+            instance = new i0_2();
+        }
+        return instance;
+    }
+
+    /** The value as text; an unset value is null when nullable, else empty text. */
+    public static String c(String value, boolean nullable) {
+        return value != null || nullable ? value : "";
+    }
+
+    public Context getContext() {
+        return ActivityThread.currentApplication();
+    }
+
+    /** The activated value of key, else its default, else null. */
+    public String a(String key) {
+        for (ConfigContainer container : new ConfigContainer[] {activatedConfigs.current, defaultConfigs.current}) {
+            if (container != null && container.b.has(key)) {
+                return container.b.optString(key);
+            }
+        }
+        return null;
+    }
+
+    /** Makes the last fetched values active; false when they are not newer than the active ones. */
+    public SettableTask<Boolean> activate() {
+        ConfigContainer fetched = fetchHandler.fetchedConfigs.current;
+        ConfigContainer active = activatedConfigs.current;
+        if (fetched == null || (active != null && active.fetchTime >= fetched.fetchTime)) {
+            return SettableTask.forResult(false);
+        }
+        activatedConfigs.put(fetched);
+        return SettableTask.forResult(true);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the analytics SDK's init callback the app passes; the app does nothing on it.
+package callbacks;
+
+public final class SdkCallback {
+    public final int kind;
+
+    public SdkCallback(int kind) {
+        this.kind = kind;
+    }
+
+    public void onInitialized() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Adjust SDK's attribution record: the network and tracker a user came from.
+package com.adjust.sdk;
+
+public final class AdjustAttribution {
+    public String network;
+    public String trackerName;
+}

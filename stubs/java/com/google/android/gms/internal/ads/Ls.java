@@ -1,0 +1,18 @@
+// Stand-in for the ad SDK's package signal source: the value and package info it reports.
+package com.google.android.gms.internal.ads;
+
+import android.content.pm.PackageInfo;
+
+public final class Ls {
+    public final Ye holder;
+    public final lf executor;
+    public final String value;
+    public final PackageInfo packageInfo;
+
+    public Ls(Ye holder, lf executor, String value, PackageInfo packageInfo) {
+        this.holder = holder;
+        this.executor = executor;
+        this.value = value;
+        this.packageInfo = packageInfo;
+    }
+}

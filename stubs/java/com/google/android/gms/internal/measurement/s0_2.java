@@ -1,0 +1,30 @@
+// Stand-in for the measurement SDK's activity-event task: kind 0 resumed, 1 started, 2 stopped,
+// 3 paused, 4 destroyed.
+package com.google.android.gms.internal.measurement;
+
+import android.app.Activity;
+
+import app.activity.ActivityLifecycleDispatcher;
+
+public final class s0_2 implements Runnable {
+    private static final String[] NAMES = {"resumed", "started", "stopped", "paused", "destroyed"};
+    private final ActivityLifecycleDispatcher dispatcher;
+    private final Activity activity;
+    private final int kind;
+
+    public s0_2(ActivityLifecycleDispatcher dispatcher, Activity activity, int kind) {
+        this.dispatcher = dispatcher;
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        h0_2 client = (h0_2) dispatcher.target;
+        String name = activity.getClass().getSimpleName();
+        if (kind == 0) {
+            client.currentScreen = name;
+        }
+        client.events.add(NAMES[kind] + " " + name);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the analytics SDK's settings and start: keeps the client token and application id
+// the app sets, and on initialize marks the SDK initialized (SdkState) and calls back.
+package sdk;
+
+import android.content.Context;
+
+import callbacks.SdkCallback;
+
+public final class SdkSettings {
+    public static volatile String settingValue;
+    public static volatile String applicationId;
+    public static volatile boolean prepared;
+
+    private SdkSettings() {
+    }
+
+    public static void prepare() {
+        prepared = true;
+    }
+
+    public static void initialize(Context context, SdkCallback callback) {
+        if (context == null) {
+            throw new IllegalArgumentException("context");
+        }
+        SdkState.initialized.set(true);
+        callback.onInitialized();
+    }
+}

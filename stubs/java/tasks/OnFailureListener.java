@@ -1,0 +1,6 @@
+// Stand-in for the Play services task failure listener.
+package tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}
