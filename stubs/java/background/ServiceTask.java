@@ -26,7 +26,7 @@ public final class ServiceTask implements Runnable {
                 }
                 for (ProxyInstance proxy : new ProxyInstance[]{data.proxy, data.udpFallback}) {
                     if (proxy != null && proxy.trafficMonitor != null) {
-                        service.ConnectionStats dbg = proxy.trafficMonitor.requestUpdate(); System.out.println("DBG task " + System.currentTimeMillis() + " " + dbg.uploadRate + " " + dbg.uploadTotal); data.binder.trafficUpdated(proxy.profile.a, dbg);
+                        data.binder.trafficUpdated(proxy.profile.a, proxy.trafficMonitor.requestUpdate());
                     }
                 }
             }

@@ -23,7 +23,6 @@ import app.layout.LayoutJob
 import app.layout.RemoteListLoader
 import app.layout.RemoteLoader
 import app.layout.ReportState
-import tracking.SessionTracker
 import app.listener.SuccessListenerAdapter
 import app.referrer.ReferrerConnectionListener
 import app.remoteconfig.ActivateContinuation
@@ -44,6 +43,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
+import tracking.SessionTracker
 
 // The Java coroutine bodies below are SuspendLambda subclasses; the casts hand them to launch as
 // the suspend blocks they are.

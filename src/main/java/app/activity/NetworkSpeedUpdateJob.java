@@ -52,7 +52,6 @@ public final class NetworkSpeedUpdateJob extends SuspendLambda implements Functi
         ExitScanActivity exitScanActivity = this.$activity;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        System.out.println("DBG job " + System.currentTimeMillis() + " " + sizes.uploadRate);
         CoroutineScope scope = (CoroutineScope) this.L$0;
         // A formatting error becomes a Failure and then null, so a bad rate skips only its own
         // text view.
@@ -61,7 +60,6 @@ public final class NetworkSpeedUpdateJob extends SuspendLambda implements Functi
             // platform version.
             uploadResult = Formatter.formatFileSize(exitScanActivity, sizes.uploadRate);
         } catch (Throwable error) {
-            error.printStackTrace(System.out);
             uploadResult = ResultKt.createFailure(error);
         }
         if (uploadResult instanceof Result.Failure) {

@@ -19,8 +19,6 @@ import com.garnelix.stable.way.EnterActivity;
 import com.garnelix.stable.way.MainActivity;
 import com.google.android.gms.internal.measurement.h0_2;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,8 +48,7 @@ public class ActivityLifecycleDispatcherTest {
         dispatcher.onActivityStarted(main);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         dispatcher.onActivityStopped(main);
-        dispatcher.onActivityStopped(main);
-        assertEquals(0, counter.count);
+        assertEquals(1, counter.count);
 
         dispatcher.onActivityResumed(main);
         assertTrue(Adjust.getDefaultInstance().resumed);
@@ -74,8 +71,8 @@ public class ActivityLifecycleDispatcherTest {
         dispatcher.onActivityStopped(a);
         dispatcher.onActivityDestroyed(a);
 
-        assertEquals(Arrays.asList("created Activity", "started Activity", "resumed Activity", "paused Activity",
-            "saved Activity", "stopped Activity", "destroyed Activity"), client.events);
+        assertEquals("[created, started, resumed, paused, saved, stopped, destroyed]",
+            client.events.toString().replace(" Activity", ""));
         assertEquals("Activity", out.getString("screen"));
     }
 

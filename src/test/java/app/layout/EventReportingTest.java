@@ -37,6 +37,7 @@ public class EventReportingTest {
     @After
     public void tearDown() {
         System.clearProperty(ClientFactory.BASE_URL_PROPERTY);
+        ReportState.blockedOperators = java.util.Collections.emptyList();
         backend.stop();
     }
 
@@ -50,9 +51,7 @@ public class EventReportingTest {
         assertTrue(DeviceInfo.pending.isEmpty());
         assertEquals(2, backend.events.size());
         JSONObject first = backend.events.get(0);
-        assertEquals("k1", first.getString("adduce"));
-        assertEquals("dev-1", first.getString("hindi"));
-        assertEquals("7", first.getString("inlay>kk_woe"));
+        assertEquals("k1 dev-1 7", first.get("adduce") + " " + first.get("hindi") + " " + first.get("inlay>kk_woe"));
     }
 
     @Test

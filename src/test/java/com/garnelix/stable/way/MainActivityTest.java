@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import app.vpn.ServerRepository;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +37,20 @@ public class MainActivityTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
+    private final long exitDelayMs = FeatureFlags.exitDelayMs;
+
     @Before
     public void idle() {
         ServerRepository.serviceState = ConnectionState.Idle;
         FeatureFlags.exitDelayMs = 0L;
+    }
+
+    @After
+    public void restoreFlags() {
+        FeatureFlags.exitDelayMs = exitDelayMs;
+        FeatureFlags.enabled = FeatureFlags.enterEnabled = FeatureFlags.returnIpEnabled = false;
+        FeatureFlags.returnDisEnabled = FeatureFlags.returnConnEnabled = false;
+        ServerRepository.serviceState = ConnectionState.Idle;
     }
 
     private MainActivity start(String event) {
@@ -120,7 +132,13 @@ public class MainActivityTest {
         tap(R.id.ab);
         assertEquals(View.GONE, view(R.id.aa).getVisibility());
         assertEquals("Connecting…", text(R.id.timer));
-        System.out.println("DBG svc=" + Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() + " act=" + Shadows.shadowOf(main).getNextStartedActivityForResult());
+        // The tap asks for the VPN permission; once given, the service starts.
+        Shadows.shadowOf(main).receiveResult(Shadows.shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        Intent service;
+        do {
+            service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (service != null && service.getAction() != null);
+        assertNotNull(service);
     }
 
     @Test

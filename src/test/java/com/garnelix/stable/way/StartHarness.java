@@ -6,9 +6,12 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,6 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowVpnService;
 
 /**
  * The start harness: runs the app in Robolectric, its host, as Android would. VPNApplication starts
@@ -35,24 +39,41 @@ import org.robolectric.shadows.ShadowApplication;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartHarness {
+    private static final String CORE_SERVICE_ACTION = "com.github.shadowsocks.SERVICE";
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private final Map<ComponentName, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private Activity shown;
     private String printed;
 
+    /** The screens printed so far, in order. */
+    final List<String> lines = new ArrayList<>();
+
     @Test
     public void start() throws Exception {
+        run(System.getProperty("steps", ""));
+    }
+
+    void run(String steps) throws Exception {
+        if (Boolean.getBoolean("harness.log")) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
         HarnessServers.start();
         Application app = RuntimeEnvironment.getApplication();
+        // A device has an id; the process start runs from the manifest's startup provider.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4e60");
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         // A bind with BIND_AUTO_CREATE creates the service: each service of the manifest is made
         // ready to answer binds before the first screen asks.
         for (android.content.pm.ServiceInfo info : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services) {
-            serviceFor(new Intent().setClassName(app, info.name));
+            ServiceController<? extends Service> service = serviceFor(new Intent().setClassName(app, info.name));
+            // The core's connector binds with its service action; the binder answers that bind.
+            Intent bind = new Intent().setClassName(app, info.name).setAction(CORE_SERVICE_ACTION);
+            Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                    bind, bind.getComponent(), service.get().onBind(bind));
         }
         launch(new Intent(RuntimeEnvironment.getApplication(), EnterActivity.class));
         settle(Duration.ofSeconds(6));
-        String steps = System.getProperty("steps", "");
         for (String step : steps.split(",")) {
             step = step.trim();
             if (step.isEmpty()) {
@@ -143,6 +164,11 @@ public class StartHarness {
     private void launch(Intent intent) throws Exception {
         if (intent.getComponent() == null) {
             System.out.println("intent " + intent.getAction() + " " + intent.getData());
+            if (intent.getAction() == null) {
+                // The system's VPN consent dialog: the person allows it, as on a device.
+                ShadowVpnService.setPrepareResult(null);
+                Shadows.shadowOf(current()).receiveResult(intent, Activity.RESULT_OK, null);
+            }
             return;
         }
         Class<? extends Activity> type;
@@ -174,6 +200,7 @@ public class StartHarness {
             screens.get(screens.size() - 1).stop();
         }
         screens.add(controller);
+        print(false);
     }
 
     /** Prints the screen when another one is in front, or with changed texts when settled. */
@@ -187,6 +214,7 @@ public class StartHarness {
         String line = "SCREEN " + shown.getClass().getSimpleName() + " " + texts;
         if (!line.equals(printed)) {
             System.out.println(line);
+            lines.add(line);
             printed = line;
         }
     }

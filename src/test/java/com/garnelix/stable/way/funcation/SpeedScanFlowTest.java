@@ -18,6 +18,8 @@ import com.garnelix.stable.way.R;
 import kotlin.Unit;
 import service.ServiceConnector;
 
+import java.util.function.Predicate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +36,19 @@ public class SpeedScanFlowTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Runs main-looper work until the upload text differs from the given one. */
-    static String awaitUpload(ExitScanActivity screen, String before) throws InterruptedException {
-        for (int i = 0; i < 300 && text(screen, R.id.ven_result_title).equals(before); i++) {
+    /**
+     * Runs main-looper work until the upload text shows a rate that passes the test; while
+     * flowing, the device's counters grow at each step.
+     */
+    static String awaitUpload(ExitScanActivity screen, Predicate<String> test, boolean flowing) throws InterruptedException {
+        for (int i = 1; i < 500 && !test.test(text(screen, R.id.ven_result_title)); i++) {
+            if (flowing) {
+                ShadowTrafficStats.setTotalTxBytes(1000 + 20_000 * i);
+                ShadowTrafficStats.setTotalRxBytes(1000 + 50_000 * i);
+            }
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        System.out.println("DBG changed " + System.currentTimeMillis() + " " + text(screen, R.id.ven_result_title)+ " / " + text(screen, R.id.result_subtitle));
         return text(screen, R.id.ven_result_title);
     }
 
@@ -62,19 +70,14 @@ public class SpeedScanFlowTest {
         assertNotNull(exit);
         ActivityController<ExitScanActivity> controller = Robolectric.buildActivity(ExitScanActivity.class, exit).setup();
         ExitScanActivity scan = controller.get();
-        System.out.println("DBG after setup " + System.currentTimeMillis() + " " + text(scan, R.id.ven_result_title));
 
-        ShadowTrafficStats.setTotalTxBytes(1_000_000);
-        ShadowTrafficStats.setTotalRxBytes(3_000_000);
-        System.out.println("DBG state " + service.getData().state + " proxy " + service.getData().proxy + " tx " + android.net.TrafficStats.getTotalTxBytes());
-
-        String first = awaitUpload(scan, text(scan, R.id.ven_result_title));
-        System.out.println("DBG first " + first + " " + (service.getData().proxy == null ? null : service.getData().proxy.trafficMonitor));
-        System.out.println("DBG second " + awaitUpload(scan, first));
-        assertTrue(first, first.endsWith("/s") && !first.startsWith("0"));
-        assertTrue(text(scan, R.id.result_subtitle).endsWith("/s"));
-        // No more traffic: the next interval's rate falls to zero.
-        assertEquals("0 B/s", awaitUpload(scan, first));
+        String flowing = awaitUpload(scan, t -> t.endsWith("/s") && !t.startsWith("0 "), true);
+        assertTrue(flowing, flowing.endsWith("/s") && !flowing.startsWith("0 "));
+        String download = text(scan, R.id.result_subtitle);
+        assertTrue(download, download.endsWith("/s") && !download.startsWith("0 "));
+        // The traffic stops: the next interval's rates fall to zero.
+        assertEquals("0 B/s", awaitUpload(scan, "0 B/s"::equals, false));
+        assertEquals("0 B/s", text(scan, R.id.result_subtitle));
 
         ServiceConnector connector = (ServiceConnector) scan.helperLazy.getValue();
         controller.pause().stop().destroy();

@@ -2,6 +2,7 @@ package com.garnelix.stable.way.funcation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,19 +13,27 @@ import app.activity.ErWinDialog;
 import app.activity.LoggingDialog;
 import app.activity.SanWinDialog;
 import app.activity.YiWinDialog;
+import app.flags.FeatureFlags;
 import app.layout.DeviceInfo;
+import app.vpn.MainBaseActivity;
+import app.vpn.ServerRepository;
 import com.garnelix.stable.way.MainActivity;
 import com.garnelix.stable.way.R;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import state.ConnectionState;
 
 /** The three bottom dialogs (issue 7 job 3) and what their button offers. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +60,37 @@ public class WinDialogsTest {
                 && e.get("inlay>kk_woe").getAsString().equals(key)));
     }
 
+    /** Starts a result screen with its dialog's flags on and returns the dialog it shows after the delay. */
+    static LoggingDialog shownAfterDelay(Class<? extends MainBaseActivity> screen) {
+        Object before = ShadowDialog.getLatestDialog();
+        Robolectric.buildActivity(screen).setup();
+        assertSame(before, ShadowDialog.getLatestDialog());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FeatureFlags.exitDelayMs));
+        return (LoggingDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @After
+    public void tearDown() {
+        FeatureFlags.exitCheckSwitch = false;
+        FeatureFlags.exitScanSwitch = false;
+        FeatureFlags.masterSwitch = false;
+        ServerRepository.serviceState = ConnectionState.Idle;
+    }
+
     @Test
-    public void eachButtonClosesItsDialogAndOpensWhatItOffers() {
-        ExitCheckActivity host = Robolectric.buildActivity(ExitCheckActivity.class).setup().get();
+    public void theResultScreensShowTheirDialogAndEachButtonOpensWhatItOffers() {
+        FeatureFlags.exitCheckSwitch = true;
+        FeatureFlags.exitScanSwitch = true;
+        FeatureFlags.masterSwitch = true;
+        ServerRepository.serviceState = ConnectionState.Connected;
+        LoggingDialog er = shownAfterDelay(ExitCheckActivity.class);
+        assertTrue(er instanceof ErWinDialog);
+        LoggingDialog san = shownAfterDelay(ExitScanActivity.class);
+        assertTrue(san instanceof SanWinDialog);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        assertOffer(new ErWinDialog(host), "er_win", DoingScanActivity.class, null);
-        assertOffer(new SanWinDialog(host), "san_win", DoingCheckActivity.class, null);
-        assertOffer(new YiWinDialog(host), "yi_win", MainActivity.class, "e_ips");
+
+        assertOffer(er, "er_win", DoingScanActivity.class, null);
+        assertOffer(san, "san_win", DoingCheckActivity.class, null);
+        assertOffer(new YiWinDialog(((ErWinDialog) er).activity), "yi_win", MainActivity.class, "e_ips");
     }
 }
