@@ -20,8 +20,8 @@ import java.util.function.Supplier;
 import remote.PaidEventStub;
 
 public final class AdLoader {
-    /** Whether the network fills loads; a test turns it off to get no-fill errors. */
-    public static boolean fill = true;
+    /** Whether the network fills loads; a test, or -Dads.fill=false at the start, turns it off. */
+    public static boolean fill = !"false".equals(System.getProperty("ads.fill"));
     /** What each stand-in impression earns: 1500 micros of USD, precision 1 (estimated). */
     public static final AdValueInfo PAID_VALUE = new AdValueInfo(1, "USD", 1500L);
 

@@ -1,7 +1,6 @@
-// Stand-in for the Adjust SDK's attribution record: the network and tracker a user came from.
+// Stand-in for the Adjust SDK's attribution record: the network a user came from.
 package com.adjust.sdk;
 
 public final class AdjustAttribution {
     public String network;
-    public String trackerName;
 }

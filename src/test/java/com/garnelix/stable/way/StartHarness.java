@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.TrafficStats;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowVpnService;
 
 /**
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowVpnService;
 public class StartHarness {
     private static final String CORE_SERVICE_ACTION = "com.github.shadowsocks.SERVICE";
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private final Map<ComponentName, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private Activity shown;
     private String printed;
@@ -123,11 +126,22 @@ public class StartHarness {
             }
             for (ActivityController<? extends Activity> controller : new ArrayList<>(screens)) {
                 if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
-                    controller.pause().stop().destroy();
+                    if (!stopped.remove(controller)) {
+                        controller.pause().stop();
+                    }
+                    controller.destroy();
                     screens.remove(controller);
                 }
             }
-            Thread.sleep(5);
+            // The screen below a finished one comes back to the front.
+            if (!screens.isEmpty() && stopped.remove(screens.get(screens.size() - 1))) {
+                screens.get(screens.size() - 1).restart().resume();
+            }
+            // Time passes for the app's own threads too, and the device counts traffic, as it would
+            // for what goes through the tunnel.
+            Thread.sleep(100);
+            ShadowTrafficStats.setTotalRxBytes((int) (Math.max(0, TrafficStats.getTotalRxBytes()) + 40_000 + waited % 700 * 30));
+            ShadowTrafficStats.setTotalTxBytes((int) (Math.max(0, TrafficStats.getTotalTxBytes()) + 9_000 + waited % 300 * 10));
             print(false);
         }
         print(true);
@@ -180,15 +194,17 @@ public class StartHarness {
         }
         for (ActivityController<? extends Activity> controller : screens) {
             // MainActivity is single-task: it takes the new intent and comes to the front.
+            // The screens above it in its task are finished.
             if (controller.get().getClass() == type && type == MainActivity.class && !controller.get().isFinishing()) {
-                Activity top = current();
-                if (top != controller.get()) {
-                    top.finish();
+                for (ActivityController<? extends Activity> above : screens.subList(screens.indexOf(controller) + 1, screens.size())) {
+                    above.get().finish();
                 }
                 controller.newIntent(intent);
                 screens.remove(controller);
                 screens.add(controller);
-                controller.restart().resume();
+                if (stopped.remove(controller)) {
+                    controller.restart().resume();
+                }
                 return;
             }
         }
@@ -198,6 +214,7 @@ public class StartHarness {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         if (!screens.isEmpty()) {
             screens.get(screens.size() - 1).stop();
+            stopped.add(screens.get(screens.size() - 1));
         }
         screens.add(controller);
         print(false);
