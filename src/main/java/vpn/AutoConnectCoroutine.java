@@ -1,25 +1,27 @@
 package vpn;
 
+import android.app.Dialog;
+
+import app.vpn.DelayedDialogTask;
 import com.garnelix.stable.way.MainActivity;
 
-import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
 
 /**
  * For e_enter while connected: shows the YiWinDialog.
  */
-public final class AutoConnectCoroutine extends EventDialogCoroutine {
+public final class AutoConnectCoroutine extends DelayedDialogTask {
     public AutoConnectCoroutine(MainActivity activity, Continuation continuation) {
         super(activity, continuation);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new AutoConnectCoroutine(this.activity, continuation);
+        return new AutoConnectCoroutine((MainActivity) this.activity, continuation);
     }
 
     @Override
-    public final Lazy dialog() {
-        return this.activity.cachedValue;
+    public final Dialog createDialog() {
+        return (Dialog) ((MainActivity) this.activity).cachedValue.getValue();
     }
 }

@@ -1,25 +1,27 @@
 package vpn;
 
+import android.app.Dialog;
+
+import app.vpn.DelayedDialogTask;
 import com.garnelix.stable.way.MainActivity;
 
-import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
 
 /**
  * For e_return_ip (back from the IP check's result): shows the ErWinDialog.
  */
-public final class IpCheckCoroutine extends EventDialogCoroutine {
+public final class IpCheckCoroutine extends DelayedDialogTask {
     public IpCheckCoroutine(MainActivity activity, Continuation continuation) {
         super(activity, continuation);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new IpCheckCoroutine(this.activity, continuation);
+        return new IpCheckCoroutine((MainActivity) this.activity, continuation);
     }
 
     @Override
-    public final Lazy dialog() {
-        return this.activity.pendingValue;
+    public final Dialog createDialog() {
+        return (Dialog) ((MainActivity) this.activity).pendingValue.getValue();
     }
 }

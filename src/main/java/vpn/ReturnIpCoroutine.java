@@ -1,25 +1,27 @@
 package vpn;
 
+import android.app.Dialog;
+
+import app.vpn.DelayedDialogTask;
 import com.garnelix.stable.way.MainActivity;
 
-import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
 
 /**
  * For e_return_dis (back from the disconnect result): shows the YiWinDialog.
  */
-public final class ReturnIpCoroutine extends EventDialogCoroutine {
+public final class ReturnIpCoroutine extends DelayedDialogTask {
     public ReturnIpCoroutine(MainActivity activity, Continuation continuation) {
         super(activity, continuation);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ReturnIpCoroutine(this.activity, continuation);
+        return new ReturnIpCoroutine((MainActivity) this.activity, continuation);
     }
 
     @Override
-    public final Lazy dialog() {
-        return this.activity.cachedValue;
+    public final Dialog createDialog() {
+        return (Dialog) ((MainActivity) this.activity).cachedValue.getValue();
     }
 }

@@ -13,8 +13,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.DelayKt;
 
 /**
- * What the server list and result screens' delayed tasks share: after FeatureFlags.exitDelayMs the
- * task's dialog is shown, unless the screen is finishing by then.
+ * What the delayed dialog tasks of the server list, result and main screens share: after
+ * FeatureFlags.exitDelayMs the task's dialog is shown, unless the screen is finishing by then or
+ * the dialog already shows.
  */
 public abstract class DelayedDialogTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainBaseActivity activity;
@@ -44,8 +45,9 @@ public abstract class DelayedDialogTask extends SuspendLambda implements Functio
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
         }
-        if (!this.activity.isFinishing()) {
-            createDialog().show();
+        Dialog dialog = createDialog();
+        if (!this.activity.isFinishing() && !dialog.isShowing()) {
+            dialog.show();
         }
         return Unit.INSTANCE;
     }
