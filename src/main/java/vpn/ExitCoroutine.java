@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the ad keyed by the event, then opens the result screen's intent. Unlike
- * app.vpn.ExitCoroutine, MainActivity stays open underneath.
+ * app.vpn.ExitCoroutine, MainActivity stays open underneath, its views brought to the new state.
  */
 public final class ExitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String event;
@@ -44,6 +44,7 @@ public final class ExitCoroutine extends SuspendLambda implements Function2<Obje
         MainActivity activity = this.activity;
         Intent intent = this.intent;
         GeoAdManager.geoCp.showAd(this.event, activity, (Function0) () -> {
+            activity.updateUi();
             activity.startActivity(intent);
             return Unit.INSTANCE;
         });

@@ -2,6 +2,7 @@ package com.garnelix.stable.way;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -14,6 +15,10 @@ import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,6 +34,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -47,6 +54,9 @@ public class StartHarness {
     private final Map<ComponentName, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private Activity shown;
     private String printed;
+    private int adsShown;
+    private int dialogsShown;
+    private final Map<String, String> filesShown = new LinkedHashMap<>();
 
     /** The screens printed so far, in order. */
     final List<String> lines = new ArrayList<>();
@@ -58,7 +68,7 @@ public class StartHarness {
 
     void run(String steps) throws Exception {
         if (Boolean.getBoolean("harness.log")) {
-            org.robolectric.shadows.ShadowLog.stream = System.out;
+            ShadowLog.stream = System.out;
         }
         HarnessServers.start();
         Application app = RuntimeEnvironment.getApplication();
@@ -83,13 +93,20 @@ public class StartHarness {
                 continue;
             }
             System.out.println("> " + step);
+            // A showing dialog is in front of its screen and takes the tap or Back first.
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            boolean inDialog = dialog != null && dialog.isShowing();
             if (step.equals("back")) {
-                current().onBackPressed();
+                if (inDialog) {
+                    dialog.onBackPressed();
+                } else {
+                    current().onBackPressed();
+                }
             } else if (step.startsWith("wait:")) {
                 settle(Duration.ofSeconds(Long.parseLong(step.substring(5))));
                 continue;
             } else if (step.startsWith("tap:")) {
-                View view = find(current().getWindow().getDecorView(), step.substring(4));
+                View view = find((inDialog ? dialog.getWindow() : current().getWindow()).getDecorView(), step.substring(4));
                 if (view == null) {
                     System.out.println("  (nothing to tap named " + step.substring(4) + ")");
                 } else {
@@ -116,6 +133,7 @@ public class StartHarness {
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         for (long waited = 0; waited <= time.toMillis(); waited += 100) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            print(false);
             Intent service;
             while ((service = app.getNextStartedService()) != null) {
                 startService(service);
@@ -221,19 +239,42 @@ public class StartHarness {
     }
 
     /** Prints the screen when another one is in front, or with changed texts when settled. */
-    private void print(boolean settled) {
-        if (screens.isEmpty() || (!settled && current() == shown)) {
-            return;
+    private void print(boolean settled) throws IOException {
+
+        if (!screens.isEmpty() && (settled || current() != shown)) {
+            shown = current();
+            List<String> texts = new ArrayList<>();
+            collect(shown.getWindow().getDecorView(), texts);
+            String line = "SCREEN " + shown.getClass().getSimpleName() + " " + texts;
+            if (!line.equals(printed)) {
+                show(line);
+                printed = line;
+            }
         }
-        shown = current();
-        List<String> texts = new ArrayList<>();
-        collect(shown.getWindow().getDecorView(), texts);
-        String line = "SCREEN " + shown.getClass().getSimpleName() + " " + texts;
-        if (!line.equals(printed)) {
-            System.out.println(line);
-            lines.add(line);
-            printed = line;
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (; dialogsShown < dialogs.size(); dialogsShown++) {
+            List<String> texts = new ArrayList<>();
+            collect(dialogs.get(dialogsShown).getWindow().getDecorView(), texts);
+            show("DIALOG " + dialogs.get(dialogsShown).getClass().getSimpleName() + " " + texts);
         }
+        // A stand-in ad shows no screen of its own: its log line stands for it.
+        List<ShadowLog.LogItem> ads = ShadowLog.getLogsForTag("Ads");
+        for (; adsShown < ads.size(); adsShown++) {
+            show("AD " + ads.get(adsShown).msg);
+        }
+        // The config files the VPN service writes for the tunnel.
+        File[] files = RuntimeEnvironment.getApplication().getNoBackupFilesDir().listFiles((dir, name) -> name.endsWith(".conf"));
+        for (File file : files == null ? new File[0] : files) {
+            String line = "FILE " + file.getName() + " " + new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            if (!line.equals(filesShown.put(file.getName(), line))) {
+                show(line);
+            }
+        }
+    }
+
+    private void show(String line) {
+        System.out.println(line);
+        lines.add(line);
     }
 
     private static void collect(View view, List<String> texts) {

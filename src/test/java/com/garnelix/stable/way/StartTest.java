@@ -3,6 +3,8 @@ package com.garnelix.stable.way;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,13 +12,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void theSplashGivesWayToTheMainScreenWithItsLabelAndStatus() throws Exception {
+    public void theSplashGivesWayThroughItsAdToTheMainScreenWithItsLabelAndStatus() throws Exception {
         StartHarness harness = new StartHarness();
         harness.run("");
-        assertTrue(harness.lines.get(0), harness.lines.get(0).startsWith("SCREEN EnterActivity"));
-        String main = harness.lines.get(harness.lines.size() - 1);
-        assertTrue(main, main.startsWith("SCREEN MainActivity [Free Servers,"));
-        assertTrue(main, main.contains("Disconnected"));
-        assertEquals(0, harness.lines.stream().filter(l -> l.startsWith("SCREEN Exit")).count());
+        List<String> lines = harness.lines;
+        assertTrue(lines.toString(), lines.get(0).startsWith("SCREEN EnterActivity"));
+        assertTrue(lines.toString(), lines.get(1).startsWith("AD "));
+        assertTrue(lines.toString(), lines.get(2).startsWith("SCREEN MainActivity [Free Servers,"));
+        assertTrue(lines.toString(), lines.get(2).contains("Disconnected"));
+        assertEquals(3, lines.size());
     }
 }
