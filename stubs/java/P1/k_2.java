@@ -18,7 +18,6 @@ public final class k_2 {
     /** Profile id of the UDP fallback, or null. */
     public Long udpFallback;
     public long tx;
-    public long rx;
 
     public k_2(int mask) {
     }
@@ -33,10 +32,6 @@ public final class k_2 {
 
     public final String getName() {
         return c;
-    }
-
-    public final String getRoute() {
-        return route;
     }
 
     public final String formattedAddress() {

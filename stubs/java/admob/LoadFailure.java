@@ -1,12 +1,10 @@
-// Stand-in for the ad SDK's load error: a code and a message.
+// Stand-in for the ad SDK's load error: its message.
 package admob;
 
 public final class LoadFailure {
-    public final int code;
     public final String message;
 
-    public LoadFailure(int code, String message) {
-        this.code = code;
+    public LoadFailure(String message) {
         this.message = message;
     }
 }

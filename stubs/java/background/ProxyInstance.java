@@ -17,7 +17,6 @@ import plugin.PluginConfig;
 
 public final class ProxyInstance {
     public final P1.k_2 profile;
-    public final String route;
     public final Lazy plugin;
     public TrafficMonitor trafficMonitor;
 
@@ -29,7 +28,6 @@ public final class ProxyInstance {
             throw new IllegalArgumentException("Invalid server port " + profile.d);
         }
         this.profile = profile;
-        this.route = route;
         this.plugin = LazyKt.lazy(() -> PluginConfig.parse(profile.plugin));
     }
 

@@ -29,8 +29,7 @@ public final class ServiceBinder extends Binder implements ServiceApi {
         return data.state.ordinal();
     }
 
-    @Override
-    public String getProfileName() {
+    private String getProfileName() {
         ProxyInstance proxy = data.proxy;
         return proxy == null ? "Idle" : proxy.profile.getName();
     }

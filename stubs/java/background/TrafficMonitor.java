@@ -33,8 +33,6 @@ public final class TrafficMonitor {
         ConnectionStats stats = new ConnectionStats();
         stats.uploadRate = (tx - lastTx) * 1000L / elapsed;
         stats.downloadRate = (rx - lastRx) * 1000L / elapsed;
-        stats.uploadTotal = tx;
-        stats.downloadTotal = rx;
         lastTime = now;
         lastTx = tx;
         lastRx = rx;

@@ -2,10 +2,7 @@
 package callbacks;
 
 public final class SdkCallback {
-    public final int kind;
-
     public SdkCallback(int kind) {
-        this.kind = kind;
     }
 
     public void onInitialized() {

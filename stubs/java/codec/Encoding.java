@@ -1,10 +1,5 @@
-// Stand-in for the transport runtime's payload encoding name.
+// Stand-in for the transport runtime's payload encoding.
 package codec;
 
 public final class Encoding {
-    public final String name;
-
-    public Encoding(String name) {
-        this.name = name;
-    }
 }

@@ -3,13 +3,9 @@ package connection;
 
 public final class StatusEvent {
     private final int state;
-    public final String profileName;
-    public final String message;
 
-    public StatusEvent(int state, String profileName, String message) {
+    public StatusEvent(int state) {
         this.state = state;
-        this.profileName = profileName;
-        this.message = message;
     }
 
     /** The state's ordinal in state.ConnectionState. */

@@ -10,6 +10,6 @@ public final class EventsLogger {
     public final EventsLoggerImpl impl;
 
     public EventsLogger(Context context) {
-        this.impl = new EventsLoggerImpl(context);
+        this.impl = new EventsLoggerImpl();
     }
 }

@@ -59,7 +59,7 @@ public final class h_2 {
     /** The profile with this id, or null. */
     public static P1.k_2 e(long id) {
         try (Cursor cursor = db().rawQuery("SELECT id, name, host, remotePort, password, method, route,"
-                + " plugin, udpFallback, tx, rx FROM Profile WHERE id = ?", new String[]{String.valueOf(id)})) {
+                + " plugin, udpFallback, tx FROM Profile WHERE id = ?", new String[]{String.valueOf(id)})) {
             if (!cursor.moveToFirst()) {
                 return null;
             }
@@ -74,7 +74,6 @@ public final class h_2 {
             profile.plugin = cursor.getString(7);
             profile.udpFallback = cursor.isNull(8) ? null : cursor.getLong(8);
             profile.tx = cursor.getLong(9);
-            profile.rx = cursor.getLong(10);
             return profile;
         }
     }

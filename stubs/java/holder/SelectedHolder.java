@@ -2,11 +2,9 @@
 package holder;
 
 public final class SelectedHolder {
-    public final int kind;
     public final Object value;
 
     public SelectedHolder(int kind, Object value) {
-        this.kind = kind;
         this.value = value;
     }
 }

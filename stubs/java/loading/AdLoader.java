@@ -36,9 +36,9 @@ public final class AdLoader {
         boolean fills = fill && adUnitId != null && !adUnitId.isEmpty();
         main().post(() -> {
             if (!fills) {
-                callback.onLoadFailed(new LoadFailure(3, "No fill."));
+                callback.onLoadFailed(new LoadFailure("No fill."));
             } else {
-                callback.onLoaded(nativeAd ? new T6() : new lb(adUnitId));
+                callback.onLoaded(nativeAd ? new T6() : new lb());
             }
         });
     }

@@ -9,13 +9,11 @@ import callbacks.SdkCallback;
 public final class SdkSettings {
     public static volatile String settingValue;
     public static volatile String applicationId;
-    public static volatile boolean prepared;
 
     private SdkSettings() {
     }
 
     public static void prepare() {
-        prepared = true;
     }
 
     public static void initialize(Context context, SdkCallback callback) {

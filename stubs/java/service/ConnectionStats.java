@@ -1,9 +1,7 @@
-// Stand-in for the VPN core's traffic stats of a session (bytes per second and totals).
+// Stand-in for the VPN core's traffic stats of a session (bytes per second).
 package service;
 
 public final class ConnectionStats {
     public long uploadRate;
     public long downloadRate;
-    public long uploadTotal;
-    public long downloadTotal;
 }

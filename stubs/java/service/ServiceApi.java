@@ -6,8 +6,6 @@ import android.os.RemoteException;
 public interface ServiceApi {
     int getState() throws RemoteException;
 
-    String getProfileName() throws RemoteException;
-
     void addCallback(StatsCallback cb) throws RemoteException;
 
     void removeCallback(StatsCallback cb) throws RemoteException;

@@ -75,7 +75,7 @@ public final class ServiceConnector implements ServiceConnection, IBinder.DeathR
             ServiceListener current = listener;
             if (current != null) {
                 current.onServiceConnected(api);
-                current.onStatusUpdate(new StatusEvent(api.getState(), api.getProfileName(), null));
+                current.onStatusUpdate(new StatusEvent(api.getState()));
             }
         } catch (RemoteException ignored) {
         }

@@ -8,7 +8,7 @@ import codec.Encoding;
 import function.StoreFunction;
 
 public final class EventStore {
-    public static final Encoding DEFAULT_ENCODING = new Encoding("proto");
+    public static final Encoding DEFAULT_ENCODING = new Encoding();
 
     private EventStore() {
     }

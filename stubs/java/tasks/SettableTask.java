@@ -32,10 +32,6 @@ public final class SettableTask<T> extends Task<T> {
         return result;
     }
 
-    public Exception getException() {
-        return failure;
-    }
-
     public <R> SettableTask<R> continueWithTask(Executor executor, Continuation<T, R> continuation) {
         SettableTask<R> next = new SettableTask<>();
         whenDone(() -> executor.execute(() -> next.follow(() -> continuation.then(this))));

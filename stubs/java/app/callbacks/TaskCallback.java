@@ -6,10 +6,7 @@ import tasks.SuccessContinuation;
 import tasks.Task;
 
 public final class TaskCallback implements SuccessContinuation<Object, Object> {
-    public final int kind;
-
     public TaskCallback(int kind) {
-        this.kind = kind;
     }
 
     @Override

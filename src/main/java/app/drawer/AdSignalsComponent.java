@@ -53,7 +53,7 @@ import java.util.List;
  * with objects built from oh and ju. The first stores the main screen's views by role: root and
  * cs the drawer (ids cs), overlayView aa, viewHandle ab, lazyPrimary ads_banner_wrap, actionFrame
  * al1, resolver arrow, builder arrows, optionFrame as, contentPanel ax, decorator ay, signals bg,
- * fourthFrame bs, http the btn binding, buildUrl et, ads gl, extra hl, button interf, preProcess
+ * fourthFrame bs, http the btn binding, buildUrl et, ads gl, button interf, preProcess
  * st_text, signalMap st_text_two, signalsHolder state_text, pipeline state_text_1, wrapper sts,
  * counter switch_btn, select ta, fifthFrame tb, finalizer timer.
  */
@@ -117,7 +117,6 @@ public final class AdSignalsComponent {
         this.select = fourthRow;
         this.fifthFrame = fifthFrame;
         this.finalizer = sixthText;
-        this.extra = layout;
     }
 
     /**

@@ -6,7 +6,7 @@ import com.garnelix.stable.way.ExitActivity;
 
 /**
  * ExitActivity's buttons. Index 0 (the button shown after a disconnect) connects again with the
- * current choice, 1 starts the speed scan and 2 the IP check; every branch then finishes the screen.
+ * current choice, 1 starts the IP check and 2 the speed scan; every branch then finishes the screen.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final ExitActivity activity;

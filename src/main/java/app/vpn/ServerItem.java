@@ -1,7 +1,8 @@
 package app.vpn;
 
 /**
- * One server of the remote list: id (the server address), display name, flag number and remark.
+ * One server of the remote list: id (the server address), display name, flag (the port number the
+ * profile gets) and remark (its password).
  */
 public final class ServerItem {
     public String id;

@@ -3,7 +3,6 @@ package app.vpn;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +13,7 @@ import com.garnelix.stable.way.R;
 import java.util.List;
 
 /**
- * One row per server: its name, and its flag as the level of the flag image. A tap selects the
- * server through ServerClickListener action 1.
+ * One row per server: its name. A tap selects the server through ServerClickListener action 1.
  */
 public final class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Holder> {
     public final IPsActivity activity;
@@ -35,7 +33,6 @@ public final class ServerListAdapter extends RecyclerView.Adapter<ServerListAdap
     public final void onBindViewHolder(Holder holder, int position) {
         ServerItem server = (ServerItem) this.servers.get(position);
         holder.name.setText(server.name);
-        holder.flag.setImageLevel(server.flag);
         holder.itemView.setOnClickListener(new ServerClickListener(this.activity, server, 1));
     }
 
@@ -46,12 +43,10 @@ public final class ServerListAdapter extends RecyclerView.Adapter<ServerListAdap
 
     public static final class Holder extends RecyclerView.ViewHolder {
         public final TextView name;
-        public final ImageView flag;
 
         public Holder(View itemView) {
             super(itemView);
             this.name = itemView.findViewById(R.id.item_name);
-            this.flag = itemView.findViewById(R.id.item_flag);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.garnelix.stable.way.IPsActivity;
 import kotlin.coroutines.Continuation;
 
 /**
- * On the server list while connected: offers the IP check (ErWinDialog).
+ * On the server list while connected: offers the speed scan (ErWinDialog).
  */
 public final class ServerListTask extends DelayedDialogTask {
     public ServerListTask(IPsActivity activity, Continuation continuation) {

@@ -8,7 +8,7 @@ import com.garnelix.stable.way.ExitActivity;
 import kotlin.coroutines.Continuation;
 
 /**
- * On the connect result: offers the speed scan (SanWinDialog).
+ * On the connect result: offers the IP check (SanWinDialog).
  */
 public final class VpnStatusTask extends DelayedDialogTask {
     public VpnStatusTask(ExitActivity activity, Continuation continuation) {

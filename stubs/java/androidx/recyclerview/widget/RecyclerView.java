@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's RecyclerView (AAR not served here): a linear list that makes and binds
-// one view holder per adapter item, again whenever the adapter reports a change.
+// one view holder per adapter item when the adapter is set.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -11,10 +11,6 @@ import android.widget.LinearLayout;
 public class RecyclerView extends LinearLayout {
     private Adapter adapter;
 
-    public RecyclerView(Context context) {
-        super(context);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -23,49 +19,30 @@ public class RecyclerView extends LinearLayout {
         setOrientation(layoutManager.orientation == LinearLayoutManager.HORIZONTAL ? HORIZONTAL : VERTICAL);
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.owner = this;
-        }
         populate();
     }
 
     @SuppressWarnings("unchecked")
-    void populate() {
+    private void populate() {
         removeAllViews();
         if (adapter == null) {
             return;
         }
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        RecyclerView owner;
-
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
-
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
-        public final void notifyDataSetChanged() {
-            if (owner != null) {
-                owner.populate();
-            }
-        }
     }
 
     public abstract static class ViewHolder {

@@ -1,17 +1,13 @@
-// Stand-in for the Adjust SDK's event: its token and, optionally, a revenue.
+// Stand-in for the Adjust SDK's event: its token.
 package com.adjust.sdk;
 
 public final class AdjustEvent {
     public final String eventToken;
-    public Double revenue;
-    public String currency;
 
     public AdjustEvent(String eventToken) {
         this.eventToken = eventToken;
     }
 
     public void setRevenue(double revenue, String currency) {
-        this.revenue = revenue;
-        this.currency = currency;
     }
 }

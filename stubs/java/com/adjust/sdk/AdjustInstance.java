@@ -1,21 +1,16 @@
-// Stand-in for the Adjust SDK's instance: it records the config, session parameters, whether the
-// app is in the foreground, and every tracked event and ad revenue, in order.
+// Stand-in for the Adjust SDK's instance: it records whether the app is in the foreground, and
+// every tracked event and ad revenue, in order.
 package com.adjust.sdk;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public final class AdjustInstance {
-    public AdjustConfig config;
     public boolean resumed;
-    public final Map<String, String> sessionCallbackParameters = new LinkedHashMap<>();
     /** AdjustEvent and AdjustAdRevenue objects as they were tracked. */
     public final List<Object> tracked = new ArrayList<>();
 
     public void onCreate(AdjustConfig config) {
-        this.config = config;
     }
 
     public void onResume() {
@@ -27,7 +22,6 @@ public final class AdjustInstance {
     }
 
     public void addSessionCallbackParameter(String key, String value) {
-        sessionCallbackParameters.put(key, value);
     }
 
     public void trackEvent(AdjustEvent event) {

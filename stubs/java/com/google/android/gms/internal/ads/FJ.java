@@ -5,12 +5,10 @@ import java.util.List;
 
 public final class FJ extends DJ {
     public static final int c = 0;
-    public final List individual;
     public final List collections;
 
     public FJ(List individual, List collections) {
         super(individual, collections);
-        this.individual = individual;
         this.collections = collections;
     }
 }

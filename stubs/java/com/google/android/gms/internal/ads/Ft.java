@@ -4,14 +4,10 @@ package com.google.android.gms.internal.ads;
 import java.util.List;
 
 public final class Ft {
-    public final k8 component;
-    public final lf executor;
     public final List items;
     public final int kind;
 
     public Ft(k8 component, lf executor, List items, int kind) {
-        this.component = component;
-        this.executor = executor;
         this.items = items;
         this.kind = kind;
     }

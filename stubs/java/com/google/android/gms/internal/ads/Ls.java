@@ -4,14 +4,10 @@ package com.google.android.gms.internal.ads;
 import android.content.pm.PackageInfo;
 
 public final class Ls {
-    public final Ye holder;
-    public final lf executor;
     public final String value;
     public final PackageInfo packageInfo;
 
     public Ls(Ye holder, lf executor, String value, PackageInfo packageInfo) {
-        this.holder = holder;
-        this.executor = executor;
         this.value = value;
         this.packageInfo = packageInfo;
     }

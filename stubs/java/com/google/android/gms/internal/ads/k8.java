@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class k8 {
-    public final int kind;
-
     public k8(int kind) {
-        this.kind = kind;
     }
 }

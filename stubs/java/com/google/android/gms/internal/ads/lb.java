@@ -11,12 +11,7 @@ import loading.AdLoader;
 import remote.RemoteAdManager;
 
 public final class lb extends InterstitialAdBase {
-    public final String adUnitId;
     public final RemoteAdManager c = new RemoteAdManager();
-
-    public lb(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     @Override
     public void show(Activity activity) {

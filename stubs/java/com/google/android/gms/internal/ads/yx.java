@@ -2,11 +2,4 @@
 package com.google.android.gms.internal.ads;
 
 public final class yx {
-    public final int code;
-    public final String message;
-
-    public yx(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the measurement SDK's client that receives each activity event as a task: it runs
-// the task and keeps what the measurement service was told, in order, and the screen it last
-// saw resumed.
+// the task and keeps what the measurement service was told, in order.
 package com.google.android.gms.internal.measurement;
 
 import java.util.ArrayList;
@@ -8,7 +7,6 @@ import java.util.List;
 
 public final class h0_2 {
     public final List<String> events = new ArrayList<>();
-    public String currentScreen;
 
     public void f(Runnable task) {
         task.run();

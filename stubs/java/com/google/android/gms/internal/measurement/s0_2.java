@@ -22,9 +22,6 @@ public final class s0_2 implements Runnable {
     public void run() {
         h0_2 client = (h0_2) dispatcher.target;
         String name = activity.getClass().getSimpleName();
-        if (kind == 0) {
-            client.currentScreen = name;
-        }
         client.events.add(NAMES[kind] + " " + name);
     }
 }
