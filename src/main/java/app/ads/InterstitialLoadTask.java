@@ -2,65 +2,24 @@ package app.ads;
 
 import interstitial.InterstitialAdBase;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-
-import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Load job of an InterstitialSource: it waits for the network's answer for the source's unit id,
- * then stores the ad as the source's result, or the failure as its error.
+ * Load job of an InterstitialSource: the interstitial network answers for the source's unit id.
  */
-public final class InterstitialLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public int label;
-    public final InterstitialSource source;
-
+public final class InterstitialLoadTask extends AdLoadTask {
     public InterstitialLoadTask(InterstitialSource source, Continuation completion) {
-        super(2, completion);
-        this.source = source;
+        super(source, completion);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new InterstitialLoadTask(this.source, completion);
+        return new InterstitialLoadTask((InterstitialSource) this.source, completion);
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
-        return ((InterstitialLoadTask) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        InterstitialSource source = this.source;
-        try {
-            if (this.label == 0) {
-                ResultKt.throwOnFailure(result);
-                this.label = 1;
-                SafeContinuation continuation = new SafeContinuation(IntrinsicsKt.intercepted(this));
-                InterstitialAdBase.load(source.adUnitIds, new InterstitialLoadCallback(continuation));
-                result = continuation.getOrThrow();
-                if (result == suspended) {
-                    return suspended;
-                }
-            } else if (this.label == 1) {
-                // a failed load resumes with its IOException, thrown here
-                ResultKt.throwOnFailure(result);
-            } else {
-                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-            }
-            source.setError(null);
-            source.setResult(result);
-        } catch (Throwable error) {
-            source.setError(error);
-        }
-        return Unit.INSTANCE;
+    public final void startLoad(SafeContinuation continuation) {
+        InterstitialAdBase.load(((InterstitialSource) this.source).adUnitIds, new InterstitialLoadCallback(continuation));
     }
 }
