@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowVpnService;
  * first, then the launcher activity; every activity and service the app asks for is started, service
  * bindings and main-looper work are delivered, and each screen reached is printed with its visible
  * texts. Steps come from -Dsteps (comma separated): tap:NAME (a view by id name or visible text),
- * back, wait:SECONDS. Run only by the README's start command.
+ * back, wait:SECONDS, front (the launcher icon, after Back sent the task to the background). Run
+ * only by the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartHarness {
@@ -53,6 +54,8 @@ public class StartHarness {
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private final Map<ComponentName, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private Activity shown;
+    private boolean background;
+    private Activity launched;
     private String printed;
     private int adsShown;
     private int dialogsShown;
@@ -102,6 +105,12 @@ public class StartHarness {
                 } else {
                     current().onBackPressed();
                 }
+            } else if (step.equals("front")) {
+                // The launcher icon brings the task forward: its top screen comes back.
+                background = false;
+                org.robolectric.util.ReflectionHelpers.setField(Shadows.shadowOf(current()), "isTaskMovedToBack", false);
+                screens.get(screens.size() - 1).restart().resume();
+                stopped.remove(screens.get(screens.size() - 1));
             } else if (step.startsWith("wait:")) {
                 settle(Duration.ofSeconds(Long.parseLong(step.substring(5))));
                 continue;
@@ -144,16 +153,26 @@ public class StartHarness {
             }
             for (ActivityController<? extends Activity> controller : new ArrayList<>(screens)) {
                 if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                    screens.remove(controller);
                     if (!stopped.remove(controller)) {
-                        controller.pause().stop();
+                        // Android's order: the finishing screen pauses, the screen below comes back
+                        // to the front, then the finishing one stops.
+                        controller.pause();
+                        if (!screens.isEmpty() && stopped.remove(screens.get(screens.size() - 1))) {
+                            screens.get(screens.size() - 1).restart().resume();
+                        }
+                        controller.stop();
                     }
                     controller.destroy();
-                    screens.remove(controller);
                 }
             }
-            // The screen below a finished one comes back to the front.
-            if (!screens.isEmpty() && stopped.remove(screens.get(screens.size() - 1))) {
-                screens.get(screens.size() - 1).restart().resume();
+            // Back on the main screen moves the task to the back: its screen stops.
+            if (!background && !screens.isEmpty() && Shadows.shadowOf(current()).isTaskMovedToBack()) {
+                background = true;
+                screens.get(screens.size() - 1).pause().stop();
+                stopped.add(screens.get(screens.size() - 1));
+                printed = null;
+                show("BACKGROUND");
             }
             // Time passes for the app's own threads too, and the device counts traffic, as it would
             // for what goes through the tunnel.
@@ -214,15 +233,27 @@ public class StartHarness {
             // MainActivity is single-task: it takes the new intent and comes to the front.
             // The screens above it in its task are finished.
             if (controller.get().getClass() == type && type == MainActivity.class && !controller.get().isFinishing()) {
-                for (ActivityController<? extends Activity> above : screens.subList(screens.indexOf(controller) + 1, screens.size())) {
-                    above.get().finish();
+                // The screen in front pauses first; MainActivity takes the intent and comes back,
+                // then the screens above it stop and are destroyed.
+                ActivityController<? extends Activity> front = screens.get(screens.size() - 1);
+                if (!stopped.contains(front)) {
+                    front.pause();
                 }
                 controller.newIntent(intent);
-                screens.remove(controller);
-                screens.add(controller);
-                if (stopped.remove(controller)) {
+                if (!stopped.remove(controller)) {
+                    controller.resume();
+                } else {
                     controller.restart().resume();
                 }
+                List<ActivityController<? extends Activity>> above = new ArrayList<>(screens.subList(screens.indexOf(controller) + 1, screens.size()));
+                for (ActivityController<? extends Activity> screen : above) {
+                    screen.get().finish();
+                    if (!stopped.remove(screen)) {
+                        screen.stop();
+                    }
+                    screen.destroy();
+                }
+                screens.removeAll(above);
                 return;
             }
         }
@@ -235,13 +266,19 @@ public class StartHarness {
             stopped.add(screens.get(screens.size() - 1));
         }
         screens.add(controller);
+        launched = controller.get();
         print(false);
+        launched = null;
     }
 
     /** Prints the screen when another one is in front, or with changed texts when settled. */
     private void print(boolean settled) throws IOException {
 
-        if (!screens.isEmpty() && (settled || current() != shown)) {
+        // A screen waiting for the next start to be delivered is not shown, unless it was just
+        // launched and resumed; nor one in the background.
+        boolean starting = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                && current() != launched;
+        if (!screens.isEmpty() && !background && !starting && (settled || current() != shown)) {
             shown = current();
             List<String> texts = new ArrayList<>();
             collect(shown.getWindow().getDecorView(), texts);
