@@ -21,7 +21,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                this.activity.selectServer(null);
+                this.activity.selectServer((ServerItem) ServerRepository.selectedHolder.value);
                 break;
             case 1:
                 this.activity.enterStage(false);

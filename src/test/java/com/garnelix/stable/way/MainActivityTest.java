@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVpnService;
 
 import state.ConnectionState;
 
@@ -113,8 +114,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theServerPickIgnoresOnlyTheFirstStop() {
+    public void theServerPickIgnoresOnlyTheFirstStopOfARestart() {
         start(null);
+        // Picked while disconnected (VPN consent given): a fresh start, so a later disconnect shows.
+        ShadowVpnService.setPrepareResult(null);
+        controller.newIntent(new Intent().putExtra("_event", "e_ips"));
+        main.showConnecting(false);
+        main.onStateChanged(ConnectionState.Stopped);
+        assertEquals("Disconnected", text(R.id.timer));
+        ServerRepository.serviceState = ConnectionState.Connected;
         controller.newIntent(new Intent().putExtra("_event", "e_ips"));
         assertTrue(main.ignoreNextStop);
         main.showConnecting(false);
