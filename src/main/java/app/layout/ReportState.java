@@ -19,7 +19,8 @@ public final class ReportState {
     public static volatile String verdict;
     /** The network operator codes the backend leaves out, from RemoteListLoader. */
     public static volatile List<String> blockedOperators = Collections.emptyList();
-    private static volatile boolean enabled = true;
+    /** oog_w12 as start last applied it; read with consent as it is when isEnabled() asks. */
+    private static volatile boolean leaveOutVpn;
 
     private ReportState() {
     }
@@ -34,7 +35,7 @@ public final class ReportState {
         if (save) {
             prefs.edit().putString("oog_w12", rule).apply();
         }
-        enabled = !(consent && Boolean.parseBoolean(rule));
+        leaveOutVpn = Boolean.parseBoolean(rule);
         return kotlin.Unit.INSTANCE;
     }
 
@@ -44,6 +45,6 @@ public final class ReportState {
     }
 
     public static boolean isEnabled() {
-        return enabled && !"0".equals(verdict) && !blockedOperators.contains(DeviceInfo.countryCode);
+        return !(consent && leaveOutVpn) && !"0".equals(verdict) && !blockedOperators.contains(DeviceInfo.countryCode);
     }
 }

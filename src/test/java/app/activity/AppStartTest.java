@@ -116,7 +116,8 @@ public class AppStartTest {
 
     @Test
     public void laterStartReusesLidAndStoredGeg() {
-        DeviceInfo.getPrefs().edit().putString("lid", "stored-id").putBoolean("geg", true).commit();
+        // A device on a VPN at first start, with oog_w12 saved by an earlier fetch; this fetch fails.
+        DeviceInfo.getPrefs().edit().putString("lid", "stored-id").putBoolean("geg", true).putString("oog_w12", "true").commit();
         ReportState.consent = false;
 
         new AppInitializer(app).onCreate(ProcessLifecycleOwner.get());
@@ -124,6 +125,7 @@ public class AppStartTest {
         assertEquals("stored-id", DeviceInfo.sessionId);
         assertFalse(DeviceInfo.trackingEnabled);
         assertTrue(ReportState.consent);
+        assertFalse(ReportState.isEnabled());
         assertFalse(queued("a7b8_x9y4"));
     }
 

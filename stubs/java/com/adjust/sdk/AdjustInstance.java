@@ -1,6 +1,10 @@
 // Stand-in for the Adjust SDK's instance: it records whether the app is in the foreground, and
-// every tracked event and ad revenue, in order.
+// every tracked event and ad revenue, in order. Once started it tells the attribution listener, on
+// the main thread, that the install was not attributed ("Organic"), as the SDK does for such an install.
 package com.adjust.sdk;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +15,9 @@ public final class AdjustInstance {
     public final List<Object> tracked = new ArrayList<>();
 
     public void onCreate(AdjustConfig config) {
+        AdjustAttribution attribution = new AdjustAttribution();
+        attribution.network = "Organic";
+        new Handler(Looper.getMainLooper()).post(() -> config.attributionListener.onAttributionChanged(attribution));
     }
 
     public void onResume() {
