@@ -112,7 +112,7 @@ public class IpCheckFlowTest {
         Intent exit = check();
         assertNull(exit.getStringExtra("_event"));
         ExitCheckActivity result = Robolectric.buildActivity(ExitCheckActivity.class, exit).setup().get();
-        assertEquals("", text(result, R.id.ven_result_title));
+        assertEquals(result.getString(R.string.region_unknown), text(result, R.id.ven_result_title));
         assertEquals("10.1.2.3", text(result, R.id.result_subtitle));
     }
 
