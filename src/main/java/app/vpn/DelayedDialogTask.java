@@ -14,8 +14,7 @@ import kotlinx.coroutines.DelayKt;
 
 /**
  * What the delayed dialog tasks of the server list, result and main screens share: after
- * FeatureFlags.exitDelayMs the task's dialog is shown, unless the screen is finishing by then or
- * the dialog already shows.
+ * FeatureFlags.exitDelayMs the task's dialog is shown, unless the screen is finishing by then.
  */
 public abstract class DelayedDialogTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainBaseActivity activity;
@@ -46,7 +45,7 @@ public abstract class DelayedDialogTask extends SuspendLambda implements Functio
             }
         }
         Dialog dialog = createDialog();
-        if (!this.activity.isFinishing() && !dialog.isShowing()) {
+        if (!this.activity.isFinishing()) {
             dialog.show();
         }
         return Unit.INSTANCE;
