@@ -17,9 +17,6 @@ public final class RemoteModule {
     }
 
     public static RemoteModule load(Context context, Object policy, String moduleId) throws LoadingException {
-        if (context == null || policy == null) {
-            throw new LoadingException("Cannot load module " + moduleId, null);
-        }
         return new RemoteModule(context.getClassLoader(), moduleId);
     }
 

@@ -17,9 +17,6 @@ public final class SdkSettings {
     }
 
     public static void initialize(Context context, SdkCallback callback) {
-        if (context == null) {
-            throw new IllegalArgumentException("context");
-        }
         SdkState.initialized.set(true);
         callback.onInitialized();
     }

@@ -24,10 +24,6 @@ public final class SettableTask<T> extends Task<T> {
         return task;
     }
 
-    public boolean isSuccessful() {
-        return done && failure == null;
-    }
-
     public T getResult() {
         return result;
     }

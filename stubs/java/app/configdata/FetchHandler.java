@@ -33,7 +33,6 @@ public final class FetchHandler {
         if (failure != null) {
             return SettableTask.forException(failure);
         }
-        settings.getPrefs().edit().putLong("last_fetch_time_in_millis", System.currentTimeMillis()).apply();
         return SettableTask.forResult(cached.getResult());
     }
 

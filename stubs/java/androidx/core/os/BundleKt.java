@@ -1,4 +1,5 @@
-// Stand-in for AndroidX core's bundleOf (AAR not served here): a Bundle from key/value pairs.
+// Stand-in for AndroidX core's bundleOf (AAR not served here): a Bundle from key/value pairs;
+// the app passes Double values only.
 package androidx.core.os;
 
 import android.os.Bundle;
@@ -12,15 +13,7 @@ public final class BundleKt {
     public static Bundle bundleOf(Pair... pairs) {
         Bundle bundle = new Bundle(pairs.length);
         for (Pair pair : pairs) {
-            String key = (String) pair.getFirst();
-            Object value = pair.getSecond();
-            if (value == null) {
-                bundle.putString(key, null);
-            } else if (value instanceof Double) {
-                bundle.putDouble(key, (Double) value);
-            } else {
-                bundle.putString(key, value.toString());
-            }
+            bundle.putDouble((String) pair.getFirst(), (Double) pair.getSecond());
         }
         return bundle;
     }
