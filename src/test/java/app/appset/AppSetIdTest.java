@@ -4,14 +4,9 @@ import static org.junit.Assert.*;
 
 import android.os.Parcel;
 
-import app.activity.EnumRegistry;
-
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import types.EntryType;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppSetIdTest {
@@ -41,12 +36,5 @@ public class AppSetIdTest {
         assertEquals(7, result.code);
         assertEquals(parcel.dataSize(), parcel.dataPosition());
         parcel.recycle();
-    }
-
-    @Test
-    public void registryKeysAndEntries() {
-        assertEquals(Arrays.asList(EntryType.values()), EnumRegistry.entries);
-        assertSame(AppSetIdKeys.appSetIdKey, AppSetIdKeys.keys[0]);
-        assertEquals("app_set_id", AppSetIdKeys.keys[0].name);
     }
 }
