@@ -60,7 +60,9 @@ public class ConnectTest {
     @Test
     public void consentedConnectWritesTheConfigAndDisconnectStops() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ServerRepository.selectedHolder = new SelectedHolder(12, ServerListTest.server("10.0.0.2", "Paris"));
+        ServerItem paris = ServerListTest.server("10.0.0.2", "Paris");
+        paris.flag = 443;
+        ServerRepository.selectedHolder = new SelectedHolder(12, paris);
         c.r_2 screen = Robolectric.buildActivity(c.r_2.class).setup().get();
         VpnPrepareContract contract = new VpnPrepareContract();
         assertNull(contract.g(screen, null));
@@ -79,7 +81,8 @@ public class ConnectTest {
         assertEquals(List.of(ConnectionState.Connecting, ConnectionState.Connected), heard);
         JSONObject conf = new JSONObject(config("shadowsocks.conf"));
         assertEquals("10.0.0.2", conf.getString("server"));
-        assertEquals(8388, conf.getInt("server_port"));
+        assertEquals(443, conf.getInt("server_port"));
+        assertEquals("pw", conf.getString("password"));
         assertEquals("tcp_and_udp", conf.getString("mode"));
 
         app.sendBroadcast(new Intent("com.github.shadowsocks.CLOSE").setPackage(app.getPackageName()));
