@@ -19,6 +19,7 @@ import state.ConnectionState;
 import java.time.Duration;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,19 +96,23 @@ public class ExitActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ip_name_btn_layout).getVisibility());
     }
 
+    @After
+    public void restoreFlags() {
+        FeatureFlags.disconnectFlag = FeatureFlags.adsFlag = false;
+    }
+
     @Test
     public void theDisconnectTaskShowsItsDialogOnlyBehindItsFlags() {
         ServerRepository.serviceState = ConnectionState.Stopped;
+        FeatureFlags.adsFlag = true;
         FeatureFlags.disconnectFlag = false;
         open("geocp_dscon");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FeatureFlags.exitDelayMs));
         assertNull(ShadowDialog.getLatestDialog());
 
         FeatureFlags.disconnectFlag = true;
-        FeatureFlags.adsFlag = true;
         open("geocp_dscon");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FeatureFlags.exitDelayMs));
         assertTrue(ShadowDialog.getLatestDialog() instanceof YiWinDialog);
-        FeatureFlags.disconnectFlag = FeatureFlags.adsFlag = false;
     }
 }
