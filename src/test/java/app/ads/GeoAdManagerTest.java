@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.activity.AppInitializer;
 import app.layout.DeviceInfo;
 import app.layout.ReportState;
 import app.vpn.ServerRepository;
@@ -16,9 +19,7 @@ import app.vpn.ServerRepository;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.adjust.sdk.AdjustEvent;
-import com.garnelix.stable.way.eo.Geoo;
-import com.garnelix.stable.way.eo.OOg;
-import com.google.gson.Gson;
+import com.garnelix.stable.way.funcation.VPNApplication;
 import com.google.gson.JsonObject;
 
 import events.EventsLoggerImpl;
@@ -36,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import sdk.SdkState;
@@ -51,8 +53,18 @@ public class GeoAdManagerTest {
         return Unit.INSTANCE;
     };
 
+    /** Both placements as the app's start configured them, kept before the first reset. */
+    private static String started;
+
     @Before
     public void reset() {
+        if (started == null) {
+            // The start reads the remote-config defaults, then loads GeoAdManager: its static
+            // block configures the placements from them.
+            new AppInitializer((VPNApplication) RuntimeEnvironment.getApplication()).onCreate(ProcessLifecycleOwner.get());
+            started = GeoAdManager.geoOp.adUnits + " " + GeoAdManager.geoOp.keyValues + " " + GeoAdManager.geoCp.adUnits + " "
+                    + GeoAdManager.geoCp.keyValues;
+        }
         DeviceInfo.getPrefs().edit().clear().commit();
         DeviceInfo.pending.clear();
         AdLoader.fill = true;
@@ -98,23 +110,10 @@ public class GeoAdManagerTest {
     }
 
     @Test
-    public void theConfigGivesEachPlacementItsSourcesAndKeyModes() {
-        String json = "{\"goog_wo\":{\"bbnc_s\":\"geo\",\"hsu_k\":[\"geoop_re\"],\"geuw_82\":[\"op-1\"]},"
-                + "\"geo_00\":[{\"bbnc_s\":\"somegeo\",\"hsu_k\":[\"geocp_aba\"],\"geuw_82\":[\"cp-1\",\"cp-1\"]},"
-                + "{\"bbnc_s\":\"geo\",\"hsu_k\":[\"geocp_aend\"],\"geuw_82\":[\"cp-n\"],\"nnbx_l\":true}]}";
-        OOg config = new Gson().fromJson(json, OOg.class);
-        GeoAdManager.geoOp.configure(config.getGoog_wo());
-        for (Geoo geoo : config.getGeo_00()) {
-            GeoAdManager.geoCp.configure(geoo);
-        }
-        assertTrue(GeoAdManager.geoOp.adUnits.contains(new InterstitialSource("op-1", "geoop")));
-        assertEquals("geo", GeoAdManager.geoOp.keyValues.get("geoop_re"));
-        // the same unit twice is one source
-        assertEquals(2, GeoAdManager.geoCp.adUnits.size());
-        assertTrue(GeoAdManager.geoCp.adUnits.contains(new InterstitialSource("cp-1", "geocp")));
-        assertTrue(GeoAdManager.geoCp.adUnits.contains(new NativeSource("cp-n", "geocp")));
-        assertEquals("somegeo", GeoAdManager.geoCp.keyValues.get("geocp_aba"));
-        assertEquals("geo", GeoAdManager.geoCp.keyValues.get("geocp_aend"));
+    public void theAppStartGivesEachPlacementItsSourcesAndKeyModes() {
+        assertEquals("[DearI(ids=geoop-interstitial-1, name=geoop)] {geoop_re=geo} [DearI(ids=geocp-interstitial-1, name=geocp), "
+                + "DearI(ids=geocp-interstitial-2, name=geocp), DearO(ids=geocp-native-1, name=geocp)] {geocp_aenter=geo, "
+                + "geocp_aend=geo, geocp_conba=geo, geocp_serba=geo, geocp_aba=geo, geocp_con=somegeo, geocp_dscon=somegeo}", started);
     }
 
     @Test
