@@ -170,6 +170,8 @@ public class MainActivityTest {
         assertEquals("geocp_con", result.getStringExtra("_event"));
 
         main.onBackPressed();
+        assertTrue(Shadows.shadowOf(main).isTaskMovedToBack());
+        assertFalse(main.isFinishing());
         controller.pause().stop().restart().resume();
         MainActivity.launchExit(main, null);
         assertNull(EnterActivityTest.awaitStart(ExitActivity.class, 300));
