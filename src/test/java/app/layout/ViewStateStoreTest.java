@@ -75,6 +75,11 @@ public class ViewStateStoreTest {
         cont.getResult();
         new ViewStateStore(cont, items).onResponse(answering(null), error());
         assertTrue(((Result.Failure) resumed[0]).exception instanceof IOException);
+        cont = new CancellableContinuationImpl<>(delegate, 1);
+        cont.initCancellability();
+        cont.getResult();
+        new ViewStateStore(cont, items).onFailure(answering(null), new IOException("down"));
+        assertEquals("down", ((Result.Failure) resumed[0]).exception.getMessage());
 
         // Type 1 completes with the body or fails with an HttpException; type 2 keeps the response.
         CompletableFuture<Object> body = new CompletableFuture<>();
