@@ -78,6 +78,15 @@ public class StartupRegistryTest {
     }
 
     @Test
+    public void aRootBuiltAsAnotherRootsDependencyIsNoCycle() {
+        // discoverComponents passes one in-progress set to every root it finds.
+        HashSet inProgress = new HashSet();
+        StartupRegistry registry = new StartupRegistry(RuntimeEnvironment.getApplication());
+        registry.initialize(Top.class, inProgress);
+        assertEquals("Base", registry.initialize(Base.class, inProgress));
+    }
+
+    @Test
     public void cycleFailsWrapped() {
         StartupRegistry registry = new StartupRegistry(RuntimeEnvironment.getApplication());
         try {
