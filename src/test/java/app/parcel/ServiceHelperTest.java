@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import background.BaseService;
 import background.ProxyInstance;
@@ -20,6 +22,7 @@ import remote.RemoteLoadException;
 import state.ConnectionState;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -111,6 +114,25 @@ public class ServiceHelperTest {
         parcel.readInt();
         assertEquals("id", parcel.readString());
         assertEquals(3 | (4 << 16), parcel.readInt());
+        parcel.recycle();
+    }
+
+    @Test
+    public void parcelableArraysAndListsFrameANullAndAParcel() {
+        Parcel parcel = Parcel.obtain();
+        Point point = new Point(3, 4);
+        ServiceHelper.writeParcelableArray(parcel, 5, new Parcelable[]{null, point}, 0);
+        ServiceHelper.writeParcelableList(parcel, 6, Arrays.asList(null, point));
+        parcel.setDataPosition(0);
+        for (int id = 5; id <= 6; id++) {
+            assertEquals(id | 0xFFFF0000, parcel.readInt());
+            int end = parcel.readInt() + parcel.dataPosition();
+            assertEquals(2, parcel.readInt());
+            assertEquals(0, parcel.readInt());
+            assertEquals(8, parcel.readInt());
+            assertEquals(point, Point.CREATOR.createFromParcel(parcel));
+            assertEquals(end, parcel.dataPosition());
+        }
         parcel.recycle();
     }
 }
