@@ -4,19 +4,18 @@ import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.activity.YiWinDialog;
 import app.flags.FeatureFlags;
+import com.garnelix.stable.way.EnterActivityTest;
 import com.garnelix.stable.way.ExitActivity;
 import com.garnelix.stable.way.R;
 import holder.SelectedHolder;
 import state.ConnectionState;
 
-import java.time.Duration;
 import java.util.Set;
 
 import org.junit.Before;
@@ -100,13 +99,13 @@ public class ExitActivityTest {
         ServerRepository.serviceState = ConnectionState.Stopped;
         FeatureFlags.disconnectFlag = false;
         open("geocp_dscon");
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FeatureFlags.exitDelayMs));
+        EnterActivityTest.pass(FeatureFlags.exitDelayMs);
         assertNull(ShadowDialog.getLatestDialog());
 
         FeatureFlags.disconnectFlag = true;
         FeatureFlags.adsFlag = true;
         open("geocp_dscon");
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FeatureFlags.exitDelayMs));
+        EnterActivityTest.pass(FeatureFlags.exitDelayMs);
         assertTrue(ShadowDialog.getLatestDialog() instanceof YiWinDialog);
         FeatureFlags.disconnectFlag = FeatureFlags.adsFlag = false;
     }

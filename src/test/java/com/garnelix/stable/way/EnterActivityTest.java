@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,25 @@ public class EnterActivityTest {
             Thread.sleep(10);
         }
         return null;
+    }
+
+    /**
+     * Lets the given time pass on the main looper's clock and for real: a delay inside a
+     * lifecycleScope launchWhen* block runs on the coroutines' timer thread, not on the looper.
+     */
+    public static void pass(long millis) {
+        long end = System.currentTimeMillis() + millis + 200;
+        for (long waited = 0; System.currentTimeMillis() < end; ) {
+            long step = Math.min(10, millis - waited);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            waited += step;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     @Test

@@ -17,8 +17,6 @@ import app.activity.YiWinDialog;
 import app.flags.FeatureFlags;
 import app.vpn.ServerRepository;
 
-import java.time.Duration;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,7 +69,7 @@ public class MainActivityTest {
     /** Taps a view, then lets the tap guard's cooldown pass. */
     private void tap(int id) {
         view(id).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        EnterActivityTest.pass(600);
     }
 
     private Intent next() {

@@ -17,11 +17,11 @@ import app.flags.FeatureFlags;
 import app.layout.DeviceInfo;
 import app.vpn.MainBaseActivity;
 import app.vpn.ServerRepository;
+import com.garnelix.stable.way.EnterActivityTest;
 import com.garnelix.stable.way.MainActivity;
 import com.garnelix.stable.way.R;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -65,7 +65,7 @@ public class WinDialogsTest {
         Object before = ShadowDialog.getLatestDialog();
         Robolectric.buildActivity(screen).setup();
         assertSame(before, ShadowDialog.getLatestDialog());
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FeatureFlags.exitDelayMs));
+        EnterActivityTest.pass(FeatureFlags.exitDelayMs);
         return (LoggingDialog) ShadowDialog.getLatestDialog();
     }
 
