@@ -8,7 +8,7 @@ import app.vpn.MainBaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Lambda;
 import models.ActivityDoingBinding;
 
@@ -49,7 +49,7 @@ public final class DoingCheckLambda extends Lambda implements Function0 {
             case 1:
                 return new Intent(activity, (Class<?>) ExitCheckActivity.class);
             default:
-                LifecycleScopes.scopeOf(activity).launchOnStart(new DoingCheckResultJob(activity, null));
+                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new DoingCheckResultJob(activity, null));
                 return Unit.INSTANCE;
         }
     }

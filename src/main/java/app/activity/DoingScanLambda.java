@@ -8,7 +8,7 @@ import app.vpn.MainBaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Lambda;
 import models.ActivityDoingBinding;
 
@@ -49,7 +49,7 @@ public final class DoingScanLambda extends Lambda implements Function0 {
             case 1:
                 return new Intent(activity, (Class<?>) ExitScanActivity.class);
             default:
-                LifecycleScopes.scopeOf(activity).launchOnStart(new DoingScanResultJob(activity, null));
+                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new DoingScanResultJob(activity, null));
                 return Unit.INSTANCE;
         }
     }

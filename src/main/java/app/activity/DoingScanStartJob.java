@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
@@ -38,7 +38,7 @@ public final class DoingScanStartJob extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DoingScanActivity doingScanActivity = this.$activity;
-        LifecycleScopes.scopeOf(doingScanActivity).launchOnCreate(new DoingScanFlagJob(doingScanActivity, null));
+        LifecycleOwnerKt.getLifecycleScope(doingScanActivity).launchWhenCreated(new DoingScanFlagJob(doingScanActivity, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.activity
 
-import app.coroutines.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.flags.FeatureFlags
 import com.garnelix.stable.way.funcation.ExitCheckActivity
 import kotlin.coroutines.Continuation
@@ -11,9 +11,9 @@ suspend fun exitCheckCoroutine(activity: ExitCheckActivity) {
     val delayMs = FeatureFlags.exitDelayMs
     // The dialog job starts only after the flag-configured delay has elapsed.
     delay(delayMs)
-    val helper = LifecycleScopes.scopeOf(activity)
+    val helper = activity.lifecycleScope
     // The job is launched in the scope returned for this activity.
-    helper.launchOnStart(ExitCheckDialogJob(activity, null))
+    helper.launchWhenStarted(ExitCheckDialogJob(activity, null) as suspend CoroutineScope.() -> Unit)
 }
 
 /** The block ExitCheckActivity launches: runs [exitCheckCoroutine]. */

@@ -1,6 +1,6 @@
 package app.activity
 
-import app.coroutines.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.flags.FeatureFlags
 import com.garnelix.stable.way.funcation.ExitScanActivity
 import kotlin.coroutines.Continuation
@@ -11,9 +11,9 @@ suspend fun exitScanCoroutine(activity: ExitScanActivity) {
     val delayMs = FeatureFlags.exitDelayMs
     // The dialog job starts only after the flag-configured delay.
     delay(delayMs)
-    val helper = LifecycleScopes.scopeOf(activity)
+    val helper = activity.lifecycleScope
     // The job is launched in the scope returned for this activity.
-    helper.launchOnStart(ExitScanDialogJob(activity, null))
+    helper.launchWhenStarted(ExitScanDialogJob(activity, null) as suspend CoroutineScope.() -> Unit)
 }
 
 /** The block ExitScanActivity launches: runs [exitScanCoroutine]. */

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
@@ -96,11 +96,11 @@ public final class IpLocationJob extends SuspendLambda implements Function2<Obje
             }
         } catch (Throwable error) {
             // Throwables that are not Exceptions still clear isBusy before being rethrown.
-            LifecycleScopes.scopeOf(doingCheckActivity).launchOnCreate(new DoingCheckFlagJob(doingCheckActivity, null));
+            LifecycleOwnerKt.getLifecycleScope(doingCheckActivity).launchWhenCreated(new DoingCheckFlagJob(doingCheckActivity, null));
             throw error;
         }
         // Normal path: isBusy is cleared once the lookup ends, whatever its outcome.
-        LifecycleScopes.scopeOf(doingCheckActivity).launchOnCreate(new DoingCheckFlagJob(doingCheckActivity, null));
+        LifecycleOwnerKt.getLifecycleScope(doingCheckActivity).launchWhenCreated(new DoingCheckFlagJob(doingCheckActivity, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.vpn;
 
-import app.coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class ConnectJobCoroutine extends SuspendLambda implements Function
             }
         }
         MainBaseActivity activity = this.activity;
-        activity.runOnUiThread(() -> LifecycleScopes.scopeOf(activity).launchOnStart(new ListenerCoroutine(this.callback, null)));
+        activity.runOnUiThread(() -> LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new ListenerCoroutine(this.callback, null)));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.layout.DeviceInfo;
 import com.garnelix.stable.way.EnterActivity;
 import startup.StartupState;
 
-import app.coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -39,7 +39,7 @@ public final class EnterAction extends Lambda implements Function0 {
 
                 EnterActivity activity = this.activity;
                 DeviceInfo.buildInfo(key, MainBaseActivity.buildStatsJson(activity)).inList();
-                LifecycleScopes.scopeOf(activity).launchOnStart(new ReconnectCoroutine(activity, null));
+                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new ReconnectCoroutine(activity, null));
                 StartupState.firstLaunch = false;
 
                 return;
@@ -67,7 +67,7 @@ public final class EnterAction extends Lambda implements Function0 {
                 EnterActivity activity = this.activity;
                 // Step 1 becomes the callback run by the connect flow.
                 activity.launchWithListener(new EnterAction(activity, 1));
-                LifecycleScopes.scopeOf(activity).launchOnCreate(new EnterCoroutine(activity, null));
+                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new EnterCoroutine(activity, null));
 
                 String intentKey = StartupState.firstLaunch ? "h1j7_t2u6" : "j6m9_x1y2";
 

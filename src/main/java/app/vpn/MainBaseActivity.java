@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import h.m_2;
 import holder.SelectedHolder;
 
-import app.coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
@@ -113,8 +113,8 @@ public abstract class MainBaseActivity extends m_2 {
     }
 
     public final void launchWithListener(Function0 callback) {
-        LifecycleScopes.scopeOf(this)
-                .launchOnCreate(new ConnectCoroutine(this, callback, null));
+        LifecycleOwnerKt.getLifecycleScope(this)
+                .launchWhenCreated(new ConnectCoroutine(this, callback, null));
     }
 
 
@@ -210,8 +210,8 @@ public abstract class MainBaseActivity extends m_2 {
         }
         DeviceInfo.buildInfo(key, buildStatsJson(this)).inList();
 
-        LifecycleScopes.scopeOf(this)
-                .launchOnStart(new ExitCoroutine(this, mode, intent, null));
+        LifecycleOwnerKt.getLifecycleScope(this)
+                .launchWhenStarted(new ExitCoroutine(this, mode, intent, null));
     }
 
     // Rethrows checked exceptions (such as JSONException) without declaring them.

@@ -5,7 +5,7 @@ import android.view.View;
 import app.layout.DeviceInfo;
 import com.garnelix.stable.way.IPsActivity;
 
-import app.coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -36,7 +36,7 @@ public final class ServerClickListener implements View.OnClickListener {
                     // is set again.
                     activity.canClick = false;
                     callback.invoke();
-                    LifecycleScopes.scopeOf(activity).launchOnStart(new ClickCooldownCoroutine(activity, null));
+                    LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new ClickCooldownCoroutine(activity, null));
                     return;
                 }
                 return;

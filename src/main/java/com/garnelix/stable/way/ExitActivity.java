@@ -17,7 +17,7 @@ import app.flags.FeatureFlags;
 import registry.ComponentRegistry;
 import androidx.viewbinding.ViewBindings;
 
-import app.coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.context.AppContextHolder;
 
@@ -134,7 +134,7 @@ public final class ExitActivity extends MainBaseActivity {
                                                         // ReportState and a still-connected service all
                                                         // hold; otherwise the screen stays as set above.
                                                         if (FeatureFlags.vpnFlag && FeatureFlags.adsFlag && ReportState.isEnabled() && ServerRepository.serviceState.connected) {
-                                                            LifecycleScopes.scopeOf(this).launchOnStart(new VpnStatusTask(this, null));
+                                                            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new VpnStatusTask(this, null));
                                                             return;
                                                         }
                                                         return;
@@ -147,7 +147,7 @@ public final class ExitActivity extends MainBaseActivity {
                                                     ((FrameLayout) binding.firstActionLayout).setVisibility(8);
                                                     ((FrameLayout) binding.secondActionLayout).setVisibility(8);
                                                     if (FeatureFlags.disconnectFlag && FeatureFlags.adsFlag && ReportState.isEnabled()) {
-                                                        LifecycleScopes.scopeOf(this).launchOnStart(new VpnConnectedTask(this, null));
+                                                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new VpnConnectedTask(this, null));
                                                         return;
                                                     }
                                                     return;

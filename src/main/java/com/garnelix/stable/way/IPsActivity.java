@@ -17,7 +17,7 @@ import binding.IPsBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,7 +83,7 @@ public final class IPsActivity extends MainBaseActivity {
                     // The ad task starts only if both flags and ReportState are set, the service
                     // is connected and skipAdCheck is false.
                     if (FeatureFlags.serverFlag && FeatureFlags.adsFlag && ReportState.isEnabled() && ServerRepository.serviceState.connected && !skipAdCheck) {
-                        LifecycleScopes.scopeOf(this).launchOnStart(new ServerListTask(this, null));
+                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ServerListTask(this, null));
                     }
                     // Logged only once the screen has fully bound; a missing view throws before
                     // this point.

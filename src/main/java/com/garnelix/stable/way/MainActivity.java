@@ -54,7 +54,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.vpn.ServerItem;
 
 import kotlin.Lazy;
@@ -366,7 +366,7 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
                 // If the service is connected but a flag is off, neither branch runs. The overlay
                 // below appears only when the service is not connected.
                 if (FeatureFlags.enterEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled() && ServerRepository.serviceState.connected) {
-                    LifecycleScopes.scopeOf(this).launchOnStart(new AutoConnectCoroutine(this, null));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new AutoConnectCoroutine(this, null));
                 } else if (!ServerRepository.serviceState.connected && DeviceInfo.isEnabled()) {
                     AdSignalsComponent b = this.binding;
                     if (b == null) {
@@ -402,15 +402,15 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
                 }
             } else if (Intrinsics.areEqual(extra, this.returnIpEvent)) {
                 if (FeatureFlags.returnIpEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled() && ServerRepository.serviceState.connected) {
-                    LifecycleScopes.scopeOf(this).launchOnStart(new IpCheckCoroutine(this, null));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new IpCheckCoroutine(this, null));
                 }
             } else if (Intrinsics.areEqual(extra, this.returnDisEvent)) {
                 if (FeatureFlags.returnDisEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled()) {
-                    LifecycleScopes.scopeOf(this).launchOnStart(new ReturnIpCoroutine(this, null));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ReturnIpCoroutine(this, null));
                 }
             } else if (Intrinsics.areEqual(extra, this.returnConnEvent)) {
                 if (FeatureFlags.returnConnEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled() && ServerRepository.serviceState.connected) {
-                    LifecycleScopes.scopeOf(this).launchOnStart(new ReturnConnCoroutine(this, null));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ReturnConnCoroutine(this, null));
                 }
             }
         }
@@ -429,7 +429,7 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
             // Any value other than disconnectEvent, including null, selects the second event name.
             String event = Intrinsics.areEqual(human, activity.disconnectEvent) ? "w5z7_y1a3" : "r8u3_n2o4";
             ReportState.buildInfo(event, MainBaseActivity.buildStatsJson(activity)).inList();
-            LifecycleScopes.scopeOf(activity).launchOnStart(new ExitCoroutine(human, activity, intent, null));
+            LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new ExitCoroutine(human, activity, intent, null));
         }
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final  class DoingCheckActivity extends MainBaseActivity {
   public static final int INITIAL_STATE = 0;
@@ -60,6 +60,6 @@ public final  class DoingCheckActivity extends MainBaseActivity {
 
     this.launchWithListener(new DoingCheckLambda(this, 2));
     // Started only after the content view and the animation are set up.
-    LifecycleScopes.scopeOf(this).launchOnCreate(new DoingCheckCoroutine(this, null));
+    LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new DoingCheckCoroutine(this, null));
   }
 }

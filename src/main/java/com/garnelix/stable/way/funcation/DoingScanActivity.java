@@ -15,7 +15,7 @@ import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class DoingScanActivity extends MainBaseActivity {
   public static final int INITIAL_STATE = 0;
@@ -56,6 +56,6 @@ public final class DoingScanActivity extends MainBaseActivity {
 
     this.launchWithListener(new DoingScanLambda(this, 2));
     // Started only after the content view and the animation are set up.
-    LifecycleScopes.scopeOf(this).launchOnCreate(new DoingScanCoroutine(this, null));
+    LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new DoingScanCoroutine(this, null));
   }
 }

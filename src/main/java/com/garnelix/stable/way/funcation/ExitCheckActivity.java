@@ -30,7 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.He;
 
-import app.coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class ExitCheckActivity extends MainBaseActivity {
   public static final int INITIAL_STATE = 0;
@@ -123,7 +123,7 @@ public final class ExitCheckActivity extends MainBaseActivity {
                     // The coroutine runs only when both switches are on and reporting is enabled;
                     // otherwise the screen is static.
                     if (FeatureFlags.exitCheckSwitch && FeatureFlags.masterSwitch && ReportState.isEnabled()) {
-                      LifecycleScopes.scopeOf(this).launchOnStart(new ExitCheckCoroutine(this, null));
+                      LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ExitCheckCoroutine(this, null));
                     }
 
                     // Queued only after every view was found; a missing view throws before this

@@ -48,7 +48,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.NoSuchElementException;
 
-import app.coroutines.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class ExitScanActivity extends MainBaseActivity implements ServiceListener {
   public static final int INITIAL_STATE = 0;
@@ -143,7 +143,7 @@ public final class ExitScanActivity extends MainBaseActivity implements ServiceL
                   connector.interval = 810L;
                   // Besides the switches and the report flag, the service state must be active.
                   if (FeatureFlags.exitScanSwitch && FeatureFlags.masterSwitch && ReportState.isEnabled() && ServerRepository.serviceState.active) {
-                    LifecycleScopes.scopeOf(this).launchOnStart(new ExitScanCoroutine(this, null));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ExitScanCoroutine(this, null));
                   }
 
                   // Queued only after every view was found and the service was bound.
@@ -218,7 +218,7 @@ public final class ExitScanActivity extends MainBaseActivity implements ServiceL
   @Override
   public final void onStatsUpdated(long time, ConnectionStats stats) {
     // Each stats update launches its own coroutine tied to this activity's scope.
-    BuildersKt.launch(LifecycleScopes.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkSpeedUpdateJob(this, stats, null));
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkSpeedUpdateJob(this, stats, null));
   }
 
   /**
