@@ -274,12 +274,12 @@ public class StartHarness {
     /** Prints the screen when another one is in front, or with changed texts when settled. */
     private void print(boolean settled) throws IOException {
 
-        // A screen waiting for the next start to be delivered is not shown, unless it was just
-        // launched and resumed; nor one in the background.
-        boolean starting = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
-                && current() != launched;
-        if (!screens.isEmpty() && !background && !starting && (settled || current() != shown)) {
-            shown = current();
+        // A screen just launched was resumed, so it showed, even if it finished in doing so. Any
+        // other screen is not shown while the next start waits to be delivered, nor in the background.
+        Activity top = launched != null ? launched : screens.isEmpty() ? null : current();
+        boolean starting = launched == null && Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        if (top != null && !background && !starting && (settled || top != shown)) {
+            shown = top;
             List<String> texts = new ArrayList<>();
             collect(shown.getWindow().getDecorView(), texts);
             String line = "SCREEN " + shown.getClass().getSimpleName() + " " + texts;
