@@ -1,6 +1,7 @@
 package app.activity
 
 import android.content.Context
+import android.content.res.XmlResourceParser
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
@@ -56,12 +57,13 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
         val appContext = remoteConfig.context
         val defaultsMap = HashMap<String, String>()
         var configComponent: ConfigContainer? = null
+        var parser: XmlResourceParser? = null
         try {
             val resources = appContext.resources
             if (resources == null) {
                 Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.")
             } else {
-                val parser = resources.getXml(R.xml.firebase_remote_config)
+                parser = resources.getXml(R.xml.firebase_remote_config)
                 var currentTag: String? = null
                 var currentKey: String? = null
                 var currentValue: String? = null
@@ -103,6 +105,8 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
         } catch (e: IOException) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+        } finally {
+            parser?.close()
         }
 
         // This runs even when XML parsing failed, so the defaults hold whatever entries were read

@@ -80,8 +80,7 @@ public final class IpLocationJob extends SuspendLambda implements Function2<Obje
         builder.url(HttpUrl.get(url));
         Request request = builder.build();
         try {
-            try {
-                Response response = new OkHttpClient().newCall(request).execute();
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
                 // Only a successful response is parsed; any other status leaves the intent without
                 // the region extra.
                 if (response.isSuccessful()) {

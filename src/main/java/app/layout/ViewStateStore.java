@@ -383,10 +383,12 @@ public final class ViewStateStore implements Callback {
             Arrays.fill((int[])this.store, position, ((int[])this.store).length, -1);
             return ((int[])this.store).length;
         }
-        // Otherwise the cleared range includes the item's own slot. With items at 5 and 9 and
-        // position 5, the item at 5 is dropped, slots 5 to 9 are cleared and 10 is returned.
-        Arrays.fill((int[])this.store, position, endPosition + 1, -1);
-        return endPosition + 1;
+        // Otherwise the cleared range includes the item's own slot, capped at the array length.
+        // With items at 5 and 9 and position 5, the item at 5 is dropped, slots 5 to 9 are cleared
+        // and 10 is returned.
+        final int end = Math.min(endPosition + 1, ((int[])this.store).length);
+        Arrays.fill((int[])this.store, position, end, -1);
+        return end;
     }
 
     public boolean isViewWithinBounds(final View view) {

@@ -172,6 +172,13 @@ public class ViewStateStoreTest {
         lookup.clearAll();
         assertEquals(-1, data[4]);
         assertNull(lookup.extra);
+
+        // An item shifted past the array's end: the range stops at the end.
+        lookup = new ViewStateStore(1);
+        lookup.ensureCapacity(3);
+        lookup.extra = new ArrayList<>(Arrays.asList(new FullSpanItem(9)));
+        lookup.insertGap(2, 3);
+        assertEquals(11, lookup.removeFromIndex(2));
     }
 
     @Test

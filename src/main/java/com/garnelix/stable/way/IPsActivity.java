@@ -78,7 +78,7 @@ public final class IPsActivity extends MainBaseActivity {
                     Intrinsics.checkNotNullExpressionValue(appCompatImageButton2, "backButton");
                     setClickAction(appCompatImageButton2, new BackHandler(this, 1));
                     List serverList = MainBaseActivity.getServerList();
-                    ((RecyclerView) iPsBinding.serverList).setLayoutManager(new LinearLayoutManager(1));
+                    ((RecyclerView) iPsBinding.serverList).setLayoutManager(new LinearLayoutManager(this, 1, false));
                     ((RecyclerView) iPsBinding.serverList).setAdapter(new ServerListAdapter(this, serverList));
                     // The ad task starts only if both flags and ReportState are set, the service
                     // is connected and skipAdCheck is false.
