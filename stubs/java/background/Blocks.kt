@@ -4,6 +4,7 @@ package background
 
 import android.app.Service
 import app.parcel.ServiceHelper
+import com.github.shadowsocks.database.Profile
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import state.ConnectionState
 
-class ConnectBlock(private val service: BaseService, private val profile: P1.k_2,
+class ConnectBlock(private val service: BaseService, private val profile: Profile,
                    private val data: ServiceData) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {

@@ -2,6 +2,7 @@
 // config file from the profile; the native proxy process that would read it is not run here.
 package background;
 
+import com.github.shadowsocks.database.Profile;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -16,16 +17,16 @@ import org.json.JSONObject;
 import plugin.PluginConfig;
 
 public final class ProxyInstance {
-    public final P1.k_2 profile;
+    public final Profile profile;
     public final Lazy plugin;
     public TrafficMonitor trafficMonitor;
 
-    public ProxyInstance(P1.k_2 profile, String route) {
-        if (profile.b == null || profile.b.trim().isEmpty()) {
+    public ProxyInstance(Profile profile, String route) {
+        if (profile.host == null || profile.host.trim().isEmpty()) {
             throw new IllegalArgumentException("Server host is empty");
         }
-        if (profile.d <= 0 || profile.d > 65535) {
-            throw new IllegalArgumentException("Invalid server port " + profile.d);
+        if (profile.remotePort <= 0 || profile.remotePort > 65535) {
+            throw new IllegalArgumentException("Invalid server port " + profile.remotePort);
         }
         this.profile = profile;
         this.plugin = LazyKt.lazy(() -> PluginConfig.parse(profile.plugin));
@@ -35,8 +36,8 @@ public final class ProxyInstance {
             throws IOException, JSONException {
         trafficMonitor = new TrafficMonitor();
         JSONObject config = new JSONObject()
-                .put("server", profile.b)
-                .put("server_port", profile.d)
+                .put("server", profile.host)
+                .put("server_port", profile.remotePort)
                 .put("password", profile.password)
                 .put("method", profile.method)
                 .put("mode", mode);

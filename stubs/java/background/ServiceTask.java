@@ -26,7 +26,7 @@ public final class ServiceTask implements Runnable {
                 }
                 for (ProxyInstance proxy : new ProxyInstance[]{data.proxy, data.udpFallback}) {
                     if (proxy != null && proxy.trafficMonitor != null) {
-                        data.binder.trafficUpdated(proxy.profile.a, proxy.trafficMonitor.requestUpdate());
+                        data.binder.trafficUpdated(proxy.profile.id, proxy.trafficMonitor.requestUpdate());
                     }
                 }
             }

@@ -6,6 +6,7 @@ package background;
 import android.net.TrafficStats;
 import android.os.SystemClock;
 
+import com.github.shadowsocks.database.ProfileManager;
 import service.ConnectionStats;
 
 public final class TrafficMonitor {
@@ -41,7 +42,7 @@ public final class TrafficMonitor {
 
     public synchronized void persistStats(long profileId) {
         requestUpdate();
-        g1.h_2.addTraffic(profileId, lastTx - persistedTx, lastRx - persistedRx);
+        ProfileManager.addTraffic(profileId, lastTx - persistedTx, lastRx - persistedRx);
         persistedTx = lastTx;
         persistedRx = lastRx;
     }

@@ -8,6 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.UserManager;
 
+import com.github.shadowsocks.database.Profile;
+import com.github.shadowsocks.database.ProfileManager;
+import com.github.shadowsocks.database.ProfilePair;
+import com.github.shadowsocks.preference.DataStore;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -31,13 +36,13 @@ public final class Core {
     }
 
     /** The profile whose id the data store holds under "profileId", with its UDP fallback. */
-    public static P1.l_2 currentProfile() {
-        Long id = U1.b_2.a.getLong("profileId");
-        P1.k_2 main = id == null ? null : g1.h_2.e(id);
+    public static ProfilePair currentProfile() {
+        Long id = DataStore.publicStore.getLong("profileId");
+        Profile main = id == null ? null : ProfileManager.getProfile(id);
         if (main == null) {
             return null;
         }
-        return new P1.l_2(main, main.udpFallback == null ? null : g1.h_2.e(main.udpFallback));
+        return new ProfilePair(main, main.udpFallback == null ? null : ProfileManager.getProfile(main.udpFallback));
     }
 
     /** Starts the VPN service, which connects the current profile. */

@@ -3,6 +3,8 @@ package app.activity;
 import android.content.Intent;
 
 import app.context.AppContextHolder;
+import com.github.shadowsocks.database.Profile;
+import com.github.shadowsocks.database.ProfilePair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -54,12 +56,12 @@ public final class IpLocationJob extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Look up the region of the current server's IP
-        P1.l_2 connection = AppContextHolder.currentProfile();
-        P1.k_2 server;
+        ProfilePair connection = AppContextHolder.currentProfile();
+        Profile server;
         String ip;
         // With no connection or no server, ip stays null and is passed to the URL build as is.
-        if (connection != null && (server = connection.a) != null) {
-            ip = server.b;
+        if (connection != null && (server = connection.main) != null) {
+            ip = server.host;
         } else {
             ip = null;
         }

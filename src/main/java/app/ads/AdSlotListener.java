@@ -7,6 +7,8 @@ import android.os.RemoteException;
 
 import callbacks.PaidEventHandler;
 
+import com.github.shadowsocks.database.Profile;
+import com.github.shadowsocks.database.ProfilePair;
 import com.google.android.gms.internal.ads.T6;
 import com.google.android.gms.internal.ads.lb;
 import com.google.android.gms.internal.ads.yx;
@@ -49,11 +51,11 @@ public final class AdSlotListener extends ContentCallback {
         boolean active = ServerRepository.serviceState.active;
         String country = null;
         if (active) {
-            P1.l_2 server = Core.currentProfile();
+            ProfilePair server = Core.currentProfile();
             if (server != null) {
-                P1.k_2 details = server.a;
+                Profile details = server.main;
                 if (details != null) {
-                    country = details.c;
+                    country = details.name;
                 }
             }
         }

@@ -2,6 +2,8 @@ package app.ads;
 
 import callbacks.LoadResultHandler;
 
+import com.github.shadowsocks.database.Profile;
+import com.github.shadowsocks.database.ProfilePair;
 import core.Core;
 
 import app.layout.DeviceInfo;
@@ -70,11 +72,11 @@ public abstract class AdSource {
             boolean active = ServerRepository.serviceState.active;
             String country = null;
             if (active) {
-                P1.l_2 server = Core.currentProfile();
+                ProfilePair server = Core.currentProfile();
                 if (server != null) {
-                    P1.k_2 details = server.a;
+                    Profile details = server.main;
                     if (details != null) {
-                        country = details.c;
+                        country = details.name;
                     }
                 }
             }

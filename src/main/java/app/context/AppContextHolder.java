@@ -2,6 +2,7 @@ package app.context;
 
 import android.app.Application;
 
+import com.github.shadowsocks.database.ProfilePair;
 import core.Core;
 
 /**
@@ -16,7 +17,7 @@ public final class AppContextHolder {
         return Core.app();
     }
 
-    public static P1.l_2 currentProfile() {
+    public static ProfilePair currentProfile() {
         return Core.currentProfile();
     }
 }

@@ -1,5 +1,6 @@
 package app.parcel
 
+import com.github.shadowsocks.preference.DataStore
 import features.Feature
 import features.FeatureImpl
 import features.Features
@@ -196,7 +197,7 @@ abstract class ServiceHelper {
                 service.stopRunner(exc2.message, false)
                 return
             }
-            BootReceiver.setEnabled(U1.b_2.a.e("isAutoConnect"))
+            BootReceiver.setEnabled(DataStore.publicStore.getBoolean("isAutoConnect"))
             // The flag keeps repeated connects from registering the same receiver twice.
             if (!data.closeReceiverRegistered) {
                 ReceiverCompat.register(

@@ -1,5 +1,7 @@
 package app.vpn;
 
+import com.github.shadowsocks.database.Profile;
+import com.github.shadowsocks.database.ProfilePair;
 import java.util.Objects;
 import java.util.function.Predicate;
 
@@ -14,11 +16,11 @@ public final class CurrentServerFilter implements Predicate {
         ServerItem server = (ServerItem) obj;
         String serverName = server.name;
         String currentName = null;
-        P1.l_2 currentHolder = core.Core.currentProfile();
+        ProfilePair currentHolder = core.Core.currentProfile();
         if (currentHolder != null) {
-            P1.k_2 currentProfile = currentHolder.a;
+            Profile currentProfile = currentHolder.main;
             if (currentProfile != null) {
-                currentName = currentProfile.c;
+                currentName = currentProfile.name;
             }
         }
         return Objects.equals(serverName, currentName);

@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import h.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import holder.SelectedHolder;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
  * Base activity for the connect, enter and exit flows. Event names travel to MainActivity under
  * the "_event" extra.
  */
-public abstract class MainBaseActivity extends m_2 {
+public abstract class MainBaseActivity extends AppCompatActivity {
 
     public static final int INITIAL_FLAG = 0;
 

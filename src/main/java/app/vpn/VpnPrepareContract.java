@@ -1,11 +1,19 @@
 package app.vpn;
 
-import android.app.Application;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.VpnService;
 
+import androidx.activity.result.contract.ActivityResultContract;
+
+import com.github.shadowsocks.database.KeyValuePair;
+import com.github.shadowsocks.database.Profile;
+import com.github.shadowsocks.database.ProfileManager;
+import com.github.shadowsocks.preference.DataStore;
+import com.github.shadowsocks.preference.RoomPreferenceDataStore;
+
 import java.nio.ByteBuffer;
-import java.util.List;
 import java.util.Objects;
 
 import core.Core;
@@ -14,24 +22,25 @@ import kotlin.random.Random;
 
 /**
  * Asks for VPN consent before starting the service; the consent intent is parked in pendingIntent
- * for e() to hand out.
+ * for createIntent() to hand out.
  */
-public final class VpnPrepareContract extends G3.b_2 {
+public final class VpnPrepareContract extends ActivityResultContract {
     public Intent pendingIntent;
 
     @Override
-    public final T3.j_2 g(c.r_2 context, Object input) {
+    public final SynchronousResult getSynchronousResult(Context context, Object input) {
         Intent prepare;
 
         // A missing serviceMode counts as "vpn", so the consent check runs unless another mode is
         // stored.
-        String serviceMode = U1.b_2.a.d("serviceMode");
+        String serviceMode = DataStore.publicStore.getString("serviceMode");
         if (serviceMode == null) {
             serviceMode = "vpn";
         }
 
         // VpnService.prepare returns null once consent is granted; non-null means the user must
-        // approve first. pendingIntent must be set before this returns, because e() requires it.
+        // approve first. pendingIntent must be set before this returns, because createIntent()
+        // requires it.
         if (Objects.equals(serviceMode, "vpn") && (prepare = VpnService.prepare(context)) != null) {
             this.pendingIntent = prepare;
             return null;
@@ -50,14 +59,14 @@ public final class VpnPrepareContract extends G3.b_2 {
             Core.startService();
         }
 
-        return new T3.j_2(Boolean.FALSE);
+        return new SynchronousResult(Boolean.FALSE);
     }
 
     @Override
-    public final Intent e(c.r_2 context, Object input) {
+    public final Intent createIntent(Context context, Object input) {
         Intent intent = this.pendingIntent;
-        // Valid only after g() stored an intent; clearing it means each consent intent is handed
-        // out once.
+        // Valid only after getSynchronousResult() stored an intent; clearing it means each consent
+        // intent is handed out once.
         Objects.requireNonNull(intent);
         this.pendingIntent = null;
         return intent;
@@ -69,65 +78,54 @@ public final class VpnPrepareContract extends G3.b_2 {
      * order.
      */
     public static void saveSelectedProfile() {
-        P1.k_2 profile = new P1.k_2(0);
+        Profile profile = new Profile(0);
 
         ServerItem selectedServer = (ServerItem) ServerRepository.selectedHolder.value;
         if (selectedServer == null) {
-            List list1 = ServerRepository.serverListSecond;
-            selectedServer = (ServerItem) CollectionsKt.randomOrNull(list1, Random.Default);
+            selectedServer = (ServerItem) CollectionsKt.randomOrNull(ServerRepository.serverListSecond, Random.Default);
         }
         if (selectedServer == null) {
-            List listFire = ServerRepository.serverListFirst;
-            selectedServer = (ServerItem) CollectionsKt.randomOrNull(listFire, Random.Default);
+            selectedServer = (ServerItem) CollectionsKt.randomOrNull(ServerRepository.serverListFirst, Random.Default);
         }
         if (selectedServer == null) {
-            List list2 = ServerRepository.serverListThird;
-            selectedServer = (ServerItem) CollectionsKt.randomOrNull(list2, Random.Default);
+            selectedServer = (ServerItem) CollectionsKt.randomOrNull(ServerRepository.serverListThird, Random.Default);
         }
         if (selectedServer == null) {
             selectedServer = new ServerItem();
         }
 
-        profile.b = selectedServer.id;
-        String name = selectedServer.name;
-        profile.c = name;
-        profile.d(selectedServer.remark);
-        profile.d = selectedServer.flag;
+        profile.host = selectedServer.id;
+        profile.name = selectedServer.name;
+        profile.setPassword(selectedServer.remark);
+        profile.remotePort = selectedServer.flag;
 
-        // profile.a is read only after this call.
-        g1.h_2.c(profile);
+        // profile.id is read only after this call.
+        ProfileManager.createProfile(profile);
 
-        Application app = Core.app();
-        long id = profile.a;
-        P1.k_2 existingProfile = g1.h_2.e(id);
+        Profile existingProfile = ProfileManager.getProfile(profile.id);
         // If no profile comes back for that id, a fresh one is stored and its id is used instead.
         if (existingProfile == null) {
-            existingProfile = new P1.k_2(0);
-            g1.h_2.c(existingProfile);
+            existingProfile = new Profile(0);
+            ProfileManager.createProfile(existingProfile);
         }
 
-        U1.d_2 dataStore = U1.b_2.a;
-        long profileId = existingProfile.a;
+        long profileId = existingProfile.id;
+        RoomPreferenceDataStore dataStore = DataStore.publicStore;
 
-        U1.d_2 dataStore2 = U1.b_2.a;
-        dataStore2.getClass();
-
-        P1.b_2 pair = new P1.b_2();
-        pair.a = "profileId";
-        pair.b = 4;
+        KeyValuePair pair = new KeyValuePair();
+        pair.key = "profileId";
+        pair.valueType = KeyValuePair.TYPE_LONG;
         // Stored as 8 big-endian bytes, so id 5 becomes 00 00 00 00 00 00 00 05.
-        byte[] bytes = ByteBuffer.allocate(8).putLong(profileId).array();
-        pair.c = bytes;
+        pair.value = ByteBuffer.allocate(8).putLong(profileId).array();
 
-        ((X0.g_2) dataStore2.a).d(pair);
-        dataStore2.a("profileId");
+        dataStore.kvPairDao.put(pair);
+        dataStore.fireChangeListener("profileId");
     }
 
     @Override
-    public final Object h(int resultCode, Intent intent) {
-        boolean z = true;
-        if (resultCode != -1) {
-            return z;
+    public final Object parseResult(int resultCode, Intent intent) {
+        if (resultCode != Activity.RESULT_OK) {
+            return true;
         }
 
         saveSelectedProfile();

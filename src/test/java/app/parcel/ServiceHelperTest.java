@@ -13,6 +13,8 @@ import background.ProxyInstance;
 import background.ServiceData;
 import background.TrafficMonitor;
 import background.WorkerThread;
+import com.github.shadowsocks.database.Profile;
+import com.github.shadowsocks.database.ProfileManager;
 import features.FeatureImpl;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -87,15 +89,15 @@ public class ServiceHelperTest {
         }
         assertTrue(job.isCancelled());
 
-        P1.k_2 profile = new P1.k_2(0);
-        profile.b = "10.0.0.1";
-        g1.h_2.c(profile);
+        Profile profile = new Profile(0);
+        profile.host = "10.0.0.1";
+        ProfileManager.createProfile(profile);
         ProxyInstance proxy = new ProxyInstance(profile, "all");
         proxy.trafficMonitor = new TrafficMonitor();
         ShadowTrafficStats.setTotalTxBytes(500);
         service.data.proxy = proxy;
         ServiceHelper.closeConnections(service);
-        assertEquals(500, g1.h_2.e(profile.a).tx);
+        assertEquals(500, ProfileManager.getProfile(profile.id).tx);
     }
 
     @Test

@@ -7,7 +7,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.activity.ComponentActivity;
+
 import background.CoreService;
+import com.github.shadowsocks.database.Profile;
+import com.github.shadowsocks.database.ProfileManager;
 import core.Core;
 import holder.SelectedHolder;
 import service.ServiceConnector;
@@ -63,11 +67,11 @@ public class ConnectTest {
         ServerItem paris = ServerListTest.server("10.0.0.2", "Paris");
         paris.flag = 443;
         ServerRepository.selectedHolder = new SelectedHolder(12, paris);
-        c.r_2 screen = Robolectric.buildActivity(c.r_2.class).setup().get();
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         VpnPrepareContract contract = new VpnPrepareContract();
-        assertNull(contract.g(screen, null));
-        assertNotNull(contract.e(screen, null));
-        assertEquals(Boolean.FALSE, contract.h(-1, null));
+        assertNull(contract.getSynchronousResult(screen, null));
+        assertNotNull(contract.createIntent(screen, null));
+        assertEquals(Boolean.FALSE, contract.parseResult(-1, null));
         Intent started = Shadows.shadowOf(app).getNextStartedService();
 
         CoreService service = Robolectric.buildService(CoreService.class, started).create().get();
@@ -103,11 +107,11 @@ public class ConnectTest {
     public void aPluginOnTheUdpFallbackIsRejected() throws Exception {
         ServerRepository.selectedHolder = new SelectedHolder(12, ServerListTest.server("10.0.0.1", "Main"));
         VpnPrepareContract.saveSelectedProfile();
-        P1.k_2 fallback = new P1.k_2(0);
-        fallback.b = "10.0.0.9";
+        Profile fallback = new Profile(0);
+        fallback.host = "10.0.0.9";
         fallback.plugin = "obfs-local;obfs=http";
-        g1.h_2.c(fallback);
-        g1.h_2.db().execSQL("UPDATE Profile SET udpFallback = ? WHERE id <> ?", new Object[]{fallback.a, fallback.a});
+        ProfileManager.createProfile(fallback);
+        ProfileManager.db().execSQL("UPDATE Profile SET udpFallback = ? WHERE id <> ?", new Object[]{fallback.id, fallback.id});
 
         startService(new Intent());
         idle();

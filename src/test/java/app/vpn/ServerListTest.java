@@ -78,7 +78,7 @@ public class ServerListTest {
 
     static String savedName() {
         VpnPrepareContract.saveSelectedProfile();
-        return core.Core.currentProfile().a.c;
+        return core.Core.currentProfile().main.name;
     }
 
     @Test

@@ -28,6 +28,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.github.shadowsocks.database.Profile;
+import com.github.shadowsocks.database.ProfilePair;
 import com.google.android.gms.internal.ads.He;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -106,14 +108,14 @@ public final class ExitCheckActivity extends MainBaseActivity {
 
                     AppCompatImageButton back = (AppCompatImageButton) current.b;
                     this.setClickAction(back, new ExitCheckBackLambda(this, 1));
-                    P1.l_2 info = AppContextHolder.currentProfile();
+                    ProfilePair info = AppContextHolder.currentProfile();
                     // With no current info or item, the IP and location texts keep their layout
                     // values.
                     if (info != null) {
-                      P1.k_2 item = info.a;
+                      Profile item = info.main;
                       if (item != null) {
-                        ((TextView) current.G).setText(item.b);
-                        ((TextView) current.H).setText(item.c);
+                        ((TextView) current.G).setText(item.host);
+                        ((TextView) current.H).setText(item.name);
                       }
                     }
 

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX's ComponentActivity (AAR not served here): a LifecycleOwner activity that
 // drives its lifecycle from the framework callbacks and hands out activity-result launchers.
-package c;
+package androidx.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -15,7 +16,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import java.util.ArrayList;
 import java.util.List;
 
-public class r_2 extends Activity implements LifecycleOwner {
+public class ComponentActivity extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     private final List<Launcher> launchers = new ArrayList<>();
 
@@ -24,7 +25,7 @@ public class r_2 extends Activity implements LifecycleOwner {
         return lifecycleRegistry;
     }
 
-    public final ActivityResultLauncher registerForActivityResult(G3.b_2 contract, ActivityResultCallback callback) {
+    public final ActivityResultLauncher registerForActivityResult(ActivityResultContract contract, ActivityResultCallback callback) {
         Launcher launcher = new Launcher(contract, callback, 0xFF00 + launchers.size());
         launchers.add(launcher);
         return launcher;
@@ -71,17 +72,17 @@ public class r_2 extends Activity implements LifecycleOwner {
         super.onActivityResult(requestCode, resultCode, data);
         for (Launcher launcher : launchers) {
             if (launcher.requestCode == requestCode) {
-                launcher.callback.onActivityResult(launcher.contract.h(resultCode, data));
+                launcher.callback.onActivityResult(launcher.contract.parseResult(resultCode, data));
             }
         }
     }
 
     private final class Launcher extends ActivityResultLauncher {
-        final G3.b_2 contract;
+        final ActivityResultContract contract;
         final ActivityResultCallback callback;
         final int requestCode;
 
-        Launcher(G3.b_2 contract, ActivityResultCallback callback, int requestCode) {
+        Launcher(ActivityResultContract contract, ActivityResultCallback callback, int requestCode) {
             this.contract = contract;
             this.callback = callback;
             this.requestCode = requestCode;
@@ -89,11 +90,11 @@ public class r_2 extends Activity implements LifecycleOwner {
 
         @Override
         public void launch(Object input) {
-            T3.j_2 result = contract.g(r_2.this, input);
+            ActivityResultContract.SynchronousResult result = contract.getSynchronousResult(ComponentActivity.this, input);
             if (result != null) {
-                callback.onActivityResult(result.a);
+                callback.onActivityResult(result.getValue());
             } else {
-                startActivityForResult(contract.e(r_2.this, input), requestCode);
+                startActivityForResult(contract.createIntent(ComponentActivity.this, input), requestCode);
             }
         }
     }

@@ -1,15 +1,15 @@
 // Stand-in for the VPN core's Profile: a row of the profile table.
-package P1;
+package com.github.shadowsocks.database;
 
-public final class k_2 {
+public final class Profile {
     /** Row id, set by the profile manager when the profile is stored. */
-    public long a;
+    public long id;
     /** Server host. */
-    public String b = "";
+    public String host = "";
     /** Display name. */
-    public String c;
+    public String name;
     /** Server port. */
-    public int d = 8388;
+    public int remotePort = 8388;
     public String password = "";
     public String method = "chacha20-ietf-poly1305";
     public String route = "all";
@@ -19,22 +19,22 @@ public final class k_2 {
     public Long udpFallback;
     public long tx;
 
-    public k_2(int mask) {
+    public Profile(int mask) {
     }
 
-    public final void d(String password) {
+    public final void setPassword(String password) {
         this.password = password == null ? "" : password;
     }
 
     public final long getId() {
-        return a;
+        return id;
     }
 
     public final String getName() {
-        return c;
+        return name;
     }
 
     public final String formattedAddress() {
-        return (b.contains(":") ? "[" + b + "]" : b) + ":" + d;
+        return (host.contains(":") ? "[" + host + "]" : host) + ":" + remotePort;
     }
 }

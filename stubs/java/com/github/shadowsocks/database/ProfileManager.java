@@ -1,6 +1,6 @@
 // Stand-in for the VPN core's ProfileManager: profiles (and the data store's key/value pairs) in
 // one SQLite database. All values go in as parameters.
-package g1;
+package com.github.shadowsocks.database;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -10,11 +10,11 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import core.Core;
 
-public final class h_2 {
+public final class ProfileManager {
     private static SQLiteOpenHelper helper;
     private static Context owner;
 
-    private h_2() {
+    private ProfileManager() {
     }
 
     public static synchronized SQLiteDatabase db() {
@@ -43,32 +43,32 @@ public final class h_2 {
     }
 
     /** Stores a new profile and sets its id. */
-    public static void c(P1.k_2 profile) {
+    public static void createProfile(Profile profile) {
         ContentValues values = new ContentValues();
-        values.put("name", profile.c);
-        values.put("host", profile.b);
-        values.put("remotePort", profile.d);
+        values.put("name", profile.name);
+        values.put("host", profile.host);
+        values.put("remotePort", profile.remotePort);
         values.put("password", profile.password);
         values.put("method", profile.method);
         values.put("route", profile.route);
         values.put("plugin", profile.plugin);
         values.put("udpFallback", profile.udpFallback);
-        profile.a = db().insertOrThrow("Profile", null, values);
+        profile.id = db().insertOrThrow("Profile", null, values);
     }
 
     /** The profile with this id, or null. */
-    public static P1.k_2 e(long id) {
+    public static Profile getProfile(long id) {
         try (Cursor cursor = db().rawQuery("SELECT id, name, host, remotePort, password, method, route,"
                 + " plugin, udpFallback, tx FROM Profile WHERE id = ?", new String[]{String.valueOf(id)})) {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            P1.k_2 profile = new P1.k_2(0);
-            profile.a = cursor.getLong(0);
-            profile.c = cursor.getString(1);
-            profile.b = cursor.getString(2);
-            profile.d = cursor.getInt(3);
-            profile.d(cursor.getString(4));
+            Profile profile = new Profile(0);
+            profile.id = cursor.getLong(0);
+            profile.name = cursor.getString(1);
+            profile.host = cursor.getString(2);
+            profile.remotePort = cursor.getInt(3);
+            profile.setPassword(cursor.getString(4));
             profile.method = cursor.getString(5);
             profile.route = cursor.getString(6);
             profile.plugin = cursor.getString(7);
