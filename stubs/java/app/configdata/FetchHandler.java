@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 
 import app.executor.ImmediateExecutor;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -22,7 +23,7 @@ public final class FetchHandler {
     public final ConfigCache fetchedConfigs = new ConfigCache();
     public final Executor executor = ImmediateExecutor.INSTANCE;
 
-    public FetchHandler(V3.i0_2 remoteConfig) {
+    public FetchHandler(FirebaseRemoteConfig remoteConfig) {
         this.settings = new Settings(remoteConfig);
     }
 
@@ -37,9 +38,9 @@ public final class FetchHandler {
     }
 
     public static final class Settings {
-        private final V3.i0_2 remoteConfig;
+        private final FirebaseRemoteConfig remoteConfig;
 
-        Settings(V3.i0_2 remoteConfig) {
+        Settings(FirebaseRemoteConfig remoteConfig) {
             this.remoteConfig = remoteConfig;
         }
 

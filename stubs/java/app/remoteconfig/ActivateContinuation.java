@@ -1,13 +1,14 @@
 // Stand-in for the remote-config SDK's activation step after a successful fetch.
 package app.remoteconfig;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import tasks.SuccessContinuation;
 import tasks.Task;
 
 public final class ActivateContinuation implements SuccessContinuation<Object, Boolean> {
-    private final V3.i0_2 remoteConfig;
+    private final FirebaseRemoteConfig remoteConfig;
 
-    public ActivateContinuation(V3.i0_2 remoteConfig) {
+    public ActivateContinuation(FirebaseRemoteConfig remoteConfig) {
         this.remoteConfig = remoteConfig;
     }
 

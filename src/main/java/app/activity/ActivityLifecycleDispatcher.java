@@ -28,10 +28,10 @@ import com.garnelix.stable.way.IPsActivity;
 import com.garnelix.stable.way.MainActivity;
 import com.garnelix.stable.way.funcation.ExitCheckActivity;
 import com.garnelix.stable.way.funcation.ExitScanActivity;
-import com.google.android.gms.internal.measurement.T_2;
-import com.google.android.gms.internal.measurement.h0_2;
-import com.google.android.gms.internal.measurement.q0_2;
-import com.google.android.gms.internal.measurement.s0_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.ActivityStateTask;
+import com.google.android.gms.internal.measurement.ActivityEventTask;
 
 import time.Clock;
 import state.ForegroundCounter;
@@ -40,8 +40,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three roles, chosen by kind. With 0, target is a ForegroundCounter and the
- * callbacks drive Adjust and the first-start redirect. With 1, target is an h0_2 that receives
- * each event as a task. Any other kind requires target to be a MeasurementService. A mismatched
+ * callbacks drive Adjust and the first-start redirect. With 1, target is a MeasurementClient that
+ * receives each event as a task. Any other kind requires target to be a MeasurementService. A mismatched
  * target fails with ClassCastException.
  */
 public final class ActivityLifecycleDispatcher implements Application.ActivityLifecycleCallbacks {
@@ -64,7 +64,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
             case 1:
-                ((h0_2) obj).f(new q0_2(this, bundle, activity));
+                ((MeasurementClient) obj).execute(new ActivityStateTask(this, bundle, activity));
                 return;
             default:
                 // The finally block runs even on the early returns and on a caught exception. So
@@ -117,7 +117,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
             case 1:
-                ((h0_2) this.target).f(new s0_2(this, activity, 4));
+                ((MeasurementClient) this.target).execute(new ActivityEventTask(this, activity, 4));
                 return;
             default:
                 MeasurementService service = (MeasurementService) this.target;
@@ -144,7 +144,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
                 Adjust.onPause();
                 return;
             case 1:
-                ((h0_2) this.target).f(new s0_2(this, activity, 3));
+                ((MeasurementClient) this.target).execute(new ActivityEventTask(this, activity, 3));
                 return;
             default:
                 ScreenTracker screenTracker = ((MeasurementService) this.target).getScreenTracker();
@@ -185,7 +185,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
                 Adjust.onResume();
                 return;
             case 1:
-                ((h0_2) this.target).f(new s0_2(this, activity, 0));
+                ((MeasurementClient) this.target).execute(new ActivityEventTask(this, activity, 0));
                 return;
             default:
                 MeasurementService service = (MeasurementService) this.target;
@@ -234,10 +234,10 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
                 Intrinsics.checkNotNullParameter(bundle, "outState");
                 return;
             case 1:
-                T_2 bundleReceiver = new T_2();
-                ((h0_2) obj).f(new q0_2(this, activity, bundleReceiver));
+                BundleReceiver bundleReceiver = new BundleReceiver();
+                ((MeasurementClient) obj).execute(new ActivityStateTask(this, activity, bundleReceiver));
                 // The received bundle is merged into outState only when it is non-null.
-                Bundle bundle3 = bundleReceiver.c0(50L);
+                Bundle bundle3 = bundleReceiver.await(50L);
                 if (bundle3 != null) {
                     bundle.putAll(bundle3);
                 }
@@ -298,7 +298,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
     default:
         return;
 }
-((h0_2) obj).f(new s0_2(this, activity, 1));
+((MeasurementClient) obj).execute(new ActivityEventTask(this, activity, 1));
 }
     @Override
     public final void onActivityStopped(Activity activity) {
@@ -310,7 +310,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
                 ((ForegroundCounter) obj).count--;
                 return;
             case 1:
-                ((h0_2) obj).f(new s0_2(this, activity, 2));
+                ((MeasurementClient) obj).execute(new ActivityEventTask(this, activity, 2));
                 return;
             default:
                 return;

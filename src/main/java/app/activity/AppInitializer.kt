@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.util.Log
-import V3.i0_2
 import app.ads.GeoAdManager
 import app.attribution.AttributionListener
 import app.callbacks.TaskCallback
@@ -37,6 +36,7 @@ import com.adjust.sdk.AdjustConfig
 import com.android.installreferrer.api.InstallReferrerClient
 import com.garnelix.stable.way.funcation.R
 import com.garnelix.stable.way.funcation.VPNApplication
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
 
     override fun onCreate(owner: LifecycleOwner) {
         // 远程配置
-        val remoteConfig = i0_2.C()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         val appContext = remoteConfig.context
         val defaultsMap = HashMap<String, String>()
         var configComponent: ConfigContainer? = null
@@ -161,7 +161,7 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
 
         // Remote Config fetchAndActivate
         val fetchStartTime = System.currentTimeMillis()
-        val remoteConfig2 = i0_2.C()
+        val remoteConfig2 = FirebaseRemoteConfig.getInstance()
         val httpFetcher = remoteConfig2.fetchHandler
         val settings = httpFetcher.settings
         // Falls back to the handler default when no interval has been saved.
@@ -192,9 +192,9 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
         ServerRepository.fetchServerList()
 
         // oog_w12
-        val cfg = i0_2.C().a("oog_w12")
+        val cfg = FirebaseRemoteConfig.getInstance().getValue("oog_w12")
         // The value as text; an unset value reads as empty text.
-        val parsed = i0_2.c(cfg, false)
+        val parsed = FirebaseRemoteConfig.asString(cfg, false)
         ReportState.cachedConfig = parsed
 
         val startResult = try {

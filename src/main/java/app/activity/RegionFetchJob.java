@@ -9,6 +9,7 @@ import app.flags.FeatureFlags;
 
 import app.context.AppContextHolder;
 import callbacks.SdkCallback;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -23,7 +24,6 @@ import sdk.SdkSettings;
 import tracking.SessionTracker;
 import validation.ArgCheck;
 
-import V3.i0_2;
 
 import org.json.JSONObject;
 
@@ -63,7 +63,7 @@ public final class RegionFetchJob extends SuspendLambda implements Function2<Obj
         try {
             // Bad JSON or a missing key throws here and skips all SDK settings and initialisation;
             // the startup steps after this block still run.
-            String decoded = i0_2.c(i0_2.C().a("geo9_sc"), false);
+            String decoded = FirebaseRemoteConfig.asString(FirebaseRemoteConfig.getInstance().getValue("geo9_sc"), false);
             JSONObject config = new JSONObject(decoded);
             SdkSettings.settingValue = config.getString("ge62_tu");
             String string = config.getString("ge0_wu");
@@ -88,7 +88,7 @@ public final class RegionFetchJob extends SuspendLambda implements Function2<Obj
         GeoAdManager adManager = GeoAdManager.geoCp;
         SessionTracker.init();
         ServerRepository.fetchServerList();
-        ReportState.cachedConfig = i0_2.c(i0_2.C().a("oog_w12"), false);
+        ReportState.cachedConfig = FirebaseRemoteConfig.asString(FirebaseRemoteConfig.getInstance().getValue("oog_w12"), false);
         try {
             // A throw from start becomes a Failure value instead of propagating, and the job still
             // completes with Unit.

@@ -6,6 +6,7 @@ import callbacks.LoadResultHandler;
 
 import com.garnelix.stable.way.eo.Geoo;
 import com.garnelix.stable.way.eo.OOg;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public final class GeoAdManager {
         // the geo_00 list for geocp. A missing or bad value leaves the placements without sources
         // or keys, so every load and show ends at once.
         try {
-            OOg config = new Gson().fromJson(V3.i0_2.c(V3.i0_2.C().a("geo_oog"), false), OOg.class);
+            OOg config = new Gson().fromJson(FirebaseRemoteConfig.asString(FirebaseRemoteConfig.getInstance().getValue("geo_oog"), false), OOg.class);
             if (config != null) {
                 geoAdManager.configure(config.getGoog_wo());
                 List<Geoo> list = config.getGeo_00();

@@ -1,6 +1,6 @@
 package app.flags;
 
-import V3.i0_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * The remote-config switches the screens check before an ad or a return screen. The master switch
@@ -42,12 +42,12 @@ public final class FeatureFlags {
         exitScanSwitch = flag("flag_exit_scan");
         exitCheckSwitch = flag("flag_exit_check");
         try {
-            exitDelayMs = Long.parseLong(i0_2.c(i0_2.C().a("exit_delay_ms"), false).trim());
+            exitDelayMs = Long.parseLong(FirebaseRemoteConfig.asString(FirebaseRemoteConfig.getInstance().getValue("exit_delay_ms"), false).trim());
         } catch (NumberFormatException ignored) {
         }
     }
 
     private static boolean flag(String key) {
-        return Boolean.parseBoolean(i0_2.c(i0_2.C().a(key), false).trim());
+        return Boolean.parseBoolean(FirebaseRemoteConfig.asString(FirebaseRemoteConfig.getInstance().getValue(key), false).trim());
     }
 }

@@ -1,5 +1,6 @@
 package app.vpn;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -36,7 +37,7 @@ public abstract class ServerRepository {
      */
     public static void fetchServerList() {
         try {
-            String rawJson = V3.i0_2.c(V3.i0_2.C().a("ge_ws23"), false);
+            String rawJson = FirebaseRemoteConfig.asString(FirebaseRemoteConfig.getInstance().getValue("ge_ws23"), false);
             JSONArray jsonArray = new JSONArray(rawJson);
 
             ArrayList serverList = new ArrayList();

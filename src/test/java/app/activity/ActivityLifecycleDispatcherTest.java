@@ -17,7 +17,7 @@ import android.os.Bundle;
 import com.adjust.sdk.Adjust;
 import com.garnelix.stable.way.EnterActivity;
 import com.garnelix.stable.way.MainActivity;
-import com.google.android.gms.internal.measurement.h0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +58,7 @@ public class ActivityLifecycleDispatcherTest {
 
     @Test
     public void kind1HandsEachEventToTheMeasurementClient() {
-        h0_2 client = new h0_2();
+        MeasurementClient client = new MeasurementClient();
         ActivityLifecycleDispatcher dispatcher = new ActivityLifecycleDispatcher(1, client);
         Activity a = activity(new Intent());
         Bundle out = new Bundle();

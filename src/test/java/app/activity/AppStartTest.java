@@ -29,6 +29,7 @@ import backend.EventBackend;
 
 import com.garnelix.stable.way.funcation.VPNApplication;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.io.IOException;
 
 import org.json.JSONObject;
@@ -94,7 +95,7 @@ public class AppStartTest {
         assertTrue(StartupRegistry.getInstance(app).initialized.containsKey(ProcessLifecycleInitializer.class));
         assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         assertEquals("a1b2c3d4", DeviceInfo.getPrefs().getString("lid", null));
-        assertEquals("true", V3.i0_2.C().a("flag_all"));
+        assertEquals("true", FirebaseRemoteConfig.getInstance().getValue("flag_all"));
         assertTrue(FeatureFlags.enabled);
     }
 
@@ -144,10 +145,10 @@ public class AppStartTest {
     @Test
     public void brokenGeo9ScSkipsOnlyTheSdkSettings() throws Exception {
         SdkSettings.applicationId = null;
-        V3.i0_2.C().activatedConfigs.put(ConfigContainer.newBuilder().a());
-        V3.i0_2.C().activatedConfigs.current.b.put("geo9_sc", "{broken");
+        FirebaseRemoteConfig.getInstance().activatedConfigs.put(ConfigContainer.newBuilder().a());
+        FirebaseRemoteConfig.getInstance().activatedConfigs.current.b.put("geo9_sc", "{broken");
         new RegionFetchJob(System.currentTimeMillis(), null).invokeSuspend(kotlin.Unit.INSTANCE);
-        V3.i0_2.C().activatedConfigs.current = null;
+        FirebaseRemoteConfig.getInstance().activatedConfigs.current = null;
 
         assertNull(SdkSettings.applicationId);
         assertTrue(queued("m2p5_d4e9"));
@@ -169,8 +170,8 @@ public class AppStartTest {
     public void brokenDefaultsEntryIsLoggedAndSkipped() {
         new AppInitializer((VPNApplication) RuntimeEnvironment.getApplication()).onCreate(ProcessLifecycleOwner.get());
 
-        assertNull(V3.i0_2.C().a("oog_w12"));
-        assertEquals("true", V3.i0_2.C().a("flag_all"));
+        assertNull(FirebaseRemoteConfig.getInstance().getValue("oog_w12"));
+        assertEquals("true", FirebaseRemoteConfig.getInstance().getValue("flag_all"));
         assertTrue(ShadowLog.getLogsForTag("FirebaseRemoteConfig").stream()
             .anyMatch(log -> log.msg.contains("invalid key and/or value")));
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.configdata.ConfigContainer;
 import com.garnelix.stable.way.IPsActivity;
 import com.garnelix.stable.way.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import holder.SelectedHolder;
 
 import org.junit.Before;
@@ -32,7 +33,7 @@ public class ServerListTest {
     static void remoteList(String json) throws Exception {
         ConfigContainer.Builder builder = ConfigContainer.newBuilder();
         builder.b.put("ge_ws23", json);
-        V3.i0_2.C().activatedConfigs.put(builder.a());
+        FirebaseRemoteConfig.getInstance().activatedConfigs.put(builder.a());
     }
 
     @Before

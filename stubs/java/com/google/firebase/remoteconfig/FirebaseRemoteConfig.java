@@ -1,7 +1,7 @@
 // Stand-in for the remote-config SDK (its config object and Kotlin accessors): defaults set from the
 // app's XML, a fetch answered as a server with no newer values answers, activation, and lookups
 // that take the activated value first, then the default.
-package V3;
+package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
 import android.content.Context;
@@ -15,23 +15,23 @@ import java.util.concurrent.Executor;
 
 import tasks.SettableTask;
 
-public final class i0_2 {
-    private static i0_2 instance;
+public final class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
     public final ConfigCache defaultConfigs = new ConfigCache();
     public final ConfigCache activatedConfigs = new ConfigCache();
     public final FetchHandler fetchHandler = new FetchHandler(this);
     public final Executor executor = ImmediateExecutor.INSTANCE;
 
     /** The app's remote config. */
-    public static synchronized i0_2 C() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new i0_2();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
 
     /** The value as text; an unset value is null when nullable, else empty text. */
-    public static String c(String value, boolean nullable) {
+    public static String asString(String value, boolean nullable) {
         return value != null || nullable ? value : "";
     }
 
@@ -40,7 +40,7 @@ public final class i0_2 {
     }
 
     /** The activated value of key, else its default, else null. */
-    public String a(String key) {
+    public String getValue(String key) {
         for (ConfigContainer container : new ConfigContainer[] {activatedConfigs.current, defaultConfigs.current}) {
             if (container != null && container.b.has(key)) {
                 return container.b.optString(key);

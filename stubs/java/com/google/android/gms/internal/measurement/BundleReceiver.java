@@ -6,17 +6,17 @@ import android.os.Bundle;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-public final class T_2 {
+public final class BundleReceiver {
     private final CountDownLatch received = new CountDownLatch(1);
     private volatile Bundle bundle;
 
-    public void a(Bundle bundle) {
+    public void send(Bundle bundle) {
         this.bundle = bundle;
         received.countDown();
     }
 
     /** The bundle received within timeoutMs, else null. */
-    public Bundle c0(long timeoutMs) {
+    public Bundle await(long timeoutMs) {
         try {
             received.await(timeoutMs, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {

@@ -7,21 +7,21 @@ import android.os.Bundle;
 
 import app.activity.ActivityLifecycleDispatcher;
 
-public final class q0_2 implements Runnable {
+public final class ActivityStateTask implements Runnable {
     private final ActivityLifecycleDispatcher dispatcher;
     private final Bundle savedState;
     private final Activity activity;
-    private final T_2 receiver;
+    private final BundleReceiver receiver;
 
-    public q0_2(ActivityLifecycleDispatcher dispatcher, Bundle savedState, Activity activity) {
+    public ActivityStateTask(ActivityLifecycleDispatcher dispatcher, Bundle savedState, Activity activity) {
         this(dispatcher, savedState, activity, null);
     }
 
-    public q0_2(ActivityLifecycleDispatcher dispatcher, Activity activity, T_2 receiver) {
+    public ActivityStateTask(ActivityLifecycleDispatcher dispatcher, Activity activity, BundleReceiver receiver) {
         this(dispatcher, null, activity, receiver);
     }
 
-    private q0_2(ActivityLifecycleDispatcher dispatcher, Bundle savedState, Activity activity, T_2 receiver) {
+    private ActivityStateTask(ActivityLifecycleDispatcher dispatcher, Bundle savedState, Activity activity, BundleReceiver receiver) {
         this.dispatcher = dispatcher;
         this.savedState = savedState;
         this.activity = activity;
@@ -30,7 +30,7 @@ public final class q0_2 implements Runnable {
 
     @Override
     public void run() {
-        h0_2 client = (h0_2) dispatcher.target;
+        MeasurementClient client = (MeasurementClient) dispatcher.target;
         String name = activity.getClass().getSimpleName();
         if (receiver == null) {
             client.events.add("created " + name + (savedState == null ? "" : " restored"));
@@ -39,6 +39,6 @@ public final class q0_2 implements Runnable {
         client.events.add("saved " + name);
         Bundle state = new Bundle();
         state.putString("screen", name);
-        receiver.a(state);
+        receiver.send(state);
     }
 }

@@ -6,13 +6,13 @@ import android.app.Activity;
 
 import app.activity.ActivityLifecycleDispatcher;
 
-public final class s0_2 implements Runnable {
+public final class ActivityEventTask implements Runnable {
     private static final String[] NAMES = {"resumed", "started", "stopped", "paused", "destroyed"};
     private final ActivityLifecycleDispatcher dispatcher;
     private final Activity activity;
     private final int kind;
 
-    public s0_2(ActivityLifecycleDispatcher dispatcher, Activity activity, int kind) {
+    public ActivityEventTask(ActivityLifecycleDispatcher dispatcher, Activity activity, int kind) {
         this.dispatcher = dispatcher;
         this.activity = activity;
         this.kind = kind;
@@ -20,7 +20,7 @@ public final class s0_2 implements Runnable {
 
     @Override
     public void run() {
-        h0_2 client = (h0_2) dispatcher.target;
+        MeasurementClient client = (MeasurementClient) dispatcher.target;
         String name = activity.getClass().getSimpleName();
         client.events.add(NAMES[kind] + " " + name);
     }
