@@ -4,9 +4,12 @@ import android.content.Intent;
 
 import java.io.IOException;
 
-import E5.D_2;
-import E5.I_2;
-import E5.t_2;
+import http2.Http2Connection;
+import http2.Http2Stream;
+import http2.ReaderRunnable;
+import http2.Settings;
+import http2.SettingsListenerTask;
+import http2.TaskQueue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +26,7 @@ public final class SettingsApplyAction extends Lambda implements Function0 {
     public final boolean flag;
     public final Object extra;
 
-    public SettingsApplyAction(E5.o_2 reader, I_2 settings) {
+    public SettingsApplyAction(ReaderRunnable reader, Settings settings) {
         super(0);
         this.mode = 1;
         this.target = reader;
@@ -56,58 +59,57 @@ public final class SettingsApplyAction extends Lambda implements Function0 {
             }
             default: {
 
-                E5.o_2  reader        = (E5.o_2) this.target;
+                ReaderRunnable reader = (ReaderRunnable) this.target;
                 // The settings constructor always sets flag to false, so the merge path is the one
                 // that runs.
                 boolean clearPrevious = this.flag;
-                I_2     settings      = (I_2) this.extra;
+                Settings settings = (Settings) this.extra;
 
                 reader.getClass();
 
                 Ref.ObjectRef settingsRef = new Ref.ObjectRef();
 
                 long delta = 0;
-                D_2[] streams = null;
-                t_2 connection = reader.b;
-                // Locks are taken as connection.X, then connection. Other code that takes both
+                Http2Stream[] streams = null;
+                Http2Connection connection = reader.connection;
+                // Locks are taken as connection.writer, then connection. Other code that takes both
                 // must use the same order.
-                synchronized (connection.X) {
+                synchronized (connection.writer) {
                     synchronized (connection) {
-                        I_2 old = connection.S;
+                        Settings old = connection.peerSettings;
                         if (!clearPrevious) {
-                            I_2 merged = new I_2();
-                            merged.b(old);
-                            merged.b(settings);
+                            Settings merged = new Settings();
+                            merged.merge(old);
+                            merged.merge(settings);
                             settings = merged;
                         }
                         settingsRef.element = settings;
-                        // Example: old a() 100 and new a() 250 give delta 150, which is added to
-                        // every stream's e.
-                        delta = ((long) settings.a()) - old.a();
-                        if (delta != 0 && !connection.c.isEmpty()) {
+                        // Example: an old initial window size of 100 and a new one of 250 give delta
+                        // 150, which is added to every stream's writeBytesMaximum.
+                        delta = ((long) settings.getInitialWindowSize()) - old.getInitialWindowSize();
+                        if (delta != 0 && !connection.streams.isEmpty()) {
                             // Streams are snapshotted under the lock and adjusted only after both
                             // locks are released.
-                            Object[] array = connection.c.values().toArray(new D_2[0]);
-                            streams = (D_2[]) array;
+                            streams = connection.streams.values().toArray(new Http2Stream[0]);
                         }
 
-                        I_2 next = (I_2) settingsRef.element;
-                        connection.S = next;
-                        A5.c_2.c(connection.J, connection.d + " onSettings", new a0.b_2(connection, 5, settingsRef));
+                        connection.peerSettings = (Settings) settingsRef.element;
+                        TaskQueue.execute(connection.settingsListenerQueue, connection.connectionName + " onSettings",
+                                new SettingsListenerTask(connection, 5, settingsRef));
                     }
                     try {
-                        connection.X.a((I_2) settingsRef.element);
+                        connection.writer.applyAndAckSettings((Settings) settingsRef.element);
                     } catch (IOException e) {
-                        // A write failure goes to connection.b and does not propagate.
-                        connection.b(e);
+                        // A write failure goes to connection.failConnection and does not propagate.
+                        connection.failConnection(e);
                     }
                 }
                 if (streams != null) {
-                    for (D_2 stream : streams) {
+                    for (Http2Stream stream : streams) {
                         synchronized (stream) {
-                            stream.e += delta;
-                            // Waiters are woken only when delta grows e; a decrease just lowers
-                            // it.
+                            stream.writeBytesMaximum += delta;
+                            // Waiters are woken only when delta grows writeBytesMaximum; a decrease
+                            // just lowers it.
                             if (delta > 0) {
                                 stream.notifyAll();
                             }

@@ -2,24 +2,26 @@ package app.vpn;
 
 import static org.junit.Assert.*;
 
-import E5.D_2;
-import E5.I_2;
-import E5.o_2;
-import E5.t_2;
-import E5.z_2;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import http2.Http2Connection;
+import http2.Http2Stream;
+import http2.Http2Writer;
+import http2.ReaderRunnable;
+import http2.Settings;
+import http2.TaskQueue;
+
 import org.junit.Test;
 
 public class SettingsApplyActionTest {
-    private final List<I_2> heard = new ArrayList<>();
+    private final List<Settings> heard = new ArrayList<>();
     private final ByteArrayOutputStream sink = new ByteArrayOutputStream();
-    private final t_2 connection = new t_2("peer", new z_2(sink), new A5.c_2(Runnable::run), (c, s) -> heard.add(s));
-    private final D_2 stream = new D_2();
+    private final Http2Connection connection = new Http2Connection("peer", new Http2Writer(sink), new TaskQueue(Runnable::run),
+            (c, s) -> heard.add(s));
+    private final Http2Stream stream = new Http2Stream();
 
     private Thread waiter() throws InterruptedException {
         Thread thread = new Thread(() -> {
@@ -38,37 +40,37 @@ public class SettingsApplyActionTest {
         return thread;
     }
 
-    private void apply(I_2 settings) {
-        new SettingsApplyAction(new o_2(connection), settings).invoke();
+    private void apply(Settings settings) {
+        new SettingsApplyAction(new ReaderRunnable(connection), settings).invoke();
     }
 
     @Test
     public void growthIsAddedToStreamsAndWakesWaiters() throws Exception {
-        connection.S = new I_2().c(7, 100).c(4, 8);
-        stream.e = 100;
-        connection.c.put(1, stream);
+        connection.peerSettings = new Settings().set(7, 100).set(4, 8);
+        stream.writeBytesMaximum = 100;
+        connection.streams.put(1, stream);
         Thread thread = waiter();
-        apply(new I_2().c(7, 250));
+        apply(new Settings().set(7, 250));
         thread.join(2000);
         assertFalse(thread.isAlive());
-        assertEquals(250, stream.e);
-        assertSame(connection.S, heard.get(0));
-        assertEquals(250, connection.S.a());
+        assertEquals(250, stream.writeBytesMaximum);
+        assertSame(connection.peerSettings, heard.get(0));
+        assertEquals(250, connection.peerSettings.getInitialWindowSize());
         assertArrayEquals(new byte[]{0, 0, 0, 4, 1, 0, 0, 0, 0}, sink.toByteArray());
     }
 
     @Test
     public void settingsMergeAndShrinkWakesNoOne() throws Exception {
-        connection.S = new I_2().c(7, 100);
-        stream.e = 100;
-        connection.c.put(1, stream);
+        connection.peerSettings = new Settings().set(7, 100);
+        stream.writeBytesMaximum = 100;
+        connection.streams.put(1, stream);
         // Merged, not replaced: the window size set before stays, so nothing changes.
-        apply(new I_2().c(4, 8));
-        assertEquals(100, connection.S.a());
-        assertEquals(100, stream.e);
+        apply(new Settings().set(4, 8));
+        assertEquals(100, connection.peerSettings.getInitialWindowSize());
+        assertEquals(100, stream.writeBytesMaximum);
         Thread thread = waiter();
-        apply(new I_2().c(7, 40));
-        assertEquals(40, stream.e);
+        apply(new Settings().set(7, 40));
+        assertEquals(40, stream.writeBytesMaximum);
         Thread.sleep(100);
         assertEquals(Thread.State.WAITING, thread.getState());
         thread.interrupt();
@@ -76,9 +78,9 @@ public class SettingsApplyActionTest {
 
     @Test
     public void writeFailureGoesToConnection() throws IOException {
-        connection.X.close();
-        apply(new I_2().c(7, 200));
+        connection.writer.close();
+        apply(new Settings().set(7, 200));
         assertEquals("closed", connection.failure.getMessage());
-        assertEquals(200, connection.S.a());
+        assertEquals(200, connection.peerSettings.getInitialWindowSize());
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for OkHttp's HTTP/2 Settings: ten values by id, each set or unset.
-package E5;
+package http2;
 
-public final class I_2 {
+public final class Settings {
     private int set;
     private final int[] values = new int[10];
 
     // Sets the value of an id from 0 to 9; other ids are ignored.
-    public I_2 c(int id, int value) {
+    public Settings set(int id, int value) {
         if (id >= 0 && id < values.length) {
             set |= 1 << id;
             values[id] = value;
@@ -15,15 +15,15 @@ public final class I_2 {
     }
 
     // The initial window size (id 7), 65535 when unset.
-    public int a() {
+    public int getInitialWindowSize() {
         return (set & (1 << 7)) != 0 ? values[7] : 65535;
     }
 
     // Copies every value set in other over this one; values other leaves unset stay.
-    public void b(I_2 other) {
+    public void merge(Settings other) {
         for (int id = 0; id < values.length; id++) {
             if ((other.set & (1 << id)) != 0) {
-                c(id, other.values[id]);
+                set(id, other.values[id]);
             }
         }
     }

@@ -1,19 +1,19 @@
-// Stand-in for OkHttp's HTTP/2 frame writer: a(settings) acknowledges the peer's settings with a
+// Stand-in for OkHttp's HTTP/2 frame writer: applyAndAckSettings(settings) acknowledges the peer's settings with a
 // SETTINGS ACK frame; a closed or failing sink gives an IOException.
-package E5;
+package http2;
 
 import java.io.IOException;
 import java.io.OutputStream;
 
-public final class z_2 {
+public final class Http2Writer {
     private final OutputStream sink;
     private boolean closed;
 
-    public z_2(OutputStream sink) {
+    public Http2Writer(OutputStream sink) {
         this.sink = sink;
     }
 
-    public synchronized void a(I_2 peerSettings) throws IOException {
+    public synchronized void applyAndAckSettings(Settings peerSettings) throws IOException {
         if (closed) {
             throw new IOException("closed");
         }
