@@ -29,7 +29,7 @@ public final class MenuAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ((DrawerLayout) this.binding.cs).closeDrawers();
-        this.activity.startActivity((Intent) this.activity.heldValue.getValue());
+        this.activity.startActivity((Intent) this.activity.serverListIntent.getValue());
         return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ public final class ActivityCallback extends Lambda implements Function0 {
                 return new YiWinDialog(activity);
             case 4:
             case 5:
-                activity.startActivity((Intent) activity.heldValue.getValue());
+                activity.startActivity((Intent) activity.serverListIntent.getValue());
                 break;
             case 6:
                 activity.selectServer(null);

@@ -1,6 +1,6 @@
 package app.activity;
 
-import android.support.v4.media.b_2;
+import binding.PanelBinding;
 import android.text.format.Formatter;
 import android.widget.TextView;
 
@@ -67,7 +67,7 @@ public final class NetworkSpeedUpdateJob extends SuspendLambda implements Functi
         }
         String uploadText = (String) uploadResult;
         if (uploadText != null) {
-            b_2 binding = exitScanActivity.binding;
+            PanelBinding binding = exitScanActivity.binding;
             // binding must be set before this job runs; if it is null, the job throws instead of
             // skipping the update.
             if (binding == null) {
@@ -85,7 +85,7 @@ public final class NetworkSpeedUpdateJob extends SuspendLambda implements Functi
         // unchanged.
         String downloadText = (String) (downloadResult instanceof Result.Failure ? null : downloadResult);
         if (downloadText != null) {
-            b_2 binding2 = exitScanActivity.binding;
+            PanelBinding binding2 = exitScanActivity.binding;
             if (binding2 != null) {
                 ((TextView) binding2.G).setText(downloadText.concat("/s"));
                 return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.drawer;
 
 import android.content.pm.PackageInfo;
-import android.support.v4.media.b_2;
+import binding.PanelBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -90,7 +90,7 @@ public final class AdSignalsComponent {
      * Arguments are taken by position in this order, which differs from the field order; callers
      * must pass them exactly as listed.
      */
-    public AdSignalsComponent(DrawerLayout root, View firstView, View secondView, LinearLayout firstRow, FrameLayout firstFrame, ImageView firstIcon, ImageView secondIcon, FrameLayout secondFrame, LinearLayout secondRow, FrameLayout thirdFrame, AppCompatImageButton firstButton, FrameLayout fourthFrame, b_2 mediaItem, DrawerLayout drawerLayout, AppCompatImageButton secondButton, LinearLayout thirdRow, LinearLayout layout, ImageView thirdIcon, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, AppCompatImageButton thirdButton, LinearLayout fourthRow, FrameLayout fifthFrame, TextView sixthText) {
+    public AdSignalsComponent(DrawerLayout root, View firstView, View secondView, LinearLayout firstRow, FrameLayout firstFrame, ImageView firstIcon, ImageView secondIcon, FrameLayout secondFrame, LinearLayout secondRow, FrameLayout thirdFrame, AppCompatImageButton firstButton, FrameLayout fourthFrame, PanelBinding mediaItem, DrawerLayout drawerLayout, AppCompatImageButton secondButton, LinearLayout thirdRow, LinearLayout layout, ImageView thirdIcon, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, AppCompatImageButton thirdButton, LinearLayout fourthRow, FrameLayout fifthFrame, TextView sixthText) {
         this.root = root;
         this.overlayView = firstView;
         this.viewHandle = secondView;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.ads.GeoAdManager;
 import app.layout.DeviceInfo;
+import binding.PanelBinding;
 import com.garnelix.stable.way.MainActivity;
 import com.garnelix.stable.way.R;
 
@@ -156,7 +157,7 @@ public abstract class MainBaseActivity extends AppCompatActivity {
                 List shuffled = CollectionsKt.toMutableList((Iterable) mutableServers);
                 Collections.shuffle(shuffled);
                 ArrayList randomServers = (ArrayList) CollectionsKt.toMutableList((Collection) shuffled);
-                android.support.v4.media.b_2 binding = android.support.v4.media.b_2.c(container);
+                PanelBinding binding = PanelBinding.bind(container);
                 int i = 0;
                 for (Object obj : CollectionsKt.take(randomServers, 2)) {
                     int next = i + 1;

@@ -4,8 +4,8 @@ import app.vpn.BackHandler2;
 import app.vpn.ClickHandler;
 import app.vpn.MainBaseActivity;
 import app.vpn.ServerRepository;
-import app.vpn.VpnConnectedTask;
-import app.vpn.VpnStatusTask;
+import app.vpn.DisconnectedDialogTask;
+import app.vpn.ConnectedDialogTask;
 
 import app.ads.GeoAdManager;
 
@@ -23,7 +23,7 @@ import app.context.AppContextHolder;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
+import binding.PanelBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -80,7 +80,7 @@ public final class ExitActivity extends MainBaseActivity {
                                 i3 = R.id.topbar_s_connect;
                                 View header = ViewBindings.findChildViewById(inflateLayout, R.id.topbar_s_connect);
                                 if (header != null) {
-                                    b_2 headerBinding = b_2.c(header);
+                                    PanelBinding headerBinding = PanelBinding.bind(header);
                                     // The inflated root is cast without a lookup, so the layout's
                                     // root must be a ConstraintLayout or this throws
                                     // ClassCastException.
@@ -134,7 +134,7 @@ public final class ExitActivity extends MainBaseActivity {
                                                         // ReportState and a still-connected service all
                                                         // hold; otherwise the screen stays as set above.
                                                         if (FeatureFlags.vpnFlag && FeatureFlags.adsFlag && ReportState.isEnabled() && ServerRepository.serviceState.connected) {
-                                                            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new VpnStatusTask(this, null));
+                                                            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ConnectedDialogTask(this, null));
                                                             return;
                                                         }
                                                         return;
@@ -147,7 +147,7 @@ public final class ExitActivity extends MainBaseActivity {
                                                     ((FrameLayout) binding.firstActionLayout).setVisibility(8);
                                                     ((FrameLayout) binding.secondActionLayout).setVisibility(8);
                                                     if (FeatureFlags.disconnectFlag && FeatureFlags.adsFlag && ReportState.isEnabled()) {
-                                                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new VpnConnectedTask(this, null));
+                                                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new DisconnectedDialogTask(this, null));
                                                         return;
                                                     }
                                                     return;

@@ -8,10 +8,10 @@ import vpn.PanelClickListener;
 import vpn.MenuClickListener;
 import vpn.ActivityCallback;
 import vpn.ExitCoroutine;
-import vpn.AutoConnectCoroutine;
-import vpn.IpCheckCoroutine;
-import vpn.ReturnIpCoroutine;
-import vpn.ReturnConnCoroutine;
+import vpn.EnterDialogTask;
+import vpn.ReturnIpDialogTask;
+import vpn.ReturnDisDialogTask;
+import vpn.ReturnConnDialogTask;
 
 import app.drawer.AdSignalsComponent;
 
@@ -41,7 +41,7 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
+import binding.PanelBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -80,10 +80,10 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
 
     // ── Lazy values ───────────────────────────────────────────────────
     public final Lazy animator = LazyKt.lazy(new ActivityCallback(this,0));
-    public final Lazy cachedValue  = LazyKt.lazy(new ActivityCallback(this,14));
-    public final Lazy storedValue = LazyKt.lazy(new ActivityCallback(this,3));
-    public final Lazy pendingValue  = LazyKt.lazy(new ActivityCallback(this,2));
-    public final Lazy heldValue  = LazyKt.lazy(new ActivityCallback(this,1));
+    public final Lazy yiWinDialog  = LazyKt.lazy(new ActivityCallback(this,14));
+    public final Lazy sanWinDialog = LazyKt.lazy(new ActivityCallback(this,3));
+    public final Lazy erWinDialog  = LazyKt.lazy(new ActivityCallback(this,2));
+    public final Lazy serverListIntent  = LazyKt.lazy(new ActivityCallback(this,1));
 
     // ── Back press ────────────────────────────────────────────────────
 
@@ -140,7 +140,7 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
                                                         id2 = R.id.btn;
                                                         View btnView = ViewBindings.findChildViewById(root, id2);
                                                         if (btnView != null) {
-                                                            b_2 btnBinding = b_2.c(btnView);
+                                                            PanelBinding btnBinding = PanelBinding.bind(btnView);
                                                             // The layout root must be a DrawerLayout; any other
                                                             // root type fails this cast with ClassCastException.
                                                             DrawerLayout cs = (DrawerLayout) root;
@@ -276,22 +276,22 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
         super.onStart();
         View target;
         // This is the shared state that onStateChanged and onStatusUpdate write. When connected,
-        // the toggle panel is hidden; otherwise it is shown and the server buttons are refreshed.
+        // the server panel is hidden; otherwise it is shown and the server buttons are refreshed.
         if (ServerRepository.serviceState.connected) {
             AdSignalsComponent activityBinding = this.binding;
             if (activityBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             } else {
-                b_2 toggleBinding = (b_2) activityBinding.http;
-                // Both branches resolve to the same view, so the value of a does not change the
+                PanelBinding serverPanel = (PanelBinding) activityBinding.http;
+                // Both branches resolve to the same view, so the value of kind does not change the
                 // outcome.
-                switch (toggleBinding.a) {
+                switch (serverPanel.kind) {
                     case 1:
-                        target = (ConstraintLayout) toggleBinding.b;
+                        target = (ConstraintLayout) serverPanel.root;
                         break;
                     default:
-                        target = (ConstraintLayout) toggleBinding.b;
+                        target = (ConstraintLayout) serverPanel.root;
                         break;
                 }
             }
@@ -303,13 +303,13 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             } else {
-                b_2 toggleBinding = (b_2) activityBinding.http;
-                switch (toggleBinding.a) {
+                PanelBinding serverPanel = (PanelBinding) activityBinding.http;
+                switch (serverPanel.kind) {
                     case 1:
-                        target = (ConstraintLayout) toggleBinding.b;
+                        target = (ConstraintLayout) serverPanel.root;
                         break;
                     default:
-                        target = (ConstraintLayout) toggleBinding.b;
+                        target = (ConstraintLayout) serverPanel.root;
                         break;
                 }
             }
@@ -366,7 +366,7 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
                 // If the service is connected but a flag is off, neither branch runs. The overlay
                 // below appears only when the service is not connected.
                 if (FeatureFlags.enterEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled() && ServerRepository.serviceState.connected) {
-                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new AutoConnectCoroutine(this, null));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new EnterDialogTask(this, null));
                 } else if (!ServerRepository.serviceState.connected && DeviceInfo.isEnabled()) {
                     AdSignalsComponent b = this.binding;
                     if (b == null) {
@@ -402,15 +402,15 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
                 }
             } else if (Intrinsics.areEqual(extra, this.returnIpEvent)) {
                 if (FeatureFlags.returnIpEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled() && ServerRepository.serviceState.connected) {
-                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new IpCheckCoroutine(this, null));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ReturnIpDialogTask(this, null));
                 }
             } else if (Intrinsics.areEqual(extra, this.returnDisEvent)) {
                 if (FeatureFlags.returnDisEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled()) {
-                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ReturnIpCoroutine(this, null));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ReturnDisDialogTask(this, null));
                 }
             } else if (Intrinsics.areEqual(extra, this.returnConnEvent)) {
                 if (FeatureFlags.returnConnEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled() && ServerRepository.serviceState.connected) {
-                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ReturnConnCoroutine(this, null));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ReturnConnDialogTask(this, null));
                 }
             }
         }

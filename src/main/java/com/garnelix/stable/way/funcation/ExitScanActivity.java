@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
-import android.support.v4.media.b_2;
+import binding.PanelBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -52,7 +52,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class ExitScanActivity extends MainBaseActivity implements ServiceListener {
   public static final int INITIAL_STATE = 0;
-  public b_2 binding;
+  public PanelBinding binding;
 
   public final Lazy helperLazy;
 
@@ -115,9 +115,9 @@ public final class ExitScanActivity extends MainBaseActivity implements ServiceL
                 LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296807);
                 if (contentLayout != null) {
                   ConstraintLayout root = (ConstraintLayout) view;
-                  this.binding = new b_2(root, backButton, actionButton, firstCard, secondCard, titleText, subtitleText, contentLayout, 1);
+                  this.binding = new PanelBinding(root, backButton, actionButton, firstCard, secondCard, titleText, subtitleText, contentLayout, 1);
                   this.setContentView(root);
-                  b_2 current = this.binding;
+                  PanelBinding current = this.binding;
 
                   AppCompatImageButton back = (AppCompatImageButton) current.c;
                   this.setClickAction(back, new ExitScanBackLambda(this, 1));

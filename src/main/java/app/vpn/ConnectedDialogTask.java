@@ -10,14 +10,14 @@ import kotlin.coroutines.Continuation;
 /**
  * On the connect result: offers the IP check (SanWinDialog).
  */
-public final class VpnStatusTask extends DelayedDialogTask {
-    public VpnStatusTask(ExitActivity activity, Continuation continuation) {
+public final class ConnectedDialogTask extends DelayedDialogTask {
+    public ConnectedDialogTask(ExitActivity activity, Continuation continuation) {
         super(activity, continuation);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new VpnStatusTask((ExitActivity) this.activity, continuation);
+        return new ConnectedDialogTask((ExitActivity) this.activity, continuation);
     }
 
     @Override

@@ -10,18 +10,18 @@ import kotlin.coroutines.Continuation;
 /**
  * For e_return_dis (back from the disconnect result): shows the YiWinDialog.
  */
-public final class ReturnIpCoroutine extends DelayedDialogTask {
-    public ReturnIpCoroutine(MainActivity activity, Continuation continuation) {
+public final class ReturnDisDialogTask extends DelayedDialogTask {
+    public ReturnDisDialogTask(MainActivity activity, Continuation continuation) {
         super(activity, continuation);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ReturnIpCoroutine((MainActivity) this.activity, continuation);
+        return new ReturnDisDialogTask((MainActivity) this.activity, continuation);
     }
 
     @Override
     public final Dialog createDialog() {
-        return (Dialog) ((MainActivity) this.activity).cachedValue.getValue();
+        return (Dialog) ((MainActivity) this.activity).yiWinDialog.getValue();
     }
 }

@@ -10,18 +10,18 @@ import kotlin.coroutines.Continuation;
 /**
  * For e_return_ip (back from the IP check's result): shows the ErWinDialog.
  */
-public final class IpCheckCoroutine extends DelayedDialogTask {
-    public IpCheckCoroutine(MainActivity activity, Continuation continuation) {
+public final class ReturnIpDialogTask extends DelayedDialogTask {
+    public ReturnIpDialogTask(MainActivity activity, Continuation continuation) {
         super(activity, continuation);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new IpCheckCoroutine((MainActivity) this.activity, continuation);
+        return new ReturnIpDialogTask((MainActivity) this.activity, continuation);
     }
 
     @Override
     public final Dialog createDialog() {
-        return (Dialog) ((MainActivity) this.activity).pendingValue.getValue();
+        return (Dialog) ((MainActivity) this.activity).erWinDialog.getValue();
     }
 }

@@ -10,14 +10,14 @@ import kotlin.coroutines.Continuation;
 /**
  * On the disconnect result: offers to connect again (YiWinDialog).
  */
-public final class VpnConnectedTask extends DelayedDialogTask {
-    public VpnConnectedTask(ExitActivity activity, Continuation continuation) {
+public final class DisconnectedDialogTask extends DelayedDialogTask {
+    public DisconnectedDialogTask(ExitActivity activity, Continuation continuation) {
         super(activity, continuation);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new VpnConnectedTask((ExitActivity) this.activity, continuation);
+        return new DisconnectedDialogTask((ExitActivity) this.activity, continuation);
     }
 
     @Override

@@ -10,18 +10,18 @@ import kotlin.coroutines.Continuation;
 /**
  * For e_enter while connected: shows the YiWinDialog.
  */
-public final class AutoConnectCoroutine extends DelayedDialogTask {
-    public AutoConnectCoroutine(MainActivity activity, Continuation continuation) {
+public final class EnterDialogTask extends DelayedDialogTask {
+    public EnterDialogTask(MainActivity activity, Continuation continuation) {
         super(activity, continuation);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new AutoConnectCoroutine((MainActivity) this.activity, continuation);
+        return new EnterDialogTask((MainActivity) this.activity, continuation);
     }
 
     @Override
     public final Dialog createDialog() {
-        return (Dialog) ((MainActivity) this.activity).cachedValue.getValue();
+        return (Dialog) ((MainActivity) this.activity).yiWinDialog.getValue();
     }
 }

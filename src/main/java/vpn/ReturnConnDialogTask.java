@@ -10,18 +10,18 @@ import kotlin.coroutines.Continuation;
 /**
  * For e_return_conn (back from the connect result): shows the SanWinDialog.
  */
-public final class ReturnConnCoroutine extends DelayedDialogTask {
-    public ReturnConnCoroutine(MainActivity activity, Continuation continuation) {
+public final class ReturnConnDialogTask extends DelayedDialogTask {
+    public ReturnConnDialogTask(MainActivity activity, Continuation continuation) {
         super(activity, continuation);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ReturnConnCoroutine((MainActivity) this.activity, continuation);
+        return new ReturnConnDialogTask((MainActivity) this.activity, continuation);
     }
 
     @Override
     public final Dialog createDialog() {
-        return (Dialog) ((MainActivity) this.activity).storedValue.getValue();
+        return (Dialog) ((MainActivity) this.activity).sanWinDialog.getValue();
     }
 }

@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package binding;
 
 import android.view.View;
 
@@ -7,14 +7,14 @@ import androidx.viewbinding.ViewBindings;
 import com.garnelix.stable.way.R;
 
 /**
- * View holder shared by two layouts; a tells them apart. c(view) binds the two-server panel
- * (layout ip_name_btn, kind 0): b its root, c and d the slots' buttons, E and F their frames, G and
- * H their labels. Kind 1 is ExitScanActivity's screen: b the root, c the back button, d the action
- * button, D and E the cards, F and G the rate texts, H the content layout.
+ * View holder shared by two layouts; kind tells them apart. bind(view) binds the two-server panel
+ * (layout ip_name_btn, kind 0): c and d the slots' buttons, E and F their frames, G and H their
+ * labels. Kind 1 is ExitScanActivity's screen: c the back button, d the action button, D and E the
+ * cards, F and G the rate texts, H the content layout.
  */
-public final class b_2 {
-    public final int a;
-    public final Object b;
+public final class PanelBinding {
+    public final int kind;
+    public final Object root;
     public final Object c;
     public final Object d;
     public final Object D;
@@ -23,9 +23,9 @@ public final class b_2 {
     public final Object G;
     public final Object H;
 
-    public b_2(View b, View c, View d, View D, View E, View F, View G, View H, int a) {
-        this.a = a;
-        this.b = b;
+    public PanelBinding(View root, View c, View d, View D, View E, View F, View G, View H, int kind) {
+        this.kind = kind;
+        this.root = root;
         this.c = c;
         this.d = d;
         this.D = D;
@@ -38,7 +38,7 @@ public final class b_2 {
     /**
      * Binds the panel below view; a missing slot view throws, naming the first one missing.
      */
-    public static b_2 c(View view) {
+    public static PanelBinding bind(View view) {
         int[] ids = {R.id.ip_one_btn, R.id.ip_two_btn, R.id.ip_one_layout, R.id.ip_two_layout, R.id.ip_one_name, R.id.ip_two_name};
         View[] found = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
@@ -47,6 +47,6 @@ public final class b_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
             }
         }
-        return new b_2(view, found[0], found[1], null, found[2], found[3], found[4], found[5], 0);
+        return new PanelBinding(view, found[0], found[1], null, found[2], found[3], found[4], found[5], 0);
     }
 }
