@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import com.garnelix.stable.way.R;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -49,7 +50,7 @@ public final class StartupRegistry {
     public final void discoverComponents(Bundle metaData) {
         // Only meta-data entries whose value equals this resource string are treated as component
         // class names.
-        String signature = this.appContext.getString(2131820595);
+        String signature = this.appContext.getString(R.string.startup_marker);
         if (metaData != null) {
             try {
                 HashSet sortedDiscovered = new HashSet();

@@ -1,5 +1,6 @@
 package app.parcel
 
+import com.garnelix.stable.way.R
 import com.github.shadowsocks.preference.DataStore
 import features.Feature
 import features.FeatureImpl
@@ -131,8 +132,7 @@ abstract class ServiceHelper {
 
         @JvmStatic
         fun isAtLeastR(): Boolean {
-            // API 30 is Android 11 (R).
-            return Build.VERSION.SDK_INT >= 30
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
         }
 
         @JvmStatic
@@ -178,7 +178,7 @@ abstract class ServiceHelper {
             val context = service as Context
             if (profilePair == null) {
                 data.notification = service.createNotification("")
-                service.stopRunner(context.getString(2131820847), false)
+                service.stopRunner(context.getString(R.string.profile_empty), false)
                 return
             }
             val main = profilePair.main

@@ -1,6 +1,7 @@
 package app.vpn;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -79,11 +80,10 @@ public abstract class MainBaseActivity extends AppCompatActivity {
 
         objectAnimator.setDuration(700L);
 
-        // -1 is ValueAnimator.INFINITE and 1 is RESTART. The caller must start and cancel the
-        // animator.
-        objectAnimator.setRepeatCount(-1);
+        // The caller must start and cancel the animator.
+        objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
-        objectAnimator.setRepeatMode(1);
+        objectAnimator.setRepeatMode(ValueAnimator.RESTART);
         return objectAnimator;
     }
 
@@ -179,11 +179,10 @@ public abstract class MainBaseActivity extends AppCompatActivity {
                     }
                     i = next;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
                 return;
             }
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.garnelix.stable.way;
 
+import android.animation.ValueAnimator;
 import request.RequestParams;
 
 import app.vpn.EnterAction;
@@ -39,15 +40,15 @@ public final class EnterActivity extends MainBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enter);
         View findViewById = findViewById(R.id.lightning_image);
-        // Unit 1 is dip, so 46dp becomes pixels for this screen; at density 2.0 that is 92px and
-        // the image swings between -92 and +92.
-        float dpToPx = TypedValue.applyDimension(1, 46.0f, getResources().getDisplayMetrics());
+        // 46dp becomes pixels for this screen; at density 2.0 that is 92px and the image swings
+        // between -92 and +92.
+        float dpToPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46.0f, getResources().getDisplayMetrics());
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(findViewById, "translationX", -dpToPx, dpToPx);
         ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
-        // -1 repeats forever and mode 2 reverses each pass, so the image sweeps back and forth,
-        // 600ms per leg.
-        ofFloat.setRepeatCount(-1);
-        ofFloat.setRepeatMode(2);
+        // Repeating forever and reversing each pass, the image sweeps back and forth, 600ms per
+        // leg.
+        ofFloat.setRepeatCount(ValueAnimator.INFINITE);
+        ofFloat.setRepeatMode(ValueAnimator.REVERSE);
         ofFloat.setDuration(600L);
         ofFloat.start();
         RequestParams params = new RequestParams();

@@ -143,9 +143,9 @@ public final class ExitActivity extends MainBaseActivity {
                                                     ((TextView) binding.titleText).setText("VPN disconnected");
                                                     ((TextView) binding.descriptionText).setText("Successful disconnection !");
                                                     ((ImageView) binding.statusIcon).setImageResource(R.drawable.exit_ok);
-                                                    ((AppCompatButton) binding.actionButton).setVisibility(0);
-                                                    ((FrameLayout) binding.firstActionLayout).setVisibility(8);
-                                                    ((FrameLayout) binding.secondActionLayout).setVisibility(8);
+                                                    ((AppCompatButton) binding.actionButton).setVisibility(View.VISIBLE);
+                                                    ((FrameLayout) binding.firstActionLayout).setVisibility(View.GONE);
+                                                    ((FrameLayout) binding.secondActionLayout).setVisibility(View.GONE);
                                                     if (FeatureFlags.disconnectFlag && FeatureFlags.adsFlag && ReportState.isEnabled()) {
                                                         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new DisconnectedDialogTask(this, null));
                                                         return;

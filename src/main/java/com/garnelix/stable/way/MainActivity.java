@@ -295,8 +295,8 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
                         break;
                 }
             }
-            // 8 is View.GONE, so the panel takes no layout space while connected.
-            target.setVisibility(8);
+            // Gone, so the panel takes no layout space while connected.
+            target.setVisibility(View.GONE);
         } else {
             AdSignalsComponent activityBinding = this.binding;
             if (activityBinding == null) {
@@ -313,8 +313,7 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
                         break;
                 }
             }
-            // 0 is View.VISIBLE.
-            target.setVisibility(0);
+            target.setVisibility(View.VISIBLE);
             this.refreshServerButtons();
         }
         // Reported on every start, including each return from the background.
@@ -376,21 +375,21 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
                     // Three overlay views are made visible. The click on viewHandle is wired last,
                     // after all of them are shown.
                     View al2 = (View) b.overlayView;
-                    al2.setVisibility(0);
+                    al2.setVisibility(View.VISIBLE);
                     b = this.binding;
                     if (b == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
                     View al1 = (View) b.viewHandle;
-                    al1.setVisibility(0);
+                    al1.setVisibility(View.VISIBLE);
                     b = this.binding;
                     if (b == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
                     ImageView background = (ImageView) b.resolver;
-                    background.setVisibility(0);
+                    background.setVisibility(View.VISIBLE);
                     b = this.binding;
                     if (b == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

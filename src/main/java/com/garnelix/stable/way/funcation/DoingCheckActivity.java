@@ -51,7 +51,7 @@ public final  class DoingCheckActivity extends MainBaseActivity {
     ActivityDoingBinding current = this.binding;
 
     ((TextView) current.titleView).setText("Checking");
-    ((ImageView) current.iconView).setImageResource(2131230905);
+    ((ImageView) current.iconView).setImageResource(R.drawable.ic_checking);
     ObjectAnimator animator = (ObjectAnimator) this.animatorLazy.getValue();
     // The factory may produce no animator; the screen still works without the animation.
     if (animator != null) {

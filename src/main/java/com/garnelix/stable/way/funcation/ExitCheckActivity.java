@@ -55,34 +55,34 @@ public final class ExitCheckActivity extends MainBaseActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Inflated with no parent and not attached; setContentView attaches the root later.
-    View view = this.getLayoutInflater().inflate(2131492895, null, false);
+    View view = this.getLayoutInflater().inflate(R.layout.activity_exit_check, null, false);
     // missingId always holds the id being looked up, so the exception below names the first view
     // that is absent.
-    int missingId = 2131296351;
-    AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131296351);
+    int missingId = R.id.back_layout;
+    AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.back_layout);
     if (backButton != null) {
-      missingId = 2131296370;
-      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131296370);
+      missingId = R.id.button_select;
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.button_select);
       if (actionButton != null) {
-        missingId = 2131296481;
-        FrameLayout firstCard = (FrameLayout) ViewBindings.findChildViewById(view, 2131296481);
+        missingId = R.id.check_first_card;
+        FrameLayout firstCard = (FrameLayout) ViewBindings.findChildViewById(view, R.id.check_first_card);
         if (firstCard != null) {
           // The inflated root must be a ConstraintLayout, or this cast throws.
           ConstraintLayout root = (ConstraintLayout) view;
-          missingId = 2131296747;
-          FrameLayout secondCard = (FrameLayout) ViewBindings.findChildViewById(view, 2131296747);
+          missingId = R.id.check_second_card;
+          FrameLayout secondCard = (FrameLayout) ViewBindings.findChildViewById(view, R.id.check_second_card);
           if (secondCard != null) {
-            missingId = 2131296787;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131296787);
+            missingId = R.id.ven_result_title;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.ven_result_title);
             if (titleText != null) {
-              missingId = 2131296788;
-              TextView ipText = (TextView) ViewBindings.findChildViewById(view, 2131296788);
+              missingId = R.id.result_subtitle;
+              TextView ipText = (TextView) ViewBindings.findChildViewById(view, R.id.result_subtitle);
               if (ipText != null) {
-                missingId = 2131296789;
-                TextView locationText = (TextView) ViewBindings.findChildViewById(view, 2131296789);
+                missingId = R.id.result_location;
+                TextView locationText = (TextView) ViewBindings.findChildViewById(view, R.id.result_location);
                 if (locationText != null) {
-                  missingId = 2131296807;
-                  LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296807);
+                  missingId = R.id.vs_one_layout;
+                  LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vs_one_layout);
                   if (contentLayout != null) {
                     He he = new He();
                     he.a = root;

@@ -92,27 +92,27 @@ public final class ExitScanActivity extends MainBaseActivity implements ServiceL
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    View view = this.getLayoutInflater().inflate(2131492896, null, false);
-    int missingId = 2131296351;
-    AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131296351);
+    View view = this.getLayoutInflater().inflate(R.layout.activity_exit_scan, null, false);
+    int missingId = R.id.back_layout;
+    AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.back_layout);
     if (backButton != null) {
-      missingId = 2131296370;
-      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131296370);
+      missingId = R.id.button_select;
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.button_select);
       if (actionButton != null) {
-        missingId = 2131296530;
-        FrameLayout firstCard = (FrameLayout) ViewBindings.findChildViewById(view, 2131296530);
+        missingId = R.id.scan_first_card;
+        FrameLayout firstCard = (FrameLayout) ViewBindings.findChildViewById(view, R.id.scan_first_card);
         if (firstCard != null) {
-          missingId = 2131296662;
-          FrameLayout secondCard = (FrameLayout) ViewBindings.findChildViewById(view, 2131296662);
+          missingId = R.id.scan_second_card;
+          FrameLayout secondCard = (FrameLayout) ViewBindings.findChildViewById(view, R.id.scan_second_card);
           if (secondCard != null) {
-            missingId = 2131296787;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131296787);
+            missingId = R.id.ven_result_title;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.ven_result_title);
             if (titleText != null) {
-              missingId = 2131296788;
-              TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131296788);
+              missingId = R.id.result_subtitle;
+              TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.result_subtitle);
               if (subtitleText != null) {
-                missingId = 2131296807;
-                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296807);
+                missingId = R.id.vs_one_layout;
+                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vs_one_layout);
                 if (contentLayout != null) {
                   ConstraintLayout root = (ConstraintLayout) view;
                   this.binding = new PanelBinding(root, backButton, actionButton, firstCard, secondCard, titleText, subtitleText, contentLayout, 1);
