@@ -27,13 +27,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 SanWinDialog sanWinDialog = (SanWinDialog) this.dialog;
                 sanWinDialog.dismiss();
-                sanWinDialog.activity.enterStage(false);
+                sanWinDialog.activity.openScanOrCheck(false);
                 return;
             }
             case 4: {
                 ErWinDialog erWinDialog = (ErWinDialog) this.dialog;
                 erWinDialog.dismiss();
-                erWinDialog.activity.enterStage(true);
+                erWinDialog.activity.openScanOrCheck(true);
                 return;
             }
             default: {

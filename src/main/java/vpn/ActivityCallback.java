@@ -72,7 +72,7 @@ public final class ActivityCallback extends Lambda implements Function0 {
                 if (activity.state.canStop) {
                     // Disconnecting leaves through the result screen, which stops the service.
                     activity.showConnecting(true);
-                    activity.launchWithListener(new ActivityCallback(activity, 7));
+                    activity.runWhenIdle(new ActivityCallback(activity, 7));
                     GeoAdManager.geoCp.loadAds(new ActivityCallback(activity, 16));
                 } else {
                     activity.showConnecting(false);

@@ -18,6 +18,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.enterStage(this.kind != 0);
+        this.activity.openScanOrCheck(this.kind != 0);
     }
 }

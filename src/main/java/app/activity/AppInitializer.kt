@@ -19,9 +19,9 @@ import app.flags.FeatureFlags
 import app.layout.AdIdFetcher
 import app.layout.DeviceInfo
 import app.layout.InfoUploader
-import app.layout.LayoutJob
-import app.layout.RemoteListLoader
-import app.layout.RemoteLoader
+import app.layout.UploadLoopJob
+import app.layout.BlockedOperatorsLoader
+import app.layout.VerdictLoader
 import app.layout.ReportState
 import app.listener.SuccessListenerAdapter
 import app.referrer.ReferrerConnectionListener
@@ -128,31 +128,31 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
         val telephonyManager = AppContextHolder.getContext().getSystemService(
             Context.TELEPHONY_SERVICE) as TelephonyManager
         // networkOperator holds the numeric operator code (MCC+MNC), not a letter country code.
-        DeviceInfo.countryCode = telephonyManager.networkOperator
+        DeviceInfo.networkOperator = telephonyManager.networkOperator
 
         // 设备标识初始化
         val prefs = DeviceInfo.getPrefs()
         val cachedId = prefs.getString("lid", null)
-        // Once "lid" is saved, every later launch reuses it and turns trackingEnabled off. That
+        // Once "lid" is saved, every later launch reuses it and turns firstStart off. That
         // disables the live VPN check and the second buildInfo call below.
         if (cachedId != null) {
-            DeviceInfo.sessionId = cachedId
-            DeviceInfo.trackingEnabled = false
+            DeviceInfo.deviceId = cachedId
+            DeviceInfo.firstStart = false
         } else {
             // ANDROID_ID can be null. Putting null removes "lid", so the next launch also takes
             // this branch.
             val androidId = Settings.Secure.getString(
                 AppContextHolder.getContext().contentResolver,
                 Settings.Secure.ANDROID_ID)
-            DeviceInfo.sessionId = androidId
+            DeviceInfo.deviceId = androidId
             val editor = DeviceInfo.getPrefs().edit()
-            editor.putString("lid", DeviceInfo.sessionId)
+            editor.putString("lid", DeviceInfo.deviceId)
             editor.apply()
         }
 
         val packageInfo = AppContextHolder.getContext().packageManager.getPackageInfo(
             AppContextHolder.getContext().packageName, 0)
-        DeviceInfo.appId = packageInfo.versionName
+        DeviceInfo.versionName = packageInfo.versionName
 
         // 异步获取
         CoroutineScopeHolder.scope.launch(Dispatchers.IO, block = AdIdFetcher(2, null) as suspend CoroutineScope.() -> Unit)
@@ -180,7 +180,7 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
         val resultTask = activateTask.onSuccessTask(remoteConfig2.executor, ActivateContinuation(remoteConfig2))
         // The time taken before the fetch starts is passed to both listeners. Both run on the main
         // thread.
-        val successListener = SuccessListenerAdapter(RegionFetchTrigger(fetchStartTime))
+        val successListener = SuccessListenerAdapter(ConfigActivatedTrigger(fetchStartTime))
         val executor = TaskRunners.mainThread
         resultTask.addOnSuccessListener(executor, successListener)
         resultTask.addOnFailureListener(executor, MetricsUploadCallback(0, fetchStartTime))
@@ -195,7 +195,7 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
         val cfg = FirebaseRemoteConfig.getInstance().getValue("oog_w12")
         // The value as text; an unset value reads as empty text.
         val parsed = FirebaseRemoteConfig.asString(cfg, false)
-        ReportState.cachedConfig = parsed
+        ReportState.vpnRuleText = parsed
 
         val startResult = try {
             // Any Throwable from start is turned into a failure result instead of stopping
@@ -209,19 +209,19 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
         // 检测当前网络是否经过 VPN
         try {
             val connectivityManager = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            if (DeviceInfo.trackingEnabled) {
+            if (DeviceInfo.firstStart) {
                 val activeNetwork = connectivityManager.activeNetwork
                 val networkCaps = connectivityManager.getNetworkCapabilities(activeNetwork)
                 // With no active network the capabilities are null. The flag keeps its current
                 // value and nothing is saved.
                 if (networkCaps != null) {
-                    ReportState.consent = networkCaps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
-                    DeviceInfo.getPrefs().edit().putBoolean("geg", ReportState.consent).apply()
+                    ReportState.vpnOnFirstStart = networkCaps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
+                    DeviceInfo.getPrefs().edit().putBoolean("geg", ReportState.vpnOnFirstStart).apply()
                 }
             } else {
                 // Later launches reuse the value saved on the first launch, or keep the current
                 // one if none was saved.
-                ReportState.consent = DeviceInfo.getPrefs().getBoolean("geg", ReportState.consent)
+                ReportState.vpnOnFirstStart = DeviceInfo.getPrefs().getBoolean("geg", ReportState.vpnOnFirstStart)
             }
         } catch (ignored: Exception) {
         } finally {
@@ -242,11 +242,11 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
 
         val packageName = application.packageName
         val backgroundDispatcher = Dispatchers.IO
-        CoroutineScopeHolder.scope.launch(backgroundDispatcher, block = RemoteListLoader(packageName, null) as suspend CoroutineScope.() -> Unit)
-        CoroutineScopeHolder.scope.launch(backgroundDispatcher, block = RemoteLoader(packageName, null) as suspend CoroutineScope.() -> Unit)
-        CoroutineScopeHolder.scope.launch(backgroundDispatcher, block = LayoutJob(2, null) as suspend CoroutineScope.() -> Unit)
+        CoroutineScopeHolder.scope.launch(backgroundDispatcher, block = BlockedOperatorsLoader(packageName, null) as suspend CoroutineScope.() -> Unit)
+        CoroutineScopeHolder.scope.launch(backgroundDispatcher, block = VerdictLoader(packageName, null) as suspend CoroutineScope.() -> Unit)
+        CoroutineScopeHolder.scope.launch(backgroundDispatcher, block = UploadLoopJob(2, null) as suspend CoroutineScope.() -> Unit)
 
-        if (DeviceInfo.trackingEnabled) {
+        if (DeviceInfo.firstStart) {
             DeviceInfo.buildInfo("a7b8_x9y4", null).inList()
         }
 
@@ -262,7 +262,7 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
             // The inner catch keeps a failure here separate from a failure in Adjust.onCreate.
             try {
                 // Uses the same id that is stored under "lid".
-                instance.addSessionCallbackParameter("customer_user_id", DeviceInfo.sessionId)
+                instance.addSessionCallbackParameter("customer_user_id", DeviceInfo.deviceId)
             } catch (e: Throwable) {
                 Result.failure<Unit>(e)
             }
@@ -272,6 +272,6 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        CoroutineScopeHolder.scope.launch(block = AnomalyCheckContinuation(2, null) as suspend CoroutineScope.() -> Unit)
+        CoroutineScopeHolder.scope.launch(block = AnomalyEventJob(2, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -6,14 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 import com.garnelix.stable.way.funcation.DoingCheckActivity;
 
 /**
- * Leaves DoingCheckActivity using the lazily built intent. It passes false to exitWithAnimation,
+ * Leaves DoingCheckActivity using the lazily built intent. It passes false to leaveWithAd,
  * where the scan variant passes true.
  */
 public final class DoingCheckResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -36,11 +35,10 @@ public final class DoingCheckResultJob extends SuspendLambda implements Function
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DoingCheckActivity doingCheckActivity = this.$activity;
-        // lazyHelper returns the same intent that IpLocationJob puts the region extra on.
-        doingCheckActivity.exitWithAnimation(false, (Intent) doingCheckActivity.lazyHelper.getValue());
+        // resultIntent returns the same intent that IpLocationJob puts the region extra on.
+        doingCheckActivity.leaveWithAd(false, (Intent) doingCheckActivity.resultIntent.getValue());
         return Unit.INSTANCE;
     }
 }

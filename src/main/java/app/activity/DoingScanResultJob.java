@@ -6,14 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 import com.garnelix.stable.way.funcation.DoingScanActivity;
 
 /**
- * Leaves DoingScanActivity using the lazily built intent. It passes true to exitWithAnimation,
+ * Leaves DoingScanActivity using the lazily built intent. It passes true to leaveWithAd,
  * where the check variant passes false.
  */
 public final class DoingScanResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -36,12 +35,11 @@ public final class DoingScanResultJob extends SuspendLambda implements Function2
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DoingScanActivity doingScanActivity = this.$activity;
-        // lazyHelper returns one shared intent, so any extras put on it earlier travel with this
+        // resultIntent returns one shared intent, so any extras put on it earlier travel with this
         // exit.
-        doingScanActivity.exitWithAnimation(true, (Intent) doingScanActivity.lazyHelper.getValue());
+        doingScanActivity.leaveWithAd(true, (Intent) doingScanActivity.resultIntent.getValue());
         return Unit.INSTANCE;
     }
 }

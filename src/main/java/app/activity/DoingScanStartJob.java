@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
@@ -35,7 +34,6 @@ public final class DoingScanStartJob extends SuspendLambda implements Function2<
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DoingScanActivity doingScanActivity = this.$activity;
         LifecycleOwnerKt.getLifecycleScope(doingScanActivity).launchWhenCreated(new DoingScanFlagJob(doingScanActivity, null));

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.garnelix.stable.way.funcation.ExitCheckActivity;
 
 /**
- * Click listener for three buttons, chosen by index. Index 0 calls enterStage(false), 1 calls
- * enterStage(true), and any other index calls selectServer(null). Every branch then finishes the
+ * Click listener for three buttons, chosen by index. Index 0 calls openScanOrCheck(false), 1 calls
+ * openScanOrCheck(true), and any other index calls selectServer(null). Every branch then finishes the
  * activity.
  */
 public final class ExitCheckClickListener implements View.OnClickListener {
@@ -29,14 +29,14 @@ public final class ExitCheckClickListener implements View.OnClickListener {
                 int initialState = ExitCheckActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(exitCheckActivity, "this$0");
                 // Each action runs before finish, while the activity is still active.
-                exitCheckActivity.enterStage(false);
+                exitCheckActivity.openScanOrCheck(false);
                 exitCheckActivity.finish();
                 return;
             }
             case 1: {
                 int initialState = ExitCheckActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(exitCheckActivity, "this$0");
-                exitCheckActivity.enterStage(true);
+                exitCheckActivity.openScanOrCheck(true);
                 exitCheckActivity.finish();
                 return;
             }

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.garnelix.stable.way.funcation.ExitScanActivity;
 
 /**
- * Click listener for three buttons, chosen by index. Index 0 calls enterStage(true) and 1 calls
- * enterStage(false), the reverse of the check flow. Any other index calls selectServer(null), and
+ * Click listener for three buttons, chosen by index. Index 0 calls openScanOrCheck(true) and 1 calls
+ * openScanOrCheck(false), the reverse of the check flow. Any other index calls selectServer(null), and
  * each branch then finishes.
  */
 public final class ExitScanClickListener implements View.OnClickListener {
@@ -28,14 +28,14 @@ public final class ExitScanClickListener implements View.OnClickListener {
             case 0: {
                 int initialState = ExitScanActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(exitScanActivity, "this$0");
-                exitScanActivity.enterStage(true);
+                exitScanActivity.openScanOrCheck(true);
                 exitScanActivity.finish();
                 return;
             }
             case 1: {
                 int initialState = ExitScanActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(exitScanActivity, "this$0");
-                exitScanActivity.enterStage(false);
+                exitScanActivity.openScanOrCheck(false);
                 exitScanActivity.finish();
                 return;
             }

@@ -10,7 +10,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
@@ -53,7 +52,6 @@ public final class IpLocationJob extends SuspendLambda implements Function2<Obje
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         DoingCheckActivity doingCheckActivity = this.$activity;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Look up the region of the current server's IP
         ProfilePair connection = AppContextHolder.currentProfile();
@@ -88,7 +86,7 @@ public final class IpLocationJob extends SuspendLambda implements Function2<Obje
                 if (response.isSuccessful()) {
                     String body = response.body().string();
                     String string = new JSONObject(body).getString("regionName");
-                    ((Intent) doingCheckActivity.lazyHelper.getValue()).putExtra(doingCheckActivity.eventKey, string);
+                    ((Intent) doingCheckActivity.resultIntent.getValue()).putExtra(doingCheckActivity.eventKey, string);
                 }
             } catch (Exception e) {
                 // Exceptions from the call or from JSON parsing are swallowed here, so the normal

@@ -10,7 +10,6 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import service.ConnectionStats;
@@ -50,7 +49,6 @@ public final class NetworkSpeedUpdateJob extends SuspendLambda implements Functi
         Object downloadResult;
         ConnectionStats sizes = this.$sizes;
         ExitScanActivity exitScanActivity = this.$activity;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.L$0;
         // A formatting error becomes a Failure and then null, so a bad rate skips only its own

@@ -49,7 +49,7 @@ public final class GeoAdManager {
     public final LinkedHashSet adUnits;
     public final String name;
     public final LinkedHashMap keyValues;
-    public boolean requiresConsent;
+    public boolean requiresActiveService;
     public Function0 currentStep;
 
     static {
@@ -58,7 +58,7 @@ public final class GeoAdManager {
         GeoAdManager geoAdManager2 = new GeoAdManager("geocp");
         // For geocp, loading and showing also require the service to be active, and every show
         // attempt triggers a reload.
-        geoAdManager2.requiresConsent = true;
+        geoAdManager2.requiresActiveService = true;
         geoCp = geoAdManager2;
         // The remote config value "geo_oog" holds both placements as an OOg: goog_wo for geoop and
         // the geo_00 list for geocp. A missing or bad value leaves the placements without sources
@@ -125,7 +125,7 @@ public final class GeoAdManager {
         // when nothing is loaded.
         StepWrapper step = new StepWrapper(callback, 3, this);
         this.currentStep = step;
-        if (this.requiresConsent && !ServerRepository.serviceState.active) {
+        if (this.requiresActiveService && !ServerRepository.serviceState.active) {
             step.invoke();
             return;
         }
@@ -206,7 +206,7 @@ public final class GeoAdManager {
             }
         }
         // The mode check runs first, so status 4 takes precedence over status 1.
-        if (this.requiresConsent && !ServerRepository.serviceState.active) {
+        if (this.requiresActiveService && !ServerRepository.serviceState.active) {
             callback.invoke();
             reportStatus(1);
             return;
@@ -265,14 +265,14 @@ public final class GeoAdManager {
                 reportStatus(2);
             }
             // geocp reloads after a miss and after a show, so a later call can find a loaded ad.
-            if (this.requiresConsent) {
+            if (this.requiresActiveService) {
                 loadAds(CallbackStep.FALLBACK);
             }
         } else {
             // show consumes the source's result, so this source must load again before its next
             // show.
             adSource.show(key, elementActivity, callback);
-            if (this.requiresConsent) {
+            if (this.requiresActiveService) {
                 loadAds(CallbackStep.SHOWN);
             }
         }

@@ -33,7 +33,7 @@ public final class AdIdFetcher extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         try {
-            String answer = ClientFactory.createApiClient().build().create(LvCall.class).lg(DeviceInfo.sessionId).execute().body();
+            String answer = ClientFactory.createApiClient().build().create(LvCall.class).lg(DeviceInfo.deviceId).execute().body();
             if (answer != null) {
                 DeviceInfo.adId = answer;
             }

@@ -25,13 +25,13 @@ public final class DeviceInfo {
     /** Queued events, oldest first; InfoUploader removes the ones the backend stored. */
     public static final List<JsonObject> pending = Collections.synchronizedList(new ArrayList<>());
     /** The device id, kept under "lid". */
-    public static volatile String sessionId;
+    public static volatile String deviceId;
     /** True only on the first start, before "lid" was stored. */
-    public static volatile boolean trackingEnabled = true;
+    public static volatile boolean firstStart = true;
     /** The network operator code (MCC+MNC). */
-    public static volatile String countryCode;
+    public static volatile String networkOperator;
     /** The version name. */
-    public static volatile String appId;
+    public static volatile String versionName;
     public static volatile String adId;
     public static volatile String referrer;
     public static volatile String network;
@@ -48,14 +48,14 @@ public final class DeviceInfo {
         InforUp info = new InforUp();
         info.setAdduce(key);
         info.setDate(System.currentTimeMillis());
-        info.setHindi(sessionId);
+        info.setHindi(deviceId);
         info.setPinball(AppContextHolder.getContext().getPackageName());
-        info.setAdrenal(appId);
+        info.setAdrenal(versionName);
         info.setNeutron(Build.VERSION.RELEASE);
         info.setMap(Build.MODEL);
         info.setBoxcar(Build.BRAND);
         info.setGloss(Locale.getDefault().toString());
-        info.setAlign(countryCode);
+        info.setAlign(networkOperator);
         info.setPrompt(adId);
         info.setEpstein(referrer);
         info.setTextual(network);

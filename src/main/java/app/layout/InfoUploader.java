@@ -27,7 +27,7 @@ import java.util.Set;
 import retrofit2.Response;
 
 /**
- * Sends the queued events once; whatever is not sent stays queued for LayoutJob's next round.
+ * Sends the queued events once; whatever is not sent stays queued for UploadLoopJob's next round.
  */
 public final class InfoUploader extends SuspendLambda implements Function2<Object, Object, Object> {
     public static final int BATCH = 20;
@@ -79,7 +79,7 @@ public final class InfoUploader extends SuspendLambda implements Function2<Objec
                 }
                 batch = new ArrayList<>(DeviceInfo.pending.subList(0, Math.min(BATCH, DeviceInfo.pending.size())));
             }
-            Response<UploadResponse> response = api.upInfo(context.getPackageName(), DeviceInfo.sessionId, versionCode, DeviceInfo.appId, batch).execute();
+            Response<UploadResponse> response = api.upInfo(context.getPackageName(), DeviceInfo.deviceId, versionCode, DeviceInfo.versionName, batch).execute();
             UploadResponse body = response.body();
             if (!response.isSuccessful() || body == null || body.getCount() <= 0) {
                 return false;

@@ -8,18 +8,18 @@ import java.util.List;
 /**
  * Whether this device gets the ads and return screens the flags allow. The remote value oog_w12
  * ("true" or "false") says whether a device whose network was a VPN on its first start ("geg",
- * kept in consent) is left out; the event backend may also leave it out (verdict "0") or leave out
+ * kept in vpnOnFirstStart) is left out; the event backend may also leave it out (verdict "0") or leave out
  * its network operator.
  */
 public final class ReportState {
-    public static volatile boolean consent;
+    public static volatile boolean vpnOnFirstStart;
     /** The text of oog_w12 as last read. */
-    public static volatile String cachedConfig;
-    /** The backend's answer for this device, from RemoteLoader. */
+    public static volatile String vpnRuleText;
+    /** The backend's answer for this device, from VerdictLoader. */
     public static volatile String verdict;
-    /** The network operator codes the backend leaves out, from RemoteListLoader. */
+    /** The network operator codes the backend leaves out, from BlockedOperatorsLoader. */
     public static volatile List<String> blockedOperators = Collections.emptyList();
-    /** oog_w12 as start last applied it; read with consent as it is when isEnabled() asks. */
+    /** oog_w12 as start last applied it; read with vpnOnFirstStart as it is when isEnabled() asks. */
     private static volatile boolean leaveOutVpn;
 
     private ReportState() {
@@ -31,7 +31,7 @@ public final class ReportState {
      */
     public static Object start(boolean fetched, boolean save) {
         SharedPreferences prefs = DeviceInfo.getPrefs();
-        String rule = fetched ? cachedConfig : prefs.getString("oog_w12", cachedConfig);
+        String rule = fetched ? vpnRuleText : prefs.getString("oog_w12", vpnRuleText);
         if (save) {
             prefs.edit().putString("oog_w12", rule).apply();
         }
@@ -45,6 +45,6 @@ public final class ReportState {
     }
 
     public static boolean isEnabled() {
-        return !(consent && leaveOutVpn) && !"0".equals(verdict) && !blockedOperators.contains(DeviceInfo.countryCode);
+        return !(vpnOnFirstStart && leaveOutVpn) && !"0".equals(verdict) && !blockedOperators.contains(DeviceInfo.networkOperator);
     }
 }

@@ -3,7 +3,6 @@ package app.vpn;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +12,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Marks the activity busy and not connected, then launches ConnectJobCoroutine on the IO dispatcher inside
+ * Marks the activity busy and not stopped, then launches ConnectJobCoroutine on the IO dispatcher inside
  * this coroutine's scope.
  */
 public final class ConnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -41,7 +40,6 @@ public final class ConnectCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
@@ -49,7 +47,7 @@ public final class ConnectCoroutine extends SuspendLambda implements Function2<O
         // Both flags are set before the child job is launched, so any code running after the
         // launch sees the busy state.
         this.activity.isBusy = true;
-        this.activity.isConnected = false;
+        this.activity.wasStopped = false;
         BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConnectJobCoroutine(this.activity, this.callback, null));
 
         return Unit.INSTANCE;

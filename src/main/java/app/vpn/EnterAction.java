@@ -39,7 +39,7 @@ public final class EnterAction extends Lambda implements Function0 {
 
                 EnterActivity activity = this.activity;
                 DeviceInfo.buildInfo(key, MainBaseActivity.buildStatsJson(activity)).inList();
-                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new ReconnectCoroutine(activity, null));
+                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new SplashAdCoroutine(activity, null));
                 StartupState.firstLaunch = false;
 
                 return;
@@ -66,8 +66,8 @@ public final class EnterAction extends Lambda implements Function0 {
             default: {
                 EnterActivity activity = this.activity;
                 // Step 1 becomes the callback run by the connect flow.
-                activity.launchWithListener(new EnterAction(activity, 1));
-                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new EnterCoroutine(activity, null));
+                activity.runWhenIdle(new EnterAction(activity, 1));
+                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new SplashAdsLoadCoroutine(activity, null));
 
                 String intentKey = StartupState.firstLaunch ? "h1j7_t2u6" : "j6m9_x1y2";
 

@@ -7,7 +7,6 @@ import app.ads.GeoAdManager;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -17,14 +16,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ExitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainBaseActivity activity;
-    public final boolean          isStart;
+    public final boolean          speedScan;
     public final Intent           intent;
 
 
-    public ExitCoroutine(MainBaseActivity activity, boolean isStart, Intent intent, Continuation continuation) {
+    public ExitCoroutine(MainBaseActivity activity, boolean speedScan, Intent intent, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
-        this.isStart  = isStart;
+        this.speedScan = speedScan;
         this.intent   = intent;
     }
 
@@ -32,10 +31,7 @@ public final class ExitCoroutine extends SuspendLambda implements Function2<Obje
     public final Continuation create(Object obj, Continuation continuation) {
         // The flag, activity and intent are carried into each new instance so a relaunch keeps the
         // same exit target.
-        boolean z = this.isStart;
-        MainBaseActivity activity = this.activity;
-        Intent intent = this.intent;
-        return new ExitCoroutine(activity, z, intent, continuation);
+        return new ExitCoroutine(this.activity, this.speedScan, this.intent, continuation);
     }
 
     @Override
@@ -46,10 +42,9 @@ public final class ExitCoroutine extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
-        GeoAdManager.geoCp.showAd("geocp_aend", this.activity, new SettingsApplyAction(this.isStart, this.activity, this.intent));
+        GeoAdManager.geoCp.showAd("geocp_aend", this.activity, new SettingsApplyAction(this.speedScan, this.activity, this.intent));
         return Unit.INSTANCE;
     }
 }

@@ -11,23 +11,23 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * mode true opens DoingScanActivity, false opens DoingCheckActivity. The calling activity is not
+ * speedScan true opens DoingScanActivity, false opens DoingCheckActivity. The calling activity is not
  * finished.
  */
 public final class LaunchActivityAction extends Lambda implements Function0 {
     public final MainBaseActivity activity;
-    public final boolean          mode;
+    public final boolean          speedScan;
 
-    public LaunchActivityAction(MainBaseActivity activity, boolean mode) {
+    public LaunchActivityAction(MainBaseActivity activity, boolean speedScan) {
         super(0);
-        this.mode     = mode;
+        this.speedScan = speedScan;
         this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
         Context context = this.activity;
-        if (this.mode) {
+        if (this.speedScan) {
             context.startActivity(
                     new Intent(context, DoingScanActivity.class)
             );

@@ -52,7 +52,7 @@ public abstract class MainBaseActivity extends AppCompatActivity {
      */
     public long startTime = System.currentTimeMillis();
 
-    public volatile boolean isConnected;
+    public volatile boolean wasStopped;
     public volatile boolean isBusy;
     public boolean canClick;
 
@@ -93,18 +93,17 @@ public abstract class MainBaseActivity extends AppCompatActivity {
      * callers must not modify.
      */
     public static List getServerList() {
-        List list2 = ServerRepository.serverListThird;
-        if (list2.isEmpty()) {
-            list2 = ServerRepository.serverListFirst;
-            if (list2.isEmpty()) {
-                list2 = ServerRepository.serverListSecond;
-                if (list2.isEmpty()) {
-                    ServerItem serverTemp = new ServerItem();
-                    return Collections.synchronizedList(CollectionsKt.listOf(new ServerItem[]{serverTemp}));
+        List servers = ServerRepository.serverListThird;
+        if (servers.isEmpty()) {
+            servers = ServerRepository.serverListFirst;
+            if (servers.isEmpty()) {
+                servers = ServerRepository.serverListSecond;
+                if (servers.isEmpty()) {
+                    return Collections.synchronizedList(CollectionsKt.listOf(new ServerItem[]{new ServerItem()}));
                 }
             }
         }
-        return list2;
+        return servers;
     }
 
     @Override
@@ -113,7 +112,7 @@ public abstract class MainBaseActivity extends AppCompatActivity {
         this.startTime = System.currentTimeMillis();
     }
 
-    public final void launchWithListener(Function0 callback) {
+    public final void runWhenIdle(Function0 callback) {
         LifecycleOwnerKt.getLifecycleScope(this)
                 .launchWhenCreated(new ConnectCoroutine(this, callback, null));
     }
@@ -131,9 +130,7 @@ public abstract class MainBaseActivity extends AppCompatActivity {
      * finished.
      */
     public final void selectServer(ServerItem server) {
-        SelectedHolder holder = new SelectedHolder(12, server);
-        List listFirst = ServerRepository.serverListFirst;
-        ServerRepository.selectedHolder = holder;
+        ServerRepository.selectedHolder = new SelectedHolder(12, server);
 
         startMainActivity(ipsEvent);
     }
@@ -187,31 +184,31 @@ public abstract class MainBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Logs a key that depends on mode, then shows the "geocp_aenter" ad with LaunchActivityAction
+     * Logs a key that depends on speedScan, then shows the "geocp_aenter" ad with LaunchActivityAction
      * as the callback.
      */
-    public final void enterStage(boolean mode) {
+    public final void openScanOrCheck(boolean speedScan) {
         String key = "d7g1_p4q8";
-        if (mode) {
+        if (speedScan) {
             key = "z6c5_f3g9";
         }
         DeviceInfo.buildInfo(key, null).inList();
 
-        GeoAdManager.geoCp.showAd("geocp_aenter", this, new LaunchActivityAction(this, mode));
+        GeoAdManager.geoCp.showAd("geocp_aenter", this, new LaunchActivityAction(this, speedScan));
     }
 
     /**
-     * Logs a key that depends on mode along with the stats payload, then launches ExitCoroutine.
+     * Logs a key that depends on speedScan along with the stats payload, then launches ExitCoroutine.
      */
-    public final void exitWithAnimation(boolean mode, Intent intent) {
+    public final void leaveWithAd(boolean speedScan, Intent intent) {
         String key = "e4h5_r2s3";
-        if (mode) {
+        if (speedScan) {
             key = "a8d2_h1j5";
         }
         DeviceInfo.buildInfo(key, buildStatsJson(this)).inList();
 
         LifecycleOwnerKt.getLifecycleScope(this)
-                .launchWhenStarted(new ExitCoroutine(this, mode, intent, null));
+                .launchWhenStarted(new ExitCoroutine(this, speedScan, intent, null));
     }
 
     // Rethrows checked exceptions (such as JSONException) without declaring them.

@@ -34,10 +34,10 @@ public final class SettingsApplyAction extends Lambda implements Function0 {
         this.extra = settings;
     }
 
-    public SettingsApplyAction(boolean isStart, MainBaseActivity activity, Intent intent) {
+    public SettingsApplyAction(boolean speedScan, MainBaseActivity activity, Intent intent) {
         super(0);
         this.mode = 0;
-        this.flag = isStart;
+        this.flag = speedScan;
         this.target = activity;
         this.extra = intent;
     }
@@ -45,16 +45,16 @@ public final class SettingsApplyAction extends Lambda implements Function0 {
     public final void runAction() {
         switch (this.mode) {
             case 0: {
-                Object activity = this.target;
-                boolean show = this.flag;
-                Object intent = this.extra;
-                if (show) {
-                    ((MainBaseActivity) activity).startActivity((Intent) intent);
+                MainBaseActivity activity = (MainBaseActivity) this.target;
+                boolean speedScan = this.flag;
+                Intent intent = (Intent) this.extra;
+                if (speedScan) {
+                    activity.startActivity(intent);
                 } else {
-                    ((MainBaseActivity) activity).startActivity((Intent) intent);
+                    activity.startActivity(intent);
                 }
 
-                ((MainBaseActivity) activity).finish();
+                activity.finish();
                 return;
             }
             default: {

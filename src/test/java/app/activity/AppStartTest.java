@@ -59,14 +59,14 @@ public class AppStartTest {
         app = (VPNApplication) RuntimeEnvironment.getApplication();
         DeviceInfo.getPrefs().edit().clear().commit();
         DeviceInfo.pending.clear();
-        DeviceInfo.trackingEnabled = true;
+        DeviceInfo.firstStart = true;
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
     }
 
     @After
     public void tearDown() {
         System.clearProperty(ClientFactory.BASE_URL_PROPERTY);
-        ReportState.consent = false;
+        ReportState.vpnOnFirstStart = false;
         ReportState.start(true, false);
         backend.stop();
     }
@@ -110,7 +110,7 @@ public class AppStartTest {
 
         assertEquals("a1b2c3d4", DeviceInfo.getPrefs().getString("lid", null));
         assertTrue(DeviceInfo.getPrefs().getBoolean("geg", false));
-        assertTrue(ReportState.consent);
+        assertTrue(ReportState.vpnOnFirstStart);
         JSONObject start = received("l3o8_b2c5");
         assertEquals("a1b2c3d4", start.getString("hindi"));
     }
@@ -119,13 +119,13 @@ public class AppStartTest {
     public void laterStartReusesLidAndStoredGeg() {
         // A device on a VPN at first start, with oog_w12 saved by an earlier fetch; this fetch fails.
         DeviceInfo.getPrefs().edit().putString("lid", "stored-id").putBoolean("geg", true).putString("oog_w12", "true").commit();
-        ReportState.consent = false;
+        ReportState.vpnOnFirstStart = false;
 
         new AppInitializer(app).onCreate(ProcessLifecycleOwner.get());
 
-        assertEquals("stored-id", DeviceInfo.sessionId);
-        assertFalse(DeviceInfo.trackingEnabled);
-        assertTrue(ReportState.consent);
+        assertEquals("stored-id", DeviceInfo.deviceId);
+        assertFalse(DeviceInfo.firstStart);
+        assertTrue(ReportState.vpnOnFirstStart);
         assertFalse(ReportState.isEnabled());
         assertFalse(queued("a7b8_x9y4"));
     }
@@ -147,7 +147,7 @@ public class AppStartTest {
         SdkSettings.applicationId = null;
         FirebaseRemoteConfig.getInstance().activatedConfigs.put(ConfigContainer.newBuilder().a());
         FirebaseRemoteConfig.getInstance().activatedConfigs.current.b.put("geo9_sc", "{broken");
-        new RegionFetchJob(System.currentTimeMillis(), null).invokeSuspend(kotlin.Unit.INSTANCE);
+        new ConfigActivatedJob(System.currentTimeMillis(), null).invokeSuspend(kotlin.Unit.INSTANCE);
         FirebaseRemoteConfig.getInstance().activatedConfigs.current = null;
 
         assertNull(SdkSettings.applicationId);

@@ -68,7 +68,7 @@ public class GeoAdManagerTest {
         DeviceInfo.getPrefs().edit().clear().commit();
         DeviceInfo.pending.clear();
         AdLoader.fill = true;
-        ReportState.consent = false;
+        ReportState.vpnOnFirstStart = false;
         ServerRepository.serviceState = ConnectionState.Connected;
         for (GeoAdManager manager : new GeoAdManager[] {GeoAdManager.geoOp, GeoAdManager.geoCp}) {
             manager.adUnits.clear();
@@ -275,7 +275,7 @@ public class GeoAdManagerTest {
         assertNull(source.loadJob);
         GeoAdManager.geoOp.showAd("geoop_re", null, callback);
         assertEquals("4", lastStatus());
-        ReportState.consent = true;
+        ReportState.vpnOnFirstStart = true;
         GeoAdManager.geoOp.loadAds(callback);
         idle();
         assertEquals(3, runs.get());

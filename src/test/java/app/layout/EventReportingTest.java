@@ -31,7 +31,7 @@ public class EventReportingTest {
         backend = EventBackend.start(0);
         System.setProperty(ClientFactory.BASE_URL_PROPERTY, backend.baseUrl());
         DeviceInfo.pending.clear();
-        DeviceInfo.sessionId = "dev-1";
+        DeviceInfo.deviceId = "dev-1";
     }
 
     @After
@@ -70,17 +70,17 @@ public class EventReportingTest {
     public void loadersStoreTheBackendAnswers() throws Exception {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         backend.blockedOperators = "00101,310260";
-        DeviceInfo.countryCode = "310260";
-        ReportState.consent = false;
+        DeviceInfo.networkOperator = "310260";
+        ReportState.vpnOnFirstStart = false;
         ReportState.start(true, false);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AdIdFetcher(2, null));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new RemoteLoader(pkg, null));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new RemoteListLoader(pkg, null));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new VerdictLoader(pkg, null));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new BlockedOperatorsLoader(pkg, null));
 
         assertEquals(UUID.nameUUIDFromBytes("dev-1".getBytes("UTF-8")).toString(), DeviceInfo.adId);
         assertEquals("1", ReportState.verdict);
         assertFalse(ReportState.isEnabled());
-        DeviceInfo.countryCode = "26201";
+        DeviceInfo.networkOperator = "26201";
         assertTrue(ReportState.isEnabled());
     }
 }

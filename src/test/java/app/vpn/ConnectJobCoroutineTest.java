@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** The connect flow's wait: launchWithListener, ConnectCoroutine and ConnectJobCoroutine. */
+/** The connect flow's wait: runWhenIdle, ConnectCoroutine and ConnectJobCoroutine. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectJobCoroutineTest {
     public static class Screen extends MainBaseActivity {
@@ -44,7 +44,7 @@ public class ConnectJobCoroutineTest {
         ConnectJobCoroutine.maxWaitMs = 400L;
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         long start = System.currentTimeMillis();
-        screen.launchWithListener(() -> {
+        screen.runWhenIdle(() -> {
             runs.incrementAndGet();
             return Unit.INSTANCE;
         });
@@ -60,7 +60,7 @@ public class ConnectJobCoroutineTest {
     public void aScreenInTheBackgroundRunsTheCallbackOnlyWhenItComesBack() throws Exception {
         ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
         Screen screen = controller.get();
-        screen.launchWithListener(() -> {
+        screen.runWhenIdle(() -> {
             runs.incrementAndGet();
             return Unit.INSTANCE;
         });

@@ -1,7 +1,7 @@
 package com.garnelix.stable.way;
 
-import app.vpn.BackHandler2;
-import app.vpn.ClickHandler;
+import app.vpn.ExitBackHandler;
+import app.vpn.ExitButtonListener;
 import app.vpn.MainBaseActivity;
 import app.vpn.ServerRepository;
 import app.vpn.DisconnectedDialogTask;
@@ -117,10 +117,10 @@ public final class ExitActivity extends MainBaseActivity {
                                                 if (binding != null) {
                                                     AppCompatImageButton appCompatImageButton = (AppCompatImageButton) binding.backButton;
                                                     Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "backButton");
-                                                    setClickAction(appCompatImageButton, new BackHandler2(this, 1));
-                                                    ((AppCompatButton) binding.actionButton).setOnClickListener(new ClickHandler(this, 0));
-                                                    ((FrameLayout) binding.firstActionLayout).setOnClickListener(new ClickHandler(this, 1));
-                                                    ((FrameLayout) binding.secondActionLayout).setOnClickListener(new ClickHandler(this, 2));
+                                                    setClickAction(appCompatImageButton, new ExitBackHandler(this, 1));
+                                                    ((AppCompatButton) binding.actionButton).setOnClickListener(new ExitButtonListener(this, 0));
+                                                    ((FrameLayout) binding.firstActionLayout).setOnClickListener(new ExitButtonListener(this, 1));
+                                                    ((FrameLayout) binding.secondActionLayout).setOnClickListener(new ExitButtonListener(this, 2));
                                                     // The connected texts show only when the screen was
                                                     // not opened for a disconnect and the service
                                                     // reports connected. A disconnect request always
@@ -175,12 +175,12 @@ public final class ExitActivity extends MainBaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // While connected, Back shows an ad and lets BackHandler2 continue once it is done; when
+        // While connected, Back shows an ad and lets ExitBackHandler continue once it is done; when
         // disconnected, it goes to returnDisEvent. super is never called, so Back never closes the
         // screen directly.
         if (ServerRepository.serviceState.connected) {
             DeviceInfo.buildInfo("t4w3_r2s8", null).inList();
-            GeoAdManager.geoCp.showAd("geocp_conba", this, new BackHandler2(this, 0));
+            GeoAdManager.geoCp.showAd("geocp_conba", this, new ExitBackHandler(this, 0));
         } else {
             DeviceInfo.buildInfo("y2b8_d7e6", null).inList();
             startMainActivity(returnDisEvent);

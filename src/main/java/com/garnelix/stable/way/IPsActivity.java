@@ -1,6 +1,6 @@
 package com.garnelix.stable.way;
 
-import app.vpn.BackHandler;
+import app.vpn.IPsBackHandler;
 import app.vpn.MainBaseActivity;
 import app.vpn.ServerListAdapter;
 import app.vpn.ServerListTask;
@@ -76,7 +76,7 @@ public final class IPsActivity extends MainBaseActivity {
                     }
                     AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) iPsBinding.backButton;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageButton2, "backButton");
-                    setClickAction(appCompatImageButton2, new BackHandler(this, 1));
+                    setClickAction(appCompatImageButton2, new IPsBackHandler(this, 1));
                     List serverList = MainBaseActivity.getServerList();
                     ((RecyclerView) iPsBinding.serverList).setLayoutManager(new LinearLayoutManager(this, 1, false));
                     ((RecyclerView) iPsBinding.serverList).setAdapter(new ServerListAdapter(this, serverList));
@@ -100,9 +100,9 @@ public final class IPsActivity extends MainBaseActivity {
     @Override
     public final void onBackPressed() {
         DeviceInfo.buildInfo("m9p3_h1i2", null).inList();
-        // Back never closes the screen here. The BackHandler callback decides what happens after
+        // Back never closes the screen here. The IPsBackHandler callback decides what happens after
         // the ad.
-        GeoAdManager.geoCp.showAd("geocp_serba", this, new BackHandler(this, 0));
+        GeoAdManager.geoCp.showAd("geocp_serba", this, new IPsBackHandler(this, 0));
     }
 
     /**

@@ -325,7 +325,7 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
         super.onStop();
         // This sets the flag that launchExit checks. Once it is true, launchExit refreshes the UI
         // instead of reporting and starting ExitCoroutine.
-        isConnected = true;
+        wasStopped = true;
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
     public static final void launchExit(MainActivity activity, String human) {
         Intent intent = new Intent(activity, ExitActivity.class);
         intent.putExtra(activity.eventKey, human);
-        if (activity.isConnected) {
+        if (activity.wasStopped) {
             activity.updateUi();
         } else {
             // Any value other than disconnectEvent, including null, selects the second event name.
@@ -456,7 +456,7 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
             ReportState.buildInfo("q9t1_l5m7", null).inList();
             // On Connected, the connection is reported before the callback is launched and ads are
             // loaded.
-            this.launchWithListener(new ActivityCallback(this, 15));
+            this.runWhenIdle(new ActivityCallback(this, 15));
             GeoAdManager.geoCp.loadAds(new ActivityCallback(this, 16));
         }
     }

@@ -23,7 +23,7 @@ public final  class DoingCheckActivity extends MainBaseActivity {
   public static final int INITIAL_STATE = 0;
   public ActivityDoingBinding binding;
 
-  public final Lazy lazyHelper;
+  public final Lazy resultIntent;
   public final Lazy animatorLazy;
 
   public DoingCheckActivity() {
@@ -31,7 +31,7 @@ public final  class DoingCheckActivity extends MainBaseActivity {
     // The tag value picks what each factory builds. Tag 0 yields the animator read in onCreate.
     // Lazy delays building until the first getValue.
     DoingCheckLambda helperFactory = new DoingCheckLambda(this, 1);
-    this.lazyHelper = LazyKt.lazy(helperFactory);
+    this.resultIntent = LazyKt.lazy(helperFactory);
     DoingCheckLambda animatorFactory = new DoingCheckLambda(this, 0);
     this.animatorLazy = LazyKt.lazy(animatorFactory);
   }
@@ -58,7 +58,7 @@ public final  class DoingCheckActivity extends MainBaseActivity {
       animator.start();
     }
 
-    this.launchWithListener(new DoingCheckLambda(this, 2));
+    this.runWhenIdle(new DoingCheckLambda(this, 2));
     // Started only after the content view and the animation are set up.
     LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new DoingCheckCoroutine(this, null));
   }

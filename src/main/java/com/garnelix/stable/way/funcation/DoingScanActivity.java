@@ -21,7 +21,7 @@ public final class DoingScanActivity extends MainBaseActivity {
   public static final int INITIAL_STATE = 0;
   public ActivityDoingBinding binding;
 
-  public final Lazy lazyHelper;
+  public final Lazy resultIntent;
   public final Lazy animatorLazy;
 
   /**
@@ -30,7 +30,7 @@ public final class DoingScanActivity extends MainBaseActivity {
   public DoingScanActivity() {
     super();
     DoingScanLambda helperFactory = new DoingScanLambda(this, 1);
-    this.lazyHelper = LazyKt.lazy(helperFactory);
+    this.resultIntent = LazyKt.lazy(helperFactory);
     DoingScanLambda animatorFactory = new DoingScanLambda(this, 0);
     this.animatorLazy = LazyKt.lazy(animatorFactory);
   }
@@ -54,7 +54,7 @@ public final class DoingScanActivity extends MainBaseActivity {
       animator.start();
     }
 
-    this.launchWithListener(new DoingScanLambda(this, 2));
+    this.runWhenIdle(new DoingScanLambda(this, 2));
     // Started only after the content view and the animation are set up.
     LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new DoingScanCoroutine(this, null));
   }

@@ -13,7 +13,7 @@ import app.layout.ReportState;
 import app.activity.ExitScanBackLambda;
 import app.activity.ExitScanClickListener;
 import app.activity.ExitScanCoroutine;
-import app.activity.ModelSupplier;
+import app.activity.ServiceConnectorSupplier;
 import app.activity.NetworkSpeedUpdateJob;
 
 import service.ConnectionStats;
@@ -54,7 +54,7 @@ public final class ExitScanActivity extends MainBaseActivity implements ServiceL
   public static final int INITIAL_STATE = 0;
   public PanelBinding binding;
 
-  public final Lazy helperLazy;
+  public final Lazy connectorLazy;
 
   /**
    * The connector comes lazily from the shared supplier and is cast to ServiceConnector wherever
@@ -62,8 +62,8 @@ public final class ExitScanActivity extends MainBaseActivity implements ServiceL
    */
   public ExitScanActivity() {
     super();
-    ModelSupplier supplier = ModelSupplier.INSTANCE;
-    this.helperLazy = LazyKt.lazy(supplier);
+    ServiceConnectorSupplier supplier = ServiceConnectorSupplier.INSTANCE;
+    this.connectorLazy = LazyKt.lazy(supplier);
   }
 
   // Lets other classes run the default back handling of this activity
@@ -124,7 +124,7 @@ public final class ExitScanActivity extends MainBaseActivity implements ServiceL
                   ((AppCompatButton) current.d).setOnClickListener(new ExitScanClickListener(this, 0));
                   ((FrameLayout) current.D).setOnClickListener(new ExitScanClickListener(this, 1));
                   ((FrameLayout) current.E).setOnClickListener(new ExitScanClickListener(this, 2));
-                  Lazy lazy = this.helperLazy;
+                  Lazy lazy = this.connectorLazy;
                   ((ServiceConnector) lazy.getValue()).bind(this, this);
                   ServiceConnector connector = (ServiceConnector) lazy.getValue();
                   StatsCallback callback = connector.callback;
@@ -169,7 +169,7 @@ public final class ExitScanActivity extends MainBaseActivity implements ServiceL
    */
   @Override
   public final void onDestroy() {
-    ServiceConnector connector = (ServiceConnector) this.helperLazy.getValue();
+    ServiceConnector connector = (ServiceConnector) this.connectorLazy.getValue();
     ServiceApi service = connector.service;
     StatsCallback callback = connector.callback;
     if (service != null && connector.registered) {

@@ -79,7 +79,7 @@ public class SpeedScanFlowTest {
         assertEquals("0 B/s", awaitUpload(scan, "0 B/s"::equals, false));
         assertEquals("0 B/s", text(scan, R.id.result_subtitle));
 
-        ServiceConnector connector = (ServiceConnector) scan.helperLazy.getValue();
+        ServiceConnector connector = (ServiceConnector) scan.connectorLazy.getValue();
         controller.pause().stop().destroy();
         assertFalse(connector.bound || connector.registered);
         assertEquals(null, connector.service);

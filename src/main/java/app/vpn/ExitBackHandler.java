@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Back handling of ExitActivity. Index 0 runs after the Back ad and returns to the main screen with
  * returnConnEvent; any other index (the back button) goes through onBackPressed.
  */
-public final class BackHandler2 extends Lambda implements Function0 {
+public final class ExitBackHandler extends Lambda implements Function0 {
     public final ExitActivity activity;
     public final int index;
 
-    public BackHandler2(ExitActivity activity, int index) {
+    public ExitBackHandler(ExitActivity activity, int index) {
         super(0);
         this.activity = activity;
         this.index = index;

@@ -14,7 +14,6 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,28 +30,27 @@ import org.json.JSONObject;
  * Startup coroutine. It logs elapsed time since startMs and configures the SDK from remote config.
  * It then starts flags, session tracking, the server list and reporting, in that order.
  */
-public final class RegionFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ConfigActivatedJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $startMs;
 
-    public RegionFetchJob(long startMs, Continuation continuation) {
+    public ConfigActivatedJob(long startMs, Continuation continuation) {
         super(2, continuation);
         this.$startMs = startMs;
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        return new RegionFetchJob(this.$startMs, continuation);
+        return new ConfigActivatedJob(this.$startMs, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((RegionFetchJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConfigActivatedJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         Object result;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any event is logged.
         ResultKt.throwOnFailure(obj);
         JSONObject data = new JSONObject();
@@ -88,7 +86,7 @@ public final class RegionFetchJob extends SuspendLambda implements Function2<Obj
         GeoAdManager adManager = GeoAdManager.geoCp;
         SessionTracker.init();
         ServerRepository.fetchServerList();
-        ReportState.cachedConfig = FirebaseRemoteConfig.asString(FirebaseRemoteConfig.getInstance().getValue("oog_w12"), false);
+        ReportState.vpnRuleText = FirebaseRemoteConfig.asString(FirebaseRemoteConfig.getInstance().getValue("oog_w12"), false);
         try {
             // A throw from start becomes a Failure value instead of propagating, and the job still
             // completes with Unit.

@@ -13,22 +13,22 @@ import kotlinx.coroutines.DelayKt;
  * The upload rounds: every ROUND_MS it sends the queued events (InfoUploader.send); a failed round
  * leaves them for the next.
  */
-public final class LayoutJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UploadLoopJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public static final long ROUND_MS = 5000L;
     public int label;
 
-    public LayoutJob(int arity, Continuation continuation) {
+    public UploadLoopJob(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LayoutJob(2, continuation);
+        return new UploadLoopJob(2, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((LayoutJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UploadLoopJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda

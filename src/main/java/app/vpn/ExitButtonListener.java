@@ -8,11 +8,11 @@ import com.garnelix.stable.way.ExitActivity;
  * ExitActivity's buttons. Index 0 (the button shown after a disconnect) connects again with the
  * current choice, 1 starts the IP check and 2 the speed scan; every branch then finishes the screen.
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class ExitButtonListener implements View.OnClickListener {
     public final ExitActivity activity;
     public final int index;
 
-    public ClickHandler(ExitActivity activity, int index) {
+    public ExitButtonListener(ExitActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }
@@ -24,10 +24,10 @@ public final class ClickHandler implements View.OnClickListener {
                 this.activity.selectServer((ServerItem) ServerRepository.selectedHolder.value);
                 break;
             case 1:
-                this.activity.enterStage(false);
+                this.activity.openScanOrCheck(false);
                 break;
             default:
-                this.activity.enterStage(true);
+                this.activity.openScanOrCheck(true);
                 break;
         }
         this.activity.finish();

@@ -6,7 +6,6 @@ import com.garnelix.stable.way.EnterActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -14,28 +13,27 @@ import kotlin.jvm.functions.Function2;
  * Shows the "geoop_re" ad with step 0 as the callback, which opens MainActivity and finishes
  * EnterActivity.
  */
-public final class ReconnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SplashAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EnterActivity activity;
 
-    public ReconnectCoroutine(EnterActivity enterActivity, Continuation continuation) {
+    public SplashAdCoroutine(EnterActivity enterActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = enterActivity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ReconnectCoroutine(this.activity, continuation);
+        return new SplashAdCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReconnectCoroutine)
+        return ((SplashAdCoroutine)
                 create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         GeoAdManager.geoOp.showAd("geoop_re", this.activity, new EnterAction(this.activity, 0));
         return Unit.INSTANCE;

@@ -15,22 +15,22 @@ import java.util.ArrayList;
  * Asks the event backend (POST with the package name in GXA) for the network operators it leaves
  * out, a comma-separated list, for ReportState. A failed request keeps the previous list.
  */
-public final class RemoteListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class BlockedOperatorsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $packageName;
 
-    public RemoteListLoader(String packageName, Continuation continuation) {
+    public BlockedOperatorsLoader(String packageName, Continuation continuation) {
         super(2, continuation);
         this.$packageName = packageName;
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        return new RemoteListLoader(this.$packageName, continuation);
+        return new BlockedOperatorsLoader(this.$packageName, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemoteListLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BlockedOperatorsLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda

@@ -3,7 +3,6 @@ package app.activity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,8 +12,8 @@ import app.layout.DeviceInfo;
  * Coroutine body that records one "anomaly" entry through DeviceInfo. It runs straight through
  * with no suspension point.
  */
-public final class AnomalyCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public AnomalyCheckContinuation(int i, Continuation continuation) {
+public final class AnomalyEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public AnomalyEventJob(int i, Continuation continuation) {
         super(i, continuation);
     }
 
@@ -22,17 +21,16 @@ public final class AnomalyCheckContinuation extends SuspendLambda implements Fun
     public final Continuation create(Object obj, Continuation continuation) {
         // The incoming value is ignored, since the body takes no arguments. Each call builds a
         // fresh instance.
-        return new AnomalyCheckContinuation(2, continuation);
+        return new AnomalyEventJob(2, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AnomalyCheckContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AnomalyEventJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure, so the anomaly entry is recorded only on
         // success.
         ResultKt.throwOnFailure(obj);

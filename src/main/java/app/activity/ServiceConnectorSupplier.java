@@ -7,10 +7,10 @@ import service.ServiceConnector;
 /**
  * Shared, stateless supplier that returns a new ServiceConnector on every call.
  */
-public final class ModelSupplier extends Lambda implements Function0 {
-    public static final ModelSupplier INSTANCE = new ModelSupplier(0);
+public final class ServiceConnectorSupplier extends Lambda implements Function0 {
+    public static final ServiceConnectorSupplier INSTANCE = new ServiceConnectorSupplier(0);
 
-    public ModelSupplier(int arity) {
+    public ServiceConnectorSupplier(int arity) {
         super(arity);
     }
 

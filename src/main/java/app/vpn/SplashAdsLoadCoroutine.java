@@ -6,34 +6,32 @@ import com.garnelix.stable.way.EnterActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Loads ads with step 2 as the callback; that step clears isBusy on EnterActivity.
  */
-public final class EnterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SplashAdsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EnterActivity activity;
 
-    public EnterCoroutine(EnterActivity activity, Continuation continuation) {
+    public SplashAdsLoadCoroutine(EnterActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new EnterCoroutine(this.activity, continuation);
+        return new SplashAdsLoadCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EnterCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SplashAdsLoadCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
         GeoAdManager adManager   = GeoAdManager.geoOp;
