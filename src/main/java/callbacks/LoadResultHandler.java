@@ -28,7 +28,7 @@ public final class LoadResultHandler extends Lambda implements Function1 {
         GeoAdManager manager = this.manager;
         Ref.IntRef counter = this.counter;
         counter.element++;
-        if (counter.element >= manager.adUnits.size()) {
+        if (counter.element >= manager.sources.size()) {
             manager.currentStep.invoke();
         }
         return Unit.INSTANCE;

@@ -35,31 +35,30 @@ import app.vpn.ServerRepository;
  * counters that GeoAdManager caps on, and hands control back through the owner's onDone.
  */
 public final class AdSlotListener extends ContentCallback {
-    public final String adId;
-    public final String countryCode;
+    public final String loadServerName;
+    public final String showServerName;
     public final String key;
     public InterstitialAdBase interstitialAd;
     public T6 nativeAd;
     public final AdSource owner;
 
-    public AdSlotListener(AdSource adSource, String adId, String key) {
+    public AdSlotListener(AdSource adSource, String loadServerName, String key) {
         this.owner = adSource;
-        this.adId = adId;
+        this.loadServerName = loadServerName;
         this.key = key;
-        // countryCode is fixed at construction. It stays null unless the service is active and the
-        // current server and its details are both present.
-        boolean active = ServerRepository.serviceState.active;
-        String country = null;
-        if (active) {
+        // showServerName is fixed at construction. It stays null unless the service is active and
+        // the current server and its details are both present.
+        String name = null;
+        if (ServerRepository.serviceState.active) {
             ProfilePair server = Core.currentProfile();
             if (server != null) {
                 Profile details = server.main;
                 if (details != null) {
-                    country = details.name;
+                    name = details.name;
                 }
             }
         }
-        this.countryCode = country;
+        this.showServerName = name;
     }
 
     @Override

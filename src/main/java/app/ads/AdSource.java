@@ -25,8 +25,8 @@ import app.vpn.ServerRepository;
 public abstract class AdSource {
     public final String id;
     public final String name;
-    public String countryCode;
-    public long loadedAt;
+    public String serverName;
+    public long loadStartedAt;
     public Object result;
     public Throwable error;
     public Job loadJob;
@@ -36,8 +36,8 @@ public abstract class AdSource {
     public AdSource(String id, String name) {
         this.id = id;
         this.name = name;
-        // loadedAt is reset whenever a load starts, and addElapsed measures from it.
-        this.loadedAt = System.currentTimeMillis();
+        // loadStartedAt is reset whenever a load starts, and addElapsed measures from it.
+        this.loadStartedAt = System.currentTimeMillis();
     }
 
     public abstract boolean load(LoadResultHandler loadResultHandler);
@@ -48,9 +48,8 @@ public abstract class AdSource {
             // Passing null clears the error without logging or calling back.
             if (failure != null) {
                 JSONObject json = toJson();
-                DeviceInfo.addElapsed(this.loadedAt, json);
-                Throwable loadError = this.error;
-                json.put("nks_pw", loadError != null ? loadError.getMessage() : null);
+                DeviceInfo.addElapsed(this.loadStartedAt, json);
+                json.put("nks_pw", this.error != null ? this.error.getMessage() : null);
                 DeviceInfo.buildInfo("s5v3_t1u8", json).inList();
                 // onResult receives null on failure, so handlers must read null as a failed load.
                 this.onResult.invoke(null);
@@ -66,21 +65,20 @@ public abstract class AdSource {
         // twice.
         if (obj != null) {
             JSONObject json = toJson();
-            DeviceInfo.addElapsed(this.loadedAt, json);
+            DeviceInfo.addElapsed(this.loadStartedAt, json);
             DeviceInfo.buildInfo("p1s9_n4o2", json).inList();
-            // The country is captured at load time, not at show time.
-            boolean active = ServerRepository.serviceState.active;
-            String country = null;
-            if (active) {
+            // The server name is captured at load time, not at show time.
+            String name = null;
+            if (ServerRepository.serviceState.active) {
                 ProfilePair server = Core.currentProfile();
                 if (server != null) {
                     Profile details = server.main;
                     if (details != null) {
-                        country = details.name;
+                        name = details.name;
                     }
                 }
             }
-            this.countryCode = country;
+            this.serverName = name;
             this.onResult.invoke(this.result);
         }
     }

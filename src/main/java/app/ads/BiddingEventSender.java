@@ -63,9 +63,9 @@ public final class BiddingEventSender extends SuspendLambda implements Function2
         // Precision is sent as its string form.
         info.setEleventh(String.valueOf(adValue.precision));
         AdSlotListener adSlotListener = this.listener;
-        // countryCode can be null when no server was active at the time the listener was built.
-        info.setPlanet(adSlotListener.adId);
-        info.setHumdrum(adSlotListener.countryCode);
+        // showServerName can be null when no server was active at the time the listener was built.
+        info.setPlanet(adSlotListener.loadServerName);
+        info.setHumdrum(adSlotListener.showServerName);
         info.inList();
         return Unit.INSTANCE;
     }

@@ -46,31 +46,29 @@ import app.vpn.ServerRepository;
 public final class GeoAdManager {
     public static final GeoAdManager geoOp;
     public static final GeoAdManager geoCp;
-    public final LinkedHashSet adUnits;
+    public final LinkedHashSet sources;
     public final String name;
-    public final LinkedHashMap keyValues;
+    public final LinkedHashMap modeByKey;
     public boolean requiresActiveService;
     public Function0 currentStep;
 
     static {
-        GeoAdManager geoAdManager = new GeoAdManager("geoop");
-        geoOp = geoAdManager;
-        GeoAdManager geoAdManager2 = new GeoAdManager("geocp");
+        geoOp = new GeoAdManager("geoop");
+        geoCp = new GeoAdManager("geocp");
         // For geocp, loading and showing also require the service to be active, and every show
         // attempt triggers a reload.
-        geoAdManager2.requiresActiveService = true;
-        geoCp = geoAdManager2;
+        geoCp.requiresActiveService = true;
         // The remote config value "geo_oog" holds both placements as an OOg: goog_wo for geoop and
         // the geo_00 list for geocp. A missing or bad value leaves the placements without sources
         // or keys, so every load and show ends at once.
         try {
             OOg config = new Gson().fromJson(FirebaseRemoteConfig.asString(FirebaseRemoteConfig.getInstance().getValue("geo_oog"), false), OOg.class);
             if (config != null) {
-                geoAdManager.configure(config.getGoog_wo());
+                geoOp.configure(config.getGoog_wo());
                 List<Geoo> list = config.getGeo_00();
                 if (list != null) {
                     for (Geoo geoo : list) {
-                        geoAdManager2.configure(geoo);
+                        geoCp.configure(geoo);
                     }
                 }
             }
@@ -81,8 +79,8 @@ public final class GeoAdManager {
 
     public GeoAdManager(String name) {
         this.name = name;
-        this.adUnits = new LinkedHashSet();
-        this.keyValues = new LinkedHashMap();
+        this.sources = new LinkedHashSet();
+        this.modeByKey = new LinkedHashMap();
         this.currentStep = CallbackStep.WAITING;
     }
 
@@ -97,14 +95,14 @@ public final class GeoAdManager {
         List<String> keys = geoo.getHsu_k();
         if (mode != null && keys != null) {
             for (String key : keys) {
-                this.keyValues.put(key, mode);
+                this.modeByKey.put(key, mode);
             }
         }
         List<String> ids = geoo.getGeuw_82();
         if (ids != null) {
             boolean isNative = Boolean.TRUE.equals(geoo.getNnbx_l());
             for (String id : ids) {
-                this.adUnits.add(isNative ? new NativeSource(id, this.name) : new InterstitialSource(id, this.name));
+                this.sources.add(isNative ? new NativeSource(id, this.name) : new InterstitialSource(id, this.name));
             }
         }
     }
@@ -133,9 +131,9 @@ public final class GeoAdManager {
             this.currentStep.invoke();
             return;
         }
-        LinkedHashMap keyValues = this.keyValues;
+        LinkedHashMap modeByKey = this.modeByKey;
         // load only when some key is marked "geo", or "somegeo" with consent
-        Iterable values = keyValues.values();
+        Iterable values = modeByKey.values();
         found: {
             notFound: {
                 // For an empty map this block is skipped, and the second scan also finds nothing
@@ -152,7 +150,7 @@ public final class GeoAdManager {
                     break found;
                 }
             }
-            Iterable values2 = keyValues.values();
+            Iterable values2 = modeByKey.values();
             if (values2 instanceof Collection && ((Collection) values2).isEmpty()) {
                 this.currentStep.invoke();
                 return;
@@ -169,7 +167,7 @@ public final class GeoAdManager {
         }
         // All handlers in this round share one counter.
         Ref.IntRef counter = new Ref.IntRef();
-        LinkedHashSet linkedHashSet = this.adUnits;
+        LinkedHashSet linkedHashSet = this.sources;
         Iterator it = linkedHashSet.iterator();
         while (it.hasNext()) {
             ((AdSource) it.next()).load(new LoadResultHandler(this, 4, counter));
@@ -192,7 +190,7 @@ public final class GeoAdManager {
     }
 
     public final void showAd(String key, MainBaseActivity elementActivity, Function0 callback) {
-        LinkedHashMap linkedHashMap = this.keyValues;
+        LinkedHashMap linkedHashMap = this.modeByKey;
         // A key absent from the map matches neither mode and ends with status 4.
         String mode = (String) linkedHashMap.getOrDefault(key, "");
         Locale locale = Locale.ROOT;
@@ -211,7 +209,7 @@ public final class GeoAdManager {
             reportStatus(1);
             return;
         }
-        LinkedHashSet linkedHashSet = this.adUnits;
+        LinkedHashSet linkedHashSet = this.sources;
         ArrayList arrayList = new ArrayList();
         Iterator iterator = linkedHashSet.iterator();
         while (iterator.hasNext()) {

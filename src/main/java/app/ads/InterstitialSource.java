@@ -84,8 +84,8 @@ public final class InterstitialSource extends AdSource {
         }
         this.loadJob = BuildersKt.launch(CoroutineScopeHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialLoadTask(this, null));
         DeviceInfo.buildInfo("n4q5_j7k3", toJson()).inList();
-        // loadedAt is reset at launch, so elapsed times in later reports cover this load only.
-        this.loadedAt = System.currentTimeMillis();
+        // loadStartedAt is reset at launch, so elapsed times in later reports cover this load only.
+        this.loadStartedAt = System.currentTimeMillis();
         return true;
     }
 
@@ -95,7 +95,7 @@ public final class InterstitialSource extends AdSource {
         this.onDone = onDone;
         InterstitialAdBase interstitialAd = (InterstitialAdBase) this.result;
         if (interstitialAd != null) {
-            AdSlotListener adSlotListener = new AdSlotListener(this, this.countryCode, key);
+            AdSlotListener adSlotListener = new AdSlotListener(this, this.serverName, key);
             InterstitialAdBase currentAd = (InterstitialAdBase) this.result;
             adSlotListener.interstitialAd = currentAd;
             if (currentAd != null) {

@@ -72,8 +72,8 @@ public final class NativeSource extends AdSource {
         }
         this.loadJob = BuildersKt.launch(CoroutineScopeHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NativeLoadTask(this, null));
         DeviceInfo.buildInfo("n4q5_j7k3", toJson()).inList();
-        // loadedAt is reset at launch, so elapsed times in later reports cover this load.
-        this.loadedAt = System.currentTimeMillis();
+        // loadStartedAt is reset at launch, so elapsed times in later reports cover this load.
+        this.loadStartedAt = System.currentTimeMillis();
         return true;
     }
 
@@ -83,7 +83,7 @@ public final class NativeSource extends AdSource {
         T6 t6 = (T6) this.result;
         if (t6 != null) {
             // The listener is attached for this show only, and a new one is built on each call.
-            AdSlotListener adSlotListener = new AdSlotListener(this, this.countryCode, key);
+            AdSlotListener adSlotListener = new AdSlotListener(this, this.serverName, key);
             T6 currentAd = (T6) this.result;
             adSlotListener.nativeAd = currentAd;
             if (currentAd != null) {

@@ -62,8 +62,8 @@ public class GeoAdManagerTest {
             // The start reads the remote-config defaults, then loads GeoAdManager: its static
             // block configures the placements from them.
             new AppInitializer((VPNApplication) RuntimeEnvironment.getApplication()).onCreate(ProcessLifecycleOwner.get());
-            started = GeoAdManager.geoOp.adUnits + " " + GeoAdManager.geoOp.keyValues + " " + GeoAdManager.geoCp.adUnits + " "
-                    + GeoAdManager.geoCp.keyValues;
+            started = GeoAdManager.geoOp.sources + " " + GeoAdManager.geoOp.modeByKey + " " + GeoAdManager.geoCp.sources + " "
+                    + GeoAdManager.geoCp.modeByKey;
         }
         DeviceInfo.getPrefs().edit().clear().commit();
         DeviceInfo.pending.clear();
@@ -71,8 +71,8 @@ public class GeoAdManagerTest {
         ReportState.vpnOnFirstStart = false;
         ServerRepository.serviceState = ConnectionState.Connected;
         for (GeoAdManager manager : new GeoAdManager[] {GeoAdManager.geoOp, GeoAdManager.geoCp}) {
-            manager.adUnits.clear();
-            manager.keyValues.clear();
+            manager.sources.clear();
+            manager.modeByKey.clear();
             manager.currentStep = CallbackStep.WAITING;
         }
         Adjust.getDefaultInstance().tracked.clear();
@@ -102,9 +102,9 @@ public class GeoAdManagerTest {
 
     private static AdSource source(GeoAdManager manager, String id, String mode, String... keys) {
         AdSource source = new InterstitialSource(id, manager.name);
-        manager.adUnits.add(source);
+        manager.sources.add(source);
         for (String key : keys) {
-            manager.keyValues.put(key, mode);
+            manager.modeByKey.put(key, mode);
         }
         return source;
     }
@@ -120,7 +120,7 @@ public class GeoAdManagerTest {
     public void aLoadRunsTheStepOnceEverySourceHasAnswered() {
         AdSource interstitial = source(GeoAdManager.geoCp, "cp-1", "geo", "geocp_aend");
         AdSource nativeAd = new NativeSource("cp-n", "geocp");
-        GeoAdManager.geoCp.adUnits.add(nativeAd);
+        GeoAdManager.geoCp.sources.add(nativeAd);
         GeoAdManager.geoCp.loadAds(callback);
         assertEquals(0, runs.get());
         assertEquals(2, events("n4q5_j7k3").size());
@@ -157,7 +157,7 @@ public class GeoAdManagerTest {
         GeoAdManager.geoCp.loadAds(callback);
         assertEquals("capped", 3, runs.get());
         assertNull(source.loadJob);
-        GeoAdManager.geoOp.keyValues.put("geoop_re", "geo");
+        GeoAdManager.geoOp.modeByKey.put("geoop_re", "geo");
         GeoAdManager.geoOp.loadAds(callback);
         assertEquals("keys but no sources", 4, runs.get());
     }
@@ -202,8 +202,8 @@ public class GeoAdManagerTest {
     public void aPaidImpressionReachesBiddingAttributionAndEvents() {
         SdkState.initialized.set(true);
         AdSource source = new NativeSource("op-n", "geoop");
-        GeoAdManager.geoOp.adUnits.add(source);
-        GeoAdManager.geoOp.keyValues.put("geoop_re", "geo");
+        GeoAdManager.geoOp.sources.add(source);
+        GeoAdManager.geoOp.modeByKey.put("geoop_re", "geo");
         GeoAdManager.geoOp.loadAds(CallbackStep.FALLBACK);
         idle();
         GeoAdManager.geoOp.showAd("geoop_re", null, callback);
@@ -242,13 +242,13 @@ public class GeoAdManagerTest {
     public void eachMissReportsItsStatus() {
         GeoAdManager.geoOp.showAd("geoop_re", null, callback);
         assertEquals("key without a mode", "4", lastStatus());
-        GeoAdManager.geoOp.keyValues.put("geoop_re", "geo");
+        GeoAdManager.geoOp.modeByKey.put("geoop_re", "geo");
         GeoAdManager.geoOp.showAd("geoop_re", null, callback);
         assertEquals("no sources", "2", lastStatus());
         AdSource source = source(GeoAdManager.geoOp, "", "geo");
         GeoAdManager.geoOp.showAd("geoop_re", null, callback);
         assertEquals("no unit id", "2", lastStatus());
-        GeoAdManager.geoOp.adUnits.clear();
+        GeoAdManager.geoOp.sources.clear();
         source = source(GeoAdManager.geoOp, "op-1", "geo");
         GeoAdManager.geoOp.showAd("geoop_re", null, callback);
         assertEquals("never loaded", "6", lastStatus());
