@@ -141,7 +141,7 @@ public abstract class MainBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows two random servers other than the current one, using server.id as the label. With
+     * Shows two random servers other than the current one, using server.host as the label. With
      * fewer than two left after filtering, the container is hidden.
      */
     public final void refreshServerButtons() {
@@ -166,11 +166,11 @@ public abstract class MainBaseActivity extends AppCompatActivity {
                     // Index 0 fills the first slot's views (G, c, E); any other index fills the
                     // second slot's (H, d, F).
                     if (i == 0) {
-                        ((TextView) binding.G).setText(server.id);
+                        ((TextView) binding.G).setText(server.host);
                         ((AppCompatButton) binding.c).setOnClickListener(new ServerPickListener(this, server, 0));
                         ((FrameLayout) binding.E).setOnClickListener(new ServerPickListener(this, server, 1));
                     } else {
-                        ((TextView) binding.H).setText(server.id);
+                        ((TextView) binding.H).setText(server.host);
                         ((AppCompatButton) binding.d).setOnClickListener(new ServerPickListener(this, server, 2));
                         ((FrameLayout) binding.F).setOnClickListener(new ServerPickListener(this, server, 3));
                     }

@@ -1,12 +1,12 @@
 package app.vpn;
 
 /**
- * One server of the remote list: id (the server address), display name, flag (the port number the
- * profile gets) and remark (its password).
+ * One server of the remote list: host (the server address), display name, port and password, all
+ * of which the profile gets.
  */
 public final class ServerItem {
-    public String id;
+    public String host;
     public String name;
-    public int flag;
-    public String remark;
+    public int port;
+    public String password;
 }

@@ -45,15 +45,15 @@ public abstract class ServerRepository {
 
             for (int i = 0; i < count; i++) {
                 String name = jsonArray.getJSONObject(i).getString("foeyus");
-                String id = jsonArray.getJSONObject(i).getString("coue_so");
-                String remark = jsonArray.getJSONObject(i).getString("cross_o");
-                int flag = jsonArray.getJSONObject(i).getInt("nubm");
+                String host = jsonArray.getJSONObject(i).getString("coue_so");
+                String password = jsonArray.getJSONObject(i).getString("cross_o");
+                int port = jsonArray.getJSONObject(i).getInt("nubm");
 
                 ServerItem server = new ServerItem();
-                server.id = id;
+                server.host = host;
                 server.name = name;
-                server.flag = flag;
-                server.remark = remark;
+                server.port = port;
+                server.password = password;
 
                 serverList.add(server);
             }

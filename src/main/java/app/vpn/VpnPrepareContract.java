@@ -94,10 +94,10 @@ public final class VpnPrepareContract extends ActivityResultContract {
             selectedServer = new ServerItem();
         }
 
-        profile.host = selectedServer.id;
+        profile.host = selectedServer.host;
         profile.name = selectedServer.name;
-        profile.setPassword(selectedServer.remark);
-        profile.remotePort = selectedServer.flag;
+        profile.setPassword(selectedServer.password);
+        profile.remotePort = selectedServer.port;
 
         // profile.id is read only after this call.
         ProfileManager.createProfile(profile);

@@ -65,7 +65,7 @@ public class ConnectTest {
     public void consentedConnectWritesTheConfigAndDisconnectStops() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ServerItem paris = ServerListTest.server("10.0.0.2", "Paris");
-        paris.flag = 443;
+        paris.port = 443;
         ServerRepository.selectedHolder = new SelectedHolder(12, paris);
         ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         VpnPrepareContract contract = new VpnPrepareContract();

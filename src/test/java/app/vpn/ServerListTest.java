@@ -21,12 +21,12 @@ import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerListTest {
-    static ServerItem server(String id, String name) {
+    static ServerItem server(String host, String name) {
         ServerItem item = new ServerItem();
-        item.id = id;
+        item.host = host;
         item.name = name;
-        item.flag = 8388;
-        item.remark = "pw";
+        item.port = 8388;
+        item.password = "pw";
         return item;
     }
 
@@ -59,7 +59,7 @@ public class ServerListTest {
 
         list.getChildAt(1).performClick();
         ServerItem chosen = (ServerItem) ServerRepository.selectedHolder.value;
-        assertEquals("10.0.0.2", chosen.id);
+        assertEquals("10.0.0.2", chosen.host);
         assertEquals("e_ips", Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("_event"));
 
         activity.onBackPressed();

@@ -55,9 +55,9 @@ public class IpCheckFlowTest {
     /** Makes the server at this address the selected profile of the VPN core. */
     static void select(String address, String name) {
         ServerItem item = new ServerItem();
-        item.id = address;
+        item.host = address;
         item.name = name;
-        item.flag = 8388;
+        item.port = 8388;
         ServerRepository.selectedHolder = new SelectedHolder(12, item);
         VpnPrepareContract.saveSelectedProfile();
     }
