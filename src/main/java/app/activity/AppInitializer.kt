@@ -43,6 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import tracking.SessionTracker
 
@@ -69,12 +70,10 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
                 var currentValue: String? = null
 
                 var event = parser.eventType
-                // The numeric events are the XmlPullParser constants: 1 END_DOCUMENT, 2 START_TAG,
-                // 3 END_TAG, 4 TEXT.
-                while (event != 1) {
-                    if (event == 2) {
+                while (event != XmlPullParser.END_DOCUMENT) {
+                    if (event == XmlPullParser.START_TAG) {
                         currentTag = parser.name
-                    } else if (event == 3) {
+                    } else if (event == XmlPullParser.END_TAG) {
                         if (parser.name == "entry") {
                             if (currentKey != null && currentValue != null) {
                                 // A repeated key overwrites the earlier entry, so the last one in
@@ -91,7 +90,7 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
                         // Clearing the tag on every end tag means whitespace between elements is
                         // not read as a key or value.
                         currentTag = null
-                    } else if (event == 4 && currentTag != null) {
+                    } else if (event == XmlPullParser.TEXT && currentTag != null) {
                         when (currentTag) {
                             "key" -> currentKey = parser.text
                             "value" -> currentValue = parser.text
@@ -161,25 +160,23 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
 
         // Remote Config fetchAndActivate
         val fetchStartTime = System.currentTimeMillis()
-        val remoteConfig2 = FirebaseRemoteConfig.getInstance()
-        val httpFetcher = remoteConfig2.fetchHandler
-        val settings = httpFetcher.settings
+        val fetchHandler = remoteConfig.fetchHandler
+        val settings = fetchHandler.settings
         // Falls back to the handler default when no interval has been saved.
         val minIntervalSeconds = settings.prefs.getLong("minimum_fetch_interval_in_seconds", FetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL)
         // A copy, so the fetch-type header is added for this call only and the handler's own
         // header map stays unchanged.
-        val customHeaders = HashMap<String, String>(httpFetcher.customHeaders)
+        val customHeaders = HashMap<String, String>(fetchHandler.customHeaders)
         customHeaders["X-Firebase-RC-Fetch-Type"] = "BASE/1"
-        val fetchTask = httpFetcher.fetchedConfigs.get().continueWithTask(
-            httpFetcher.executor,
-            FetchContinuation(httpFetcher, minIntervalSeconds, customHeaders)
+        val fetchTask = fetchHandler.fetchedConfigs.get().continueWithTask(
+            fetchHandler.executor,
+            FetchContinuation(fetchHandler, minIntervalSeconds, customHeaders)
         )
         // Each onSuccessTask step runs only if the previous one succeeded. Any failure skips
         // activation and reaches the failure listener.
         val activateTask = fetchTask.onSuccessTask(ImmediateExecutor.INSTANCE, TaskCallback(27))
-        val resultTask = activateTask.onSuccessTask(remoteConfig2.executor, ActivateContinuation(remoteConfig2))
-        // The time taken before the fetch starts is passed to both listeners. Both run on the main
-        // thread.
+        val resultTask = activateTask.onSuccessTask(remoteConfig.executor, ActivateContinuation(remoteConfig))
+        // The fetch's start time is passed to both listeners. Both run on the main thread.
         val successListener = SuccessListenerAdapter(ConfigActivatedTrigger(fetchStartTime))
         val executor = TaskRunners.mainThread
         resultTask.addOnSuccessListener(executor, successListener)
@@ -192,10 +189,8 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
         ServerRepository.fetchServerList()
 
         // oog_w12
-        val cfg = FirebaseRemoteConfig.getInstance().getValue("oog_w12")
         // The value as text; an unset value reads as empty text.
-        val parsed = FirebaseRemoteConfig.asString(cfg, false)
-        ReportState.vpnRuleText = parsed
+        ReportState.vpnRuleText = FirebaseRemoteConfig.asString(remoteConfig.getValue("oog_w12"), false)
 
         val startResult = try {
             // Any Throwable from start is turned into a failure result instead of stopping

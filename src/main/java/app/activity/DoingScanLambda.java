@@ -40,14 +40,14 @@ public final class DoingScanLambda extends Lambda implements Function0 {
                 // binding must be set before index 0 runs; otherwise throwUninitialized throws and
                 // the throw null is never reached.
                 if (activityDoingBinding != null) {
-                    ImageView image = (ImageView) activityDoingBinding.image;
+                    ImageView image = activityDoingBinding.image;
                     Intrinsics.checkNotNullExpressionValue(image, "image");
                     return MainBaseActivity.createRotateAnimator(image);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                return new Intent(activity, (Class<?>) ExitScanActivity.class);
+                return new Intent(activity, ExitScanActivity.class);
             default:
                 LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new DoingScanResultJob(activity, null));
                 return Unit.INSTANCE;

@@ -1,8 +1,11 @@
 package app.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import app.vpn.MainBaseActivity;
@@ -39,18 +42,18 @@ public final class ErWinDialog extends LoggingDialog {
         setCanceledOnTouchOutside(false);
         Window elementWin = getWindow();
         if (elementWin != null) {
-            // Colour 0 is fully transparent, so the window adds no background of its own.
-            elementWin.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent background, so the window adds none of its own.
+            elementWin.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         if (getWindow() != null) {
             Window elementWin2 = getWindow();
             if (elementWin2 != null) {
-                // -1 by -2 gives full width (MATCH_PARENT) and content height (WRAP_CONTENT).
-                elementWin2.setLayout(-1, -2);
+                // Full width and content height.
+                elementWin2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             Window elementWin3 = getWindow();
             if (elementWin3 != null) {
-                elementWin3.setGravity(80); // Gravity.BOTTOM
+                elementWin3.setGravity(Gravity.BOTTOM);
             }
         }
     }

@@ -1,8 +1,11 @@
 package app.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import app.vpn.MainBaseActivity;
@@ -35,20 +38,19 @@ public final class SanWinDialog extends LoggingDialog {
         setCanceledOnTouchOutside(false);
         Window elementWin = this.getWindow();
         if (elementWin != null) {
-            // Colour 0 is fully transparent, so only the layout's own drawing shows behind the
+            // A transparent background, so only the layout's own drawing shows behind the
             // content.
-            elementWin.setBackgroundDrawable(new ColorDrawable(0));
+            elementWin.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         if (getWindow() != null) {
             Window elementWin2 = getWindow();
             if (elementWin2 != null) {
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height: the dialog spans the
-                // screen width and fits its content's height.
-                elementWin2.setLayout(-1, -2);
+                // The dialog spans the screen width and fits its content's height.
+                elementWin2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             Window elementWin3 = getWindow();
             if (elementWin3 != null) {
-                elementWin3.setGravity(80); // Gravity.BOTTOM
+                elementWin3.setGravity(Gravity.BOTTOM);
             }
         }
     }

@@ -1,8 +1,11 @@
 package app.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import app.vpn.MainBaseActivity;
@@ -37,19 +40,18 @@ public final class YiWinDialog extends LoggingDialog {
         setCanceledOnTouchOutside(false);
         Window elementWin = getWindow();
         if (elementWin != null) {
-            // A fully transparent window background (colour 0) lets the layout's own shape define
-            // the visible edges.
-            elementWin.setBackgroundDrawable(new ColorDrawable(0));
+            // A fully transparent window background lets the layout's own shape define the
+            // visible edges.
+            elementWin.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         if (getWindow() != null) {
             Window elementWin2 = getWindow();
             if (elementWin2 != null) {
-                // MATCH_PARENT width (-1) and WRAP_CONTENT height (-2).
-                elementWin2.setLayout(-1, -2);
+                elementWin2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             Window elementWin3 = getWindow();
             if (elementWin3 != null) {
-                elementWin3.setGravity(80); // Gravity.BOTTOM
+                elementWin3.setGravity(Gravity.BOTTOM);
             }
         }
     }

@@ -30,10 +30,8 @@ public final  class DoingCheckActivity extends MainBaseActivity {
     super();
     // The tag value picks what each factory builds. Tag 0 yields the animator read in onCreate.
     // Lazy delays building until the first getValue.
-    DoingCheckLambda helperFactory = new DoingCheckLambda(this, 1);
-    this.resultIntent = LazyKt.lazy(helperFactory);
-    DoingCheckLambda animatorFactory = new DoingCheckLambda(this, 0);
-    this.animatorLazy = LazyKt.lazy(animatorFactory);
+    this.resultIntent = LazyKt.lazy(new DoingCheckLambda(this, 1));
+    this.animatorLazy = LazyKt.lazy(new DoingCheckLambda(this, 0));
   }
 
   /**
@@ -47,16 +45,13 @@ public final  class DoingCheckActivity extends MainBaseActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.binding = ActivityDoingBinding.inflate(this.getLayoutInflater());
-    this.setContentView((ConstraintLayout) this.binding.root);
+    this.setContentView(this.binding.root);
     ActivityDoingBinding current = this.binding;
 
-    ((TextView) current.titleView).setText("Checking");
-    ((ImageView) current.iconView).setImageResource(R.drawable.ic_checking);
+    current.titleView.setText("Checking");
+    current.iconView.setImageResource(R.drawable.ic_checking);
     ObjectAnimator animator = (ObjectAnimator) this.animatorLazy.getValue();
-    // The factory may produce no animator; the screen still works without the animation.
-    if (animator != null) {
-      animator.start();
-    }
+    animator.start();
 
     this.runWhenIdle(new DoingCheckLambda(this, 2));
     // Started only after the content view and the animation are set up.

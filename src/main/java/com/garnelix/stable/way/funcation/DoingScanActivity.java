@@ -29,10 +29,8 @@ public final class DoingScanActivity extends MainBaseActivity {
    */
   public DoingScanActivity() {
     super();
-    DoingScanLambda helperFactory = new DoingScanLambda(this, 1);
-    this.resultIntent = LazyKt.lazy(helperFactory);
-    DoingScanLambda animatorFactory = new DoingScanLambda(this, 0);
-    this.animatorLazy = LazyKt.lazy(animatorFactory);
+    this.resultIntent = LazyKt.lazy(new DoingScanLambda(this, 1));
+    this.animatorLazy = LazyKt.lazy(new DoingScanLambda(this, 0));
   }
 
   /**
@@ -46,13 +44,10 @@ public final class DoingScanActivity extends MainBaseActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.binding = ActivityDoingBinding.inflate(this.getLayoutInflater());
-    this.setContentView((ConstraintLayout) this.binding.root);
+    this.setContentView(this.binding.root);
 
     ObjectAnimator animator = (ObjectAnimator) this.animatorLazy.getValue();
-    // The factory may produce no animator; the screen still works without the animation.
-    if (animator != null) {
-      animator.start();
-    }
+    animator.start();
 
     this.runWhenIdle(new DoingScanLambda(this, 2));
     // Started only after the content view and the animation are set up.
