@@ -19,7 +19,6 @@ import background.WorkerThread
 
 import runtime.RemoteModule
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -106,7 +105,7 @@ abstract class ServiceHelper {
 
         @JvmStatic
         fun ensureRunning(service: BaseService) {
-            val state = service.data.state as State
+            val state = service.data.state
             // Stopped starts the runner and a stoppable state is stopped with restart. Any other
             // state is only logged.
             if (state == State.Stopped) {
@@ -122,7 +121,7 @@ abstract class ServiceHelper {
         fun beginStop(service: BaseService, restart: Boolean, msg: String?) {
             // The state becomes Stopping before the stop block launches. A second call made while
             // the stop is underway therefore returns here and does not launch another stop.
-            if (service.data.state as State == State.Stopping) return
+            if (service.data.state == State.Stopping) return
             service.data.changeState(State.Stopping, null)
             GlobalScope.launch(
                 Dispatchers.Main.immediate,
@@ -165,7 +164,7 @@ abstract class ServiceHelper {
         @JvmStatic
         fun getBinderForIntent(service: BaseService, intent: Intent): ServiceBinder? {
             // Binding with any other action gets a null binder.
-            return if (intent.action == "com.github.shadowsocks.SERVICE") service.data.binder as ServiceBinder? else null
+            return if (intent.action == "com.github.shadowsocks.SERVICE") service.data.binder else null
         }
 
         @JvmStatic
@@ -173,7 +172,7 @@ abstract class ServiceHelper {
             val data = service.data
             // Only a Stopped service connects. Every early exit below sets a notification before
             // calling stopRunner.
-            if (data.state as State != State.Stopped) return
+            if (data.state != State.Stopped) return
             val profilePair = Core.currentProfile()
             val context = service as Context
             if (profilePair == null) {
@@ -202,7 +201,7 @@ abstract class ServiceHelper {
             if (!data.closeReceiverRegistered) {
                 ReceiverCompat.register(
                     context,
-                    data.closeReceiver as BroadcastReceiver?,
+                    data.closeReceiver,
                     IntentFilter("com.github.shadowsocks.RELOAD").apply {
                         addAction(Intent.ACTION_SHUTDOWN)
                         addAction("com.github.shadowsocks.CLOSE")
@@ -222,8 +221,8 @@ abstract class ServiceHelper {
 
         @JvmStatic
         fun closeConnections(service: BaseService) = arrayOf(
-            service.data.proxy as ProxyInstance?,
-            service.data.udpFallback as ProxyInstance?).filterNotNull().forEach { proxy ->
+            service.data.proxy,
+            service.data.udpFallback).filterNotNull().forEach { proxy ->
             proxy.trafficMonitor?.persistStats(proxy.profile.id)
         }
 
@@ -239,7 +238,7 @@ abstract class ServiceHelper {
 
         @JvmStatic
         fun cleanupSession(service: BaseService, scope: CoroutineScope) {
-            (service.data.scope as CoroutineScope?)?.let {
+            service.data.scope?.let {
                 // This throws if the scope's context holds no Job.
                 val job = it.coroutineContext[Job]!!
                 // The old scope's job is cancelled from inside the given scope, and the reference
@@ -247,7 +246,7 @@ abstract class ServiceHelper {
                 scope.launch(block = CancelJobBlock(job))
                 service.data.scope = null
             }
-            (service.data.thread as WorkerThread?)?.close(scope)
+            service.data.thread?.close(scope)
             service.data.thread = null
         }
 
@@ -259,15 +258,14 @@ abstract class ServiceHelper {
             // storage.
             val configRoot = (if ((Core.userManager.value as UserManager).isUserUnlocked) Core.appContext() else Core.deviceContext())
                 .noBackupFilesDir
-            val udpFallback = service.data.udpFallback as ProxyInstance?
-            val proxy = (service.data.proxy as ProxyInstance?)!!
+            val udpFallback: ProxyInstance? = service.data.udpFallback
+            val proxy = service.data.proxy!!
             val statFile = File(Core.deviceContext().noBackupFilesDir, "stat_main")
             val configFile = File(configRoot, "shadowsocks.conf")
             // When a UDP fallback exists, the main proxy carries TCP only. Without one, the main
             // proxy carries UDP as well, unless it has a plugin.
             val mode = if (udpFallback == null) {
-                val current = service.data.proxy as ProxyInstance?
-                if ((current?.plugin?.value as PluginConfig?) == null) "tcp_and_udp" else "tcp_only"
+                if ((proxy.plugin?.value as PluginConfig?) == null) "tcp_and_udp" else "tcp_only"
             } else {
                 "tcp_only"
             }

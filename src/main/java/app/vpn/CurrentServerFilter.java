@@ -6,7 +6,7 @@ import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
- * Matches the server whose name equals the current profile's c. Two nulls also match, so an
+ * Matches the server whose name equals the current profile's name. Two nulls also match, so an
  * unnamed server is removed when there is no current profile.
  */
 public final class CurrentServerFilter implements Predicate {

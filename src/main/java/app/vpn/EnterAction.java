@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Step 0 opens main and finishes this activity, 1 logs and reconnects, 2 clears isBusy. Any other
- * step starts the connect and enter coroutines.
+ * Step 0 opens main and finishes this activity, 1 logs and shows the splash ad, 2 clears isBusy.
+ * Any other step starts the idle wait and the splash ads' load.
  */
 public final class EnterAction extends Lambda implements Function0 {
     public final EnterActivity activity;
     public final int step;
 
-    public EnterAction(EnterActivity activity, int i) {
+    public EnterAction(EnterActivity activity, int step) {
         super(0);
-        this.step = i;
+        this.step = step;
         this.activity = activity;
     }
 
@@ -27,8 +27,7 @@ public final class EnterAction extends Lambda implements Function0 {
         switch (this.step) {
             case 0: {
                 EnterActivity activity = this.activity;
-                String key = activity.enterEvent;
-                activity.startMainActivity(key);
+                activity.startMainActivity(activity.enterEvent);
                 activity.finish();
                 return;
             }
@@ -45,8 +44,7 @@ public final class EnterAction extends Lambda implements Function0 {
                 return;
             }
             default:
-                EnterActivity enterActivity = this.activity;
-                enterActivity.isBusy = false;
+                this.activity.isBusy = false;
                 return;
         }
     }
@@ -65,7 +63,7 @@ public final class EnterAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             default: {
                 EnterActivity activity = this.activity;
-                // Step 1 becomes the callback run by the connect flow.
+                // Step 1 becomes the callback run once the activity is idle.
                 activity.runWhenIdle(new EnterAction(activity, 1));
                 LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new SplashAdsLoadCoroutine(activity, null));
 

@@ -73,7 +73,7 @@ public final class VpnPrepareContract extends ActivityResultContract {
     }
 
     /**
-     * Server choice order is: the explicit selection, then the first match in the second, first
+     * Server choice order is: the explicit selection, then a random entry of the second, first
      * and third lists, then an empty ServerItem. getServerList checks the lists in a different
      * order.
      */

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import sdk.SdkSettings;
 
-/** App start (issue 3 jobs 1-3): process start, remote config, flags. */
+/** App start: process start, remote config, flags. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private EventBackend backend;

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** MetricsUploadCallback types 1 and 2 (issue 8 job 4) on a real SQLite database. */
+/** MetricsUploadCallback types 1 and 2 on a real SQLite database. */
 @RunWith(RobolectricTestRunner.class)
 public class MetricsUploadCallbackTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** StartupRegistry (issue 8 job 2): discovery, depth-first order, the cache, cycles. */
+/** StartupRegistry: discovery, depth-first order, the cache, cycles. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupRegistryTest {
     static final List<String> created = new ArrayList<>();

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Event reporting (issue 3 job 4): the queue, its upload to the backend, and the loaders. */
+/** Event reporting: the queue, its upload to the backend, and the loaders. */
 @RunWith(RobolectricTestRunner.class)
 public class EventReportingTest {
     private EventBackend backend;

@@ -27,7 +27,6 @@ import connection.StatusEvent;
 
 import state.ConnectionState;
 
-import holder.SelectedHolder;
 
 import handlers.BindingAction;
 
@@ -151,8 +150,8 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
                                                                 LinearLayout gl = (LinearLayout) ViewBindings.findChildViewById(root, id2);
                                                                 if (gl != null) {
                                                                     id2 = R.id.hl;
-                                                                    LinearLayout glId = (LinearLayout) ViewBindings.findChildViewById(root, id2);
-                                                                    if (glId != null) {
+                                                                    LinearLayout hl = (LinearLayout) ViewBindings.findChildViewById(root, id2);
+                                                                    if (hl != null) {
                                                                         id2 = R.id.interf;
                                                                         ImageView interf = (ImageView) ViewBindings.findChildViewById(root, id2);
                                                                         if (interf != null) {
@@ -187,7 +186,7 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
                                                                                                                 // argument order must match it exactly. The root
                                                                                                                 // DrawerLayout is passed twice, first and
                                                                                                                 // fourteenth.
-                                                                                                                this.binding = new AdSignalsComponent(cs, aa, ab, adsBannerWrap, fl, arrow, arrows, fl2, ax, ay, bg, bs, btnBinding, cs, et, gl, glId, interf, stText, stTextTwo, stateText, stateText1, sts, switchBtn, ta, tb, timer);
+                                                                                                                this.binding = new AdSignalsComponent(cs, aa, ab, adsBannerWrap, fl, arrow, arrows, fl2, ax, ay, bg, bs, btnBinding, cs, et, gl, hl, interf, stText, stTextTwo, stateText, stateText1, sts, switchBtn, ta, tb, timer);
                                                                                                                 this.setContentView(cs);
                                                                                                                 // The listener is registered only after binding is
                                                                                                                 // assigned. Callbacks such as onStatusUpdate call
@@ -225,9 +224,9 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
                                                                                                                 LinearLayout region = (LinearLayout) activityBinding.select;
                                                                                                                 Intrinsics.checkNotNullExpressionValue(region, "select");
                                                                                                                 this.setClickAction(region, new ActivityCallback(this, 5));
-                                                                                                                LinearLayout allow = (LinearLayout) activityBinding.lazyPrimary;
-                                                                                                                Intrinsics.checkNotNullExpressionValue(allow, "auto");
-                                                                                                                this.setClickAction(allow, new ActivityCallback(this, 6));
+                                                                                                                LinearLayout autoRow = (LinearLayout) activityBinding.lazyPrimary;
+                                                                                                                Intrinsics.checkNotNullExpressionValue(autoRow, "auto");
+                                                                                                                this.setClickAction(autoRow, new ActivityCallback(this, 6));
                                                                                                                 ImageView button2 = (ImageView) activityBinding.button;
                                                                                                                 Intrinsics.checkNotNullExpressionValue(button2, "button");
                                                                                                                 this.setClickAction(button2, new ActivityCallback(this, 8));
@@ -337,23 +336,22 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
-        TextView allow = (TextView) binding.wrapper;
-        SelectedHolder sh = ServerRepository.selectedHolder;
-        ServerItem serverInfo = (ServerItem) sh.value;
+        TextView serverLabel = (TextView) binding.wrapper;
+        ServerItem serverInfo = (ServerItem) ServerRepository.selectedHolder.value;
         // A missing selection or a null name both fall back to the free_servers string, so the
         // label is never set to null.
-        String tag = serverInfo != null ? serverInfo.name : null;
-        if (tag == null) {
-            tag = this.getString(R.string.free_servers);
-            Intrinsics.checkNotNullExpressionValue(tag, "getString(...)");
+        String serverName = serverInfo != null ? serverInfo.name : null;
+        if (serverName == null) {
+            serverName = this.getString(R.string.free_servers);
+            Intrinsics.checkNotNullExpressionValue(serverName, "getString(...)");
         }
-        allow.setText(tag);
+        serverLabel.setText(serverName);
         // With no event extra, only the server label is updated.
         String extra = intent.getStringExtra(this.eventKey);
         if (extra != null) {
-            // Each event branch requires FeatureFlags.enabled and DeviceInfo.isEnabled() as well
-            // as its own flag. The enter, return-IP and return-connection branches also require a
-            // connected service; the return-disconnect branch does not.
+            // The ips branch runs unchecked. The dialog branches require FeatureFlags.enabled and
+            // DeviceInfo.isEnabled() as well as their own flag; the enter, return-IP and
+            // return-connection ones also a connected service, the return-disconnect one not.
             if (Intrinsics.areEqual(extra, this.ipsEvent)) {
                 // Set before launching the permission request. The Stopped or Idle callback that
                 // arrives while the request is showing is then swallowed once in onStateChanged,
@@ -432,7 +430,7 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
         }
     }
 
-    // ── ConnectionListener ────────────────────────────────────────────
+    // ── ServiceListener ───────────────────────────────────────────────
 
     @Override
     public void onStateChanged(ConnectionState newState) {

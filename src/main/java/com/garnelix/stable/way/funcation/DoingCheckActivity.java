@@ -12,10 +12,7 @@ import kotlin.LazyKt;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 

@@ -13,7 +13,6 @@ import kotlin.LazyKt;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** The IP check (issue 7 job 1): DoingCheckActivity's lookup, then ExitCheckActivity. */
+/** The IP check: DoingCheckActivity's lookup, then ExitCheckActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class IpCheckFlowTest {
     private IpLocationServer server;

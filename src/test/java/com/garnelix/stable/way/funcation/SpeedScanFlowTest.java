@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTrafficStats;
 
-/** The speed scan (issue 7 job 2): DoingScanActivity, then ExitScanActivity's live rates. */
+/** The speed scan: DoingScanActivity, then ExitScanActivity's live rates. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedScanFlowTest {
     static String text(ExitScanActivity screen, int id) {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import state.ConnectionState;
 
-/** The three bottom dialogs (issue 7 job 3) and what their button offers. */
+/** The three bottom dialogs and what their button offers. */
 @RunWith(RobolectricTestRunner.class)
 public class WinDialogsTest {
     static void assertOffer(LoggingDialog dialog, String key, Class<?> next, String event) {
