@@ -139,7 +139,7 @@ public final class ViewStateStore implements Callback {
                 // The response body is ignored here. The continuation resumes with a copy of the
                 // list held in extra.
                 if (raw.isSuccessful()) {
-                    ((CancellableContinuation)store).resumeWith(CollectionsKt.toList((Iterable)(List)extra));
+                    ((CancellableContinuation)store).resumeWith(CollectionsKt.toList((List)extra));
                     break;
                 }
                 ((CancellableContinuation)store).resumeWith(ResultKt.createFailure(new IOException(raw.message())));
@@ -232,7 +232,7 @@ public final class ViewStateStore implements Callback {
     // Grows the lookup array (doubling) so that the given position fits; new slots are -1.
     public void ensureCapacity(final int position) {
         final Object store = this.store;
-        if ((int[])store == null) {
+        if (store == null) {
             // A first allocation has at least 11 slots: position 3 gives 11 and position 25 gives
             // 26.
             final int[] data = new int[Math.max(position, 10) + 1];
@@ -268,16 +268,15 @@ public final class ViewStateStore implements Callback {
                 break;
             }
         }
-        final Object store2 = this.store;
         int parentEnd;
-        switch (((OrientationHelper)store2).type) {
+        switch (((OrientationHelper)store).type) {
             case 0: {
-                final LayoutManager manager = (LayoutManager)((OrientationHelper)store2).store;
+                final LayoutManager manager = (LayoutManager)((OrientationHelper)store).store;
                 parentEnd = manager.width - manager.getPaddingRight();
                 break;
             }
             default: {
-                final LayoutManager manager = (LayoutManager)((OrientationHelper)store2).store;
+                final LayoutManager manager = (LayoutManager)((OrientationHelper)store).store;
                 parentEnd = manager.height - manager.getPaddingBottom();
                 break;
             }
@@ -286,15 +285,14 @@ public final class ViewStateStore implements Callback {
         final int step = (toIndex > fromIndex) ? 1 : -1;
         View view = null;
         for (int i = fromIndex; i != toIndex; i += step) {
-            final Object store3 = this.store;
             View child;
-            switch (((OrientationHelper)store3).type) {
+            switch (((OrientationHelper)store).type) {
                 case 0: {
-                    child = ((LayoutManager)((OrientationHelper)store3).store).getChildAt(i);
+                    child = ((LayoutManager)((OrientationHelper)store).store).getChildAt(i);
                     break;
                 }
                 default: {
-                    child = ((LayoutManager)((OrientationHelper)store3).store).getChildAt(i);
+                    child = ((LayoutManager)((OrientationHelper)store).store).getChildAt(i);
                     break;
                 }
             }
@@ -308,16 +306,16 @@ public final class ViewStateStore implements Callback {
             // The first child that matches preferredFlags is returned at once. A zero mask skips
             // this test.
             if (preferredFlags != 0) {
-                ((BoundFlags)this.extra).flags = preferredFlags;
-                if (((BoundFlags)this.extra).boundsMatch()) {
+                flags.flags = preferredFlags;
+                if (flags.boundsMatch()) {
                     return child;
                 }
             }
             // Later acceptable matches overwrite earlier ones, so the fallback is the last
             // acceptable child in scan order, or null.
             if (acceptableFlags != 0) {
-                ((BoundFlags)this.extra).flags = acceptableFlags;
-                if (((BoundFlags)this.extra).boundsMatch()) {
+                flags.flags = acceptableFlags;
+                if (flags.boundsMatch()) {
                     view = child;
                 }
             }
@@ -336,14 +334,14 @@ public final class ViewStateStore implements Callback {
             return -1;
         }
         int endPosition;
-        if (((List)this.extra) != null) {
+        if (this.extra != null) {
             final List list = (List)this.extra;
             FullSpanItem match = null;
             if (list != null) {
                 // Any full span item exactly at position is dropped first. The search starts from
                 // the end of the list.
                 for (int i = list.size() - 1; i >= 0; --i) {
-                    final FullSpanItem item = (FullSpanItem)((List)this.extra).get(i);
+                    final FullSpanItem item = (FullSpanItem)list.get(i);
                     if (item.position == position) {
                         match = item;
                         break;
@@ -351,14 +349,14 @@ public final class ViewStateStore implements Callback {
                 }
             }
             if (match != null) {
-                ((List)this.extra).remove((Object)match);
+                list.remove(match);
             }
             final int size;
             int j;
             // Takes the first remaining item at or after position, which assumes the list is
             // sorted by position. That item is removed as well.
-            for (size = ((List)this.extra).size(), j = 0; j < size; ++j) {
-                if (((FullSpanItem)((List)this.extra).get(j)).position >= position) {
+            for (size = list.size(), j = 0; j < size; ++j) {
+                if (((FullSpanItem)list.get(j)).position >= position) {
                     break;
                 }
             }
@@ -367,8 +365,8 @@ public final class ViewStateStore implements Callback {
                 firstIndex = -1;
             }
             if (firstIndex != -1) {
-                endPosition = ((FullSpanItem)((List)this.extra).get(firstIndex)).position;
-                ((List)this.extra).remove(firstIndex);
+                endPosition = ((FullSpanItem)list.get(firstIndex)).position;
+                list.remove(firstIndex);
             }
             else {
                 endPosition = -1;
@@ -380,14 +378,14 @@ public final class ViewStateStore implements Callback {
         // When no such item exists, clearing runs to the end of the array and the array length is
         // returned.
         if (endPosition == -1) {
-            Arrays.fill((int[])this.store, position, ((int[])this.store).length, -1);
-            return ((int[])this.store).length;
+            Arrays.fill(data, position, data.length, -1);
+            return data.length;
         }
         // Otherwise the cleared range includes the item's own slot, capped at the array length.
         // With items at 5 and 9 and position 5, the item at 5 is dropped, slots 5 to 9 are cleared
         // and 10 is returned.
-        final int end = Math.min(endPosition + 1, ((int[])this.store).length);
-        Arrays.fill((int[])this.store, position, end, -1);
+        final int end = Math.min(endPosition + 1, data.length);
+        Arrays.fill(data, position, end, -1);
         return end;
     }
 
@@ -405,16 +403,15 @@ public final class ViewStateStore implements Callback {
                 break;
             }
         }
-        final Object store2 = this.store;
         int parentEnd;
-        switch (((OrientationHelper)store2).type) {
+        switch (((OrientationHelper)store).type) {
             case 0: {
-                final LayoutManager manager = (LayoutManager)((OrientationHelper)store2).store;
+                final LayoutManager manager = (LayoutManager)((OrientationHelper)store).store;
                 parentEnd = manager.width - manager.getPaddingRight();
                 break;
             }
             default: {
-                final LayoutManager manager = (LayoutManager)((OrientationHelper)store2).store;
+                final LayoutManager manager = (LayoutManager)((OrientationHelper)store).store;
                 parentEnd = manager.height - manager.getPaddingBottom();
                 break;
             }
@@ -425,8 +422,8 @@ public final class ViewStateStore implements Callback {
         flags.rvEnd = parentEnd;
         flags.childStart = childStart;
         flags.childEnd = childEnd;
-        ((BoundFlags)this.extra).flags = 24579;
-        return ((BoundFlags)this.extra).boundsMatch();
+        flags.flags = 24579;
+        return flags.boundsMatch();
     }
 
     /**
@@ -444,7 +441,7 @@ public final class ViewStateStore implements Callback {
             final List list = (List)this.extra;
             if (list != null) {
                 for (int j = list.size() - 1; j >= 0; --j) {
-                    final FullSpanItem item = (FullSpanItem)((List)this.extra).get(j);
+                    final FullSpanItem item = (FullSpanItem)list.get(j);
                     // Items at or after position move with their slots.
                     if (item.position >= position) {
                         item.position += count;
@@ -465,11 +462,11 @@ public final class ViewStateStore implements Callback {
                 // Iterates backwards so that removing by index skips no item. With position 4 and
                 // count 2, items at 4 and 5 are dropped and an item at 8 becomes 6.
                 for (int i = list.size() - 1; i >= 0; --i) {
-                    final FullSpanItem item = (FullSpanItem)((List)this.extra).get(i);
+                    final FullSpanItem item = (FullSpanItem)list.get(i);
                     final int itemPosition = item.position;
                     if (itemPosition >= position) {
                         if (itemPosition < position + count) {
-                            ((List)this.extra).remove(i);
+                            list.remove(i);
                         }
                         else {
                             item.position -= count;
