@@ -3,10 +3,7 @@ package events;
 
 import android.content.Context;
 
-import appevents.LoggerCompanion;
-
 public final class EventsLogger {
-    public static final LoggerCompanion companion = new LoggerCompanion();
     public final EventsLoggerImpl impl;
 
     public EventsLogger(Context context) {

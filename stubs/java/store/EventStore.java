@@ -3,12 +3,9 @@ package store;
 
 import android.database.Cursor;
 
-import codec.Encoding;
-
 import function.StoreFunction;
 
 public final class EventStore {
-    public static final Encoding DEFAULT_ENCODING = new Encoding();
 
     private EventStore() {
     }

@@ -193,8 +193,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
                 ((Clock) sessionTracker.getClock()).getClass();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 sessionTracker.getScheduler().post(new SessionTask(sessionTracker, elapsedRealtime, 1));
-                MeasurementService screenService = (MeasurementService) this.target;
-                ScreenTracker screenTracker = screenService.getScreenTracker();
+                ScreenTracker screenTracker = service.getScreenTracker();
                 synchronized (screenTracker.lock) {
                     screenTracker.active = true;
                     // Work happens only when a different activity comes forward. Resuming the same
@@ -237,9 +236,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
                 BundleReceiver bundleReceiver = new BundleReceiver();
                 ((MeasurementClient) obj).execute(new ActivityStateTask(this, activity, bundleReceiver));
                 // The received bundle is merged into outState only when it is non-null.
-                Bundle bundle3 = bundleReceiver.await(50L);
-                if (bundle3 != null) {
-                    bundle.putAll(bundle3);
+                Bundle savedState = bundleReceiver.await(50L);
+                if (savedState != null) {
+                    bundle.putAll(savedState);
                 }
                 return;
             default:
@@ -249,13 +248,13 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
                         // Saved only when tracking is on, outState exists and this activity has
                         // recorded screen info. The data is stored under one key as id, name and
                         // referrer_name.
-                        ScreenInfo screenInfo = (ScreenInfo) (screenTracker.screens).get(activity);
+                        ScreenInfo screenInfo = screenTracker.screens.get(activity);
                         if (screenInfo != null) {
-                            Bundle bundle4 = new Bundle();
-                            bundle4.putLong("id", screenInfo.id);
-                            bundle4.putString("name", screenInfo.name);
-                            bundle4.putString("referrer_name", screenInfo.referrerName);
-                            bundle.putBundle("com.google.app_measurement.screen_service", bundle4);
+                            Bundle screenBundle = new Bundle();
+                            screenBundle.putLong("id", screenInfo.id);
+                            screenBundle.putString("name", screenInfo.name);
+                            screenBundle.putString("referrer_name", screenInfo.referrerName);
+                            bundle.putBundle("com.google.app_measurement.screen_service", screenBundle);
                         }
                     }
                 }
@@ -269,11 +268,8 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
     switch (i) {
          case 0:
               Intrinsics.checkNotNullParameter(activity, "activity");
-              // The product is 9 only when the incremented count is 1. For example, count 0
-              // becomes 1 and 1 × 9 = 9. So only the first activity started from zero visible
-              // activities is redirected.
-              int currentCount = (++((ForegroundCounter) obj).count * 9);
-              if (currentCount == 9) {
+              // Only the first activity started from zero visible activities is redirected.
+              if (++((ForegroundCounter) obj).count == 1) {
                   // Each listed activity type independently launches EnterActivity on that first
                   // start. Other activity types start normally.
                   if (activity instanceof MainActivity) {

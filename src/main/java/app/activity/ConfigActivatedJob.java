@@ -10,7 +10,6 @@ import app.flags.FeatureFlags;
 import app.context.AppContextHolder;
 import callbacks.SdkCallback;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,7 +17,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.internal.ContextScope;
 import sdk.SdkSettings;
 import tracking.SessionTracker;
 import validation.ArgCheck;
@@ -56,7 +54,6 @@ public final class ConfigActivatedJob extends SuspendLambda implements Function2
         JSONObject data = new JSONObject();
         DeviceInfo.addElapsed(this.$startMs, data);
         DeviceInfo.buildInfo("m2p5_d4e9", data).inList();
-        ContextScope scope = CoroutineScopeHolder.scope;
         // Read the SDK settings from the remote config and initialise the SDK with them
         try {
             // Bad JSON or a missing key throws here and skips all SDK settings and initialisation;
@@ -94,7 +91,6 @@ public final class ConfigActivatedJob extends SuspendLambda implements Function2
         } catch (Throwable error) {
             result = ResultKt.createFailure(error);
         }
-        boolean failed = result instanceof Result.Failure;
         return Unit.INSTANCE;
     }
 }

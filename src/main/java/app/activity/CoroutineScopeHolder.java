@@ -1,8 +1,6 @@
 package app.activity;
 
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
@@ -14,7 +12,6 @@ public abstract class CoroutineScopeHolder {
         // A supervisor job keeps one failing child from cancelling the others in this scope; work
         // is dispatched on the main dispatcher.
         CompletableJob job = SupervisorKt.SupervisorJob(null);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         scope = new ContextScope(job.plus(MainDispatcherLoader.dispatcher));
     }
 }

@@ -85,13 +85,12 @@ public final class IpLocationJob extends SuspendLambda implements Function2<Obje
                 // the region extra.
                 if (response.isSuccessful()) {
                     String body = response.body().string();
-                    String string = new JSONObject(body).getString("regionName");
-                    ((Intent) doingCheckActivity.resultIntent.getValue()).putExtra(doingCheckActivity.eventKey, string);
+                    String region = new JSONObject(body).getString("regionName");
+                    ((Intent) doingCheckActivity.resultIntent.getValue()).putExtra(doingCheckActivity.eventKey, region);
                 }
             } catch (Exception e) {
                 // Exceptions from the call or from JSON parsing are swallowed here, so the normal
                 // path below still clears isBusy.
-                e.getMessage();
             }
         } catch (Throwable error) {
             // Throwables that are not Exceptions still clear isBusy before being rethrown.

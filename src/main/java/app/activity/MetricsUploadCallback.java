@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.layout.DeviceInfo;
 
-import codec.Encoding;
 import function.StoreFunction;
 import kotlin.jvm.internal.Intrinsics;
 import metrics.UploadWindow;
@@ -29,18 +28,15 @@ public final class MetricsUploadCallback implements StoreFunction, OnFailureList
 
     @Override // function.StoreFunction
     public final Object apply(Object obj) {
-        int kind = this.type;
         long lastUploadMs = this.lastUploadMs;
-        switch (kind) {
+        switch (this.type) {
             case 1:
                 SQLiteDatabase db = (SQLiteDatabase) obj;
-                Encoding encoding = EventStore.DEFAULT_ENCODING;
                 // The cursor goes to a type-2 instance carrying the same lastUploadMs, so the
                 // window pairs the stored time with this one.
-                return (UploadWindow) EventStore.tryWithCursor(db.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]), new MetricsUploadCallback(2, lastUploadMs));
+                return EventStore.tryWithCursor(db.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]), new MetricsUploadCallback(2, lastUploadMs));
             default:
                 Cursor cursor = (Cursor) obj;
-                Encoding cursorEncoding = EventStore.DEFAULT_ENCODING;
                 // Precondition: global_log_event_state holds at least one row, since getLong(0)
                 // reads wherever moveToNext leaves the cursor.
                 cursor.moveToNext();

@@ -50,7 +50,6 @@ public final class NetworkSpeedUpdateJob extends SuspendLambda implements Functi
         ConnectionStats sizes = this.$sizes;
         ExitScanActivity exitScanActivity = this.$activity;
         ResultKt.throwOnFailure(obj);
-        CoroutineScope scope = (CoroutineScope) this.L$0;
         // A formatting error becomes a Failure and then null, so a bad rate skips only its own
         // text view.
         try {

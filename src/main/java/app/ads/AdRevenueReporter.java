@@ -1,12 +1,10 @@
 package app.ads;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
 import androidx.core.os.BundleKt;
 
-import appevents.LoggerCompanion;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
@@ -72,7 +70,6 @@ public final class AdRevenueReporter extends SuspendLambda implements Function2<
         String currency = this.currency;
         double revenue = this.revenue;
         ResultKt.throwOnFailure(result);
-        CoroutineScope scope = (CoroutineScope) this.scope;
         try {
             AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
             adjustAdRevenue.setRevenue(new Double(revenue), currency);
@@ -85,9 +82,7 @@ public final class AdRevenueReporter extends SuspendLambda implements Function2<
         }
         // Until the initialized flag is set, only Adjust sees this revenue.
         if (SdkState.initialized.get()) {
-            LoggerCompanion companion = EventsLogger.companion;
-            Application application = Core.app();
-            EventsLogger logger = new EventsLogger(application);
+            EventsLogger logger = new EventsLogger(Core.app());
             Bundle bundle = BundleKt.bundleOf(new Pair("value", new Double(revenue)));
             EventsLoggerImpl impl = logger.impl;
             impl.logEvent("Ad_Impression_Revenue", bundle);

@@ -21,7 +21,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import java.util.concurrent.Executor;
 
 /**
  * Splash-style screen with an endless swinging image; it starts one request on the client's worker
@@ -66,7 +65,7 @@ public final class EnterActivity extends MainBaseActivity {
         // Fails with NullPointerException here if worker is null, before the task is built.
         taskRunner.getClass();
         TaskRunnable task = new TaskRunnable(taskRunner, this, params, successListener, failureListener, 3);
-        ((Executor) taskRunner.executor).execute(task);
+        taskRunner.executor.execute(task);
     }
 
     /**

@@ -541,7 +541,7 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
             cnt_end.setImageResource(R.drawable.bk);
 
             // Only element 0 of the list returned for the connected string and "," is shown.
-            statusText.setText((CharSequence) StringsKt.split(getString(R.string.connected), new String[]{","}, false, 0).get(0));
+            statusText.setText(StringsKt.split(getString(R.string.connected), new String[]{","}, false, 0).get(0));
 
             et.setVisibility(View.VISIBLE);
             al1.setVisibility(View.VISIBLE);

@@ -244,11 +244,9 @@ public final class InforUp {
       } catch (IOException e) {
         throw new JsonIOException(e);
       }
-      String serialized = writer.toString();
-      StringReader reader = new StringReader(serialized);
       JsonElement element;
       try {
-        JsonReader jsonReader = new JsonReader(reader);
+        JsonReader jsonReader = new JsonReader(new StringReader(writer.toString()));
         element = Streams.parse(jsonReader);
         if (!(element instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
           throw new JsonSyntaxException("Did not consume the entire document.");

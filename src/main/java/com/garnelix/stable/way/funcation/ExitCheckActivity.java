@@ -142,7 +142,6 @@ public final class ExitCheckActivity extends MainBaseActivity {
     }
 
     // Reached only when a required view is absent.
-    String resourceName = view.getResources().getResourceName(missingId);
-    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
   }
 }

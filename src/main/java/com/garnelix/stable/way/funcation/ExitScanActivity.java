@@ -62,8 +62,7 @@ public final class ExitScanActivity extends MainBaseActivity implements ServiceL
    */
   public ExitScanActivity() {
     super();
-    ServiceConnectorSupplier supplier = ServiceConnectorSupplier.INSTANCE;
-    this.connectorLazy = LazyKt.lazy(supplier);
+    this.connectorLazy = LazyKt.lazy(ServiceConnectorSupplier.INSTANCE);
   }
 
   // Lets other classes run the default back handling of this activity
@@ -158,8 +157,7 @@ public final class ExitScanActivity extends MainBaseActivity implements ServiceL
     }
 
     // Reached only when a required view is absent; missingId names the first view that is absent.
-    String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
-    throw new NullPointerException(message);
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
   }
 
   /**
