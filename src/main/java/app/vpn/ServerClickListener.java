@@ -44,9 +44,9 @@ public final class ServerClickListener implements View.OnClickListener {
             // casts throw ClassCastException.
             default:
                 MainBaseActivity activity2 = (IPsActivity) activity;
-                ServerItem ipsTemp = (ServerItem) obj;
+                ServerItem server = (ServerItem) obj;
                 DeviceInfo.buildInfo("l2o4_f7g6", null).inList();
-                activity2.selectServer(ipsTemp);
+                activity2.selectServer(server);
                 return;
         }
     }

@@ -11,41 +11,29 @@ public final class ServerPickListener implements View.OnClickListener {
     public final MainBaseActivity activity;
     public final ServerItem       server;
 
-    public ServerPickListener(MainBaseActivity ipsResultActivity, ServerItem ipsTemp, int action) {
+    public ServerPickListener(MainBaseActivity activity, ServerItem server, int action) {
         this.action   = action;
-        this.activity = ipsResultActivity;
-        this.server   = ipsTemp;
+        this.activity = activity;
+        this.server   = server;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                MainBaseActivity mainBaseActivity = this.activity;
-                ServerItem       serverTemp       = this.server;
-
-                mainBaseActivity.selectServer(serverTemp);
+                this.activity.selectServer(this.server);
                 return;
             }
             case 1: {
-                MainBaseActivity ipsResultActivity = this.activity;
-                ServerItem       ipsTemp           = this.server;
-
-                ipsResultActivity.selectServer(ipsTemp);
+                this.activity.selectServer(this.server);
                 return;
             }
             case 2: {
-                MainBaseActivity mainBaseActivity2 = this.activity;
-                ServerItem       serverTemp2       = this.server;
-
-                mainBaseActivity2.selectServer(serverTemp2);
+                this.activity.selectServer(this.server);
                 return;
             }
             default: {
-                MainBaseActivity ipsResultActivity2 = this.activity;
-                ServerItem       ipsTemp2           = this.server;
-
-                ipsResultActivity2.selectServer(ipsTemp2);
+                this.activity.selectServer(this.server);
             }
         }
     }

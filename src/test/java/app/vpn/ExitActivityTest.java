@@ -97,19 +97,19 @@ public class ExitActivityTest {
 
     @After
     public void restoreFlags() {
-        FeatureFlags.disconnectFlag = FeatureFlags.adsFlag = false;
+        FeatureFlags.disconnectEnabled = FeatureFlags.enabled = false;
     }
 
     @Test
     public void theDisconnectTaskShowsItsDialogOnlyBehindItsFlags() {
         ServerRepository.serviceState = ConnectionState.Stopped;
-        FeatureFlags.adsFlag = true;
-        FeatureFlags.disconnectFlag = false;
+        FeatureFlags.enabled = true;
+        FeatureFlags.disconnectEnabled = false;
         open("geocp_dscon");
         EnterActivityTest.pass(FeatureFlags.exitDelayMs);
         assertNull(ShadowDialog.getLatestDialog());
 
-        FeatureFlags.disconnectFlag = true;
+        FeatureFlags.disconnectEnabled = true;
         open("geocp_dscon");
         EnterActivityTest.pass(FeatureFlags.exitDelayMs);
         assertTrue(ShadowDialog.getLatestDialog() instanceof YiWinDialog);

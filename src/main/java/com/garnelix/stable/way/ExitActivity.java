@@ -133,7 +133,7 @@ public final class ExitActivity extends MainBaseActivity {
                                                         // The status task runs only if both flags,
                                                         // ReportState and a still-connected service all
                                                         // hold; otherwise the screen stays as set above.
-                                                        if (FeatureFlags.vpnFlag && FeatureFlags.adsFlag && ReportState.isEnabled() && ServerRepository.serviceState.connected) {
+                                                        if (FeatureFlags.connectEnabled && FeatureFlags.enabled && ReportState.isEnabled() && ServerRepository.serviceState.connected) {
                                                             LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ConnectedDialogTask(this, null));
                                                             return;
                                                         }
@@ -146,7 +146,7 @@ public final class ExitActivity extends MainBaseActivity {
                                                     ((AppCompatButton) binding.actionButton).setVisibility(View.VISIBLE);
                                                     ((FrameLayout) binding.firstActionLayout).setVisibility(View.GONE);
                                                     ((FrameLayout) binding.secondActionLayout).setVisibility(View.GONE);
-                                                    if (FeatureFlags.disconnectFlag && FeatureFlags.adsFlag && ReportState.isEnabled()) {
+                                                    if (FeatureFlags.disconnectEnabled && FeatureFlags.enabled && ReportState.isEnabled()) {
                                                         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new DisconnectedDialogTask(this, null));
                                                         return;
                                                     }

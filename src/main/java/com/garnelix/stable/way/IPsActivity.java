@@ -82,7 +82,7 @@ public final class IPsActivity extends MainBaseActivity {
                     ((RecyclerView) iPsBinding.serverList).setAdapter(new ServerListAdapter(this, serverList));
                     // The ad task starts only if both flags and ReportState are set, the service
                     // is connected and skipAdCheck is false.
-                    if (FeatureFlags.serverFlag && FeatureFlags.adsFlag && ReportState.isEnabled() && ServerRepository.serviceState.connected && !skipAdCheck) {
+                    if (FeatureFlags.serverEnabled && FeatureFlags.enabled && ReportState.isEnabled() && ServerRepository.serviceState.connected && !skipAdCheck) {
                         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ServerListTask(this, null));
                     }
                     // Logged only once the screen has fully bound; a missing view throws before

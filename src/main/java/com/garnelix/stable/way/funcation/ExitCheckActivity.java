@@ -124,7 +124,7 @@ public final class ExitCheckActivity extends MainBaseActivity {
                     ((FrameLayout) current.d).setOnClickListener(new ExitCheckClickListener(this, 2));
                     // The coroutine runs only when both switches are on and reporting is enabled;
                     // otherwise the screen is static.
-                    if (FeatureFlags.exitCheckSwitch && FeatureFlags.masterSwitch && ReportState.isEnabled()) {
+                    if (FeatureFlags.exitCheckEnabled && FeatureFlags.enabled && ReportState.isEnabled()) {
                       LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ExitCheckCoroutine(this, null));
                     }
 

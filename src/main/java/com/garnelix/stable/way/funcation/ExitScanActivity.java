@@ -141,7 +141,7 @@ public final class ExitScanActivity extends MainBaseActivity implements ServiceL
 
                   connector.interval = 810L;
                   // Besides the switches and the report flag, the service state must be active.
-                  if (FeatureFlags.exitScanSwitch && FeatureFlags.masterSwitch && ReportState.isEnabled() && ServerRepository.serviceState.active) {
+                  if (FeatureFlags.exitScanEnabled && FeatureFlags.enabled && ReportState.isEnabled() && ServerRepository.serviceState.active) {
                     LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ExitScanCoroutine(this, null));
                   }
 

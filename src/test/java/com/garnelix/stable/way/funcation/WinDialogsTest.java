@@ -71,17 +71,17 @@ public class WinDialogsTest {
 
     @After
     public void tearDown() {
-        FeatureFlags.exitCheckSwitch = false;
-        FeatureFlags.exitScanSwitch = false;
-        FeatureFlags.masterSwitch = false;
+        FeatureFlags.exitCheckEnabled = false;
+        FeatureFlags.exitScanEnabled = false;
+        FeatureFlags.enabled = false;
         ServerRepository.serviceState = ConnectionState.Idle;
     }
 
     @Test
     public void theResultScreensShowTheirDialogAndEachButtonOpensWhatItOffers() {
-        FeatureFlags.exitCheckSwitch = true;
-        FeatureFlags.exitScanSwitch = true;
-        FeatureFlags.masterSwitch = true;
+        FeatureFlags.exitCheckEnabled = true;
+        FeatureFlags.exitScanEnabled = true;
+        FeatureFlags.enabled = true;
         ServerRepository.serviceState = ConnectionState.Connected;
         LoggingDialog er = shownAfterDelay(ExitCheckActivity.class);
         assertTrue(er instanceof ErWinDialog);
