@@ -30,7 +30,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
 
 /**
  * Server list screen; Back always goes through an ad first.
@@ -48,38 +47,37 @@ public final class IPsActivity extends MainBaseActivity {
      * override below.
      */
     public static final void callSuperBackPressed(IPsActivity activity) {
-        activity.super$onBackPressed();
+        activity.superOnBackPressed();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_ips, null, false);
-        int i3 = R.id.back_layout;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.back_layout);
-        if (appCompatImageButton != null) {
-            i3 = R.id.server_list_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.server_list_view);
-            if (recyclerView != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                // i4 keeps the footer id so the failure path can report it through i3.
-                int i4 = R.id.vs_one_layout;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.vs_one_layout);
-                if (linearLayout != null) {
+        View root = getLayoutInflater().inflate(R.layout.activity_ips, null, false);
+        int missingId = R.id.back_layout;
+        AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.back_layout);
+        if (backButton != null) {
+            missingId = R.id.server_list_view;
+            RecyclerView serverList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.server_list_view);
+            if (serverList != null) {
+                ConstraintLayout rootLayout = (ConstraintLayout) root;
+                // footerId keeps the footer id so the failure path can report it through missingId.
+                int footerId = R.id.vs_one_layout;
+                LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.vs_one_layout);
+                if (footerLayout != null) {
                     // The root layout fills two slots of the binding.
-                    this.binding = new IPsBinding(constraintLayout, appCompatImageButton, recyclerView, constraintLayout, linearLayout, 4);
-                    setContentView(constraintLayout);
-                    IPsBinding iPsBinding = this.binding;
-                    if (iPsBinding == null) {
+                    this.binding = new IPsBinding(rootLayout, backButton, serverList, rootLayout, footerLayout, 4);
+                    setContentView(rootLayout);
+                    IPsBinding binding = this.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) iPsBinding.backButton;
-                    Intrinsics.checkNotNullExpressionValue(appCompatImageButton2, "backButton");
-                    setClickAction(appCompatImageButton2, new IPsBackHandler(this, 1));
-                    List serverList = MainBaseActivity.getServerList();
-                    ((RecyclerView) iPsBinding.serverList).setLayoutManager(new LinearLayoutManager(this, 1, false));
-                    ((RecyclerView) iPsBinding.serverList).setAdapter(new ServerListAdapter(this, serverList));
+                    AppCompatImageButton back = (AppCompatImageButton) binding.backButton;
+                    Intrinsics.checkNotNullExpressionValue(back, "backButton");
+                    setClickAction(back, new IPsBackHandler(this, 1));
+                    ((RecyclerView) binding.serverList).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+                    ((RecyclerView) binding.serverList).setAdapter(new ServerListAdapter(this, MainBaseActivity.getServerList()));
                     // The ad task starts only if both flags and ReportState are set, the service
                     // is connected and skipAdCheck is false.
                     if (FeatureFlags.serverEnabled && FeatureFlags.enabled && ReportState.isEnabled() && ServerRepository.serviceState.connected && !skipAdCheck) {
@@ -90,11 +88,10 @@ public final class IPsActivity extends MainBaseActivity {
                     DeviceInfo.buildInfo("k3n8_d2e1", null).inList();
                     return;
                 }
-                i3 = i4;
+                missingId = footerId;
             }
         }
-        String missingId = inflate.getResources().getResourceName(i3);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -109,7 +106,7 @@ public final class IPsActivity extends MainBaseActivity {
      * Bridge to the framework's onBackPressed, which this class overrides; reached through
      * callSuperBackPressed.
      */
-    private void super$onBackPressed() {
+    private void superOnBackPressed() {
         super.onBackPressed();
     }
 }
