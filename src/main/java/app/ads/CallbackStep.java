@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-// every step is a no-op callback; the id only tells the instances apart
+// every step is a no-op callback; the five instances differ only by identity
 public final class CallbackStep extends Lambda implements Function0 {
     public static final CallbackStep INITIAL = new CallbackStep(0);
     public static final CallbackStep WAITING = new CallbackStep(1);

@@ -16,9 +16,9 @@ public final class AppSetIdResult extends AbstractSafeParcelable {
 
     public final int code;
 
-    public AppSetIdResult(String id, int scope) {
+    public AppSetIdResult(String id, int code) {
         this.id = id;
-        this.code = scope;
+        this.code = code;
     }
 
     @Override

@@ -50,26 +50,25 @@ public final class StartupRegistry {
     public final void discoverComponents(Bundle metaData) {
         // Only meta-data entries whose value equals this resource string are treated as component
         // class names.
-        String signature = this.appContext.getString(R.string.startup_marker);
+        String startupMarker = this.appContext.getString(R.string.startup_marker);
         if (metaData != null) {
             try {
-                HashSet sortedDiscovered = new HashSet();
+                HashSet inProgress = new HashSet();
                 Iterator<String> it = metaData.keySet().iterator();
                 // Entries whose value equals the marker string name Initializer classes.
                 while (it.hasNext()) {
                     String key = it.next();
-                    HashSet hashSet = this.discovered;
-                    if (signature.equals(metaData.getString(key, null))) {
+                    if (startupMarker.equals(metaData.getString(key, null))) {
                         Class<?> componentClass = Class.forName(key);
                         if (Initializer.class.isAssignableFrom(componentClass)) {
-                            hashSet.add(componentClass);
+                            this.discovered.add(componentClass);
                         }
                     }
                 }
                 // One in-progress set is shared by all roots; it is empty again after each root
                 // succeeds.
                 for (Object component : this.discovered) {
-                    initialize((Class) component, sortedDiscovered);
+                    initialize((Class) component, inProgress);
                 }
             } catch (ClassNotFoundException e) {
                 // A key carrying the marker value but naming no loadable class fails startup.
@@ -78,22 +77,21 @@ public final class StartupRegistry {
         }
     }
 
-    public final Object initialize(Class<?> componentClass, HashSet sortedDiscovered) {
+    public final Object initialize(Class<?> componentClass, HashSet inProgress) {
         boolean tracing = Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(componentClass.getSimpleName());
             }
-            // sortedDiscovered holds the classes whose initialize call is still on the stack, so
+            // inProgress holds the classes whose initialize call is still on the stack, so
             // meeting one again means a cycle (A needs B, B needs A).
-            if (sortedDiscovered.contains(componentClass)) {
+            if (inProgress.contains(componentClass)) {
                 throw new IllegalStateException("Cannot initialize " + componentClass.getName() + ". Cycle detected.");
             }
-            HashMap hashMap = this.initialized;
             // containsKey rather than a null check, so a component whose create returned null
             // still counts as done and is not rebuilt.
-            if (!hashMap.containsKey(componentClass)) {
-                sortedDiscovered.add(componentClass);
+            if (!this.initialized.containsKey(componentClass)) {
+                inProgress.add(componentClass);
                 try {
                     Initializer component = (Initializer) componentClass.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                     List dependencies = component.dependencies();
@@ -101,16 +99,16 @@ public final class StartupRegistry {
                         // Dependencies are built depth-first before this component's create, so
                         // create can rely on them already being in initialized.
                         for (Class<?> cls : (List<Class<?>>) dependencies) {
-                            if (!hashMap.containsKey(cls)) {
-                                initialize(cls, sortedDiscovered);
+                            if (!this.initialized.containsKey(cls)) {
+                                initialize(cls, inProgress);
                             }
                         }
                     }
                     Object result = component.create(this.appContext);
                     // The cycle check runs before the cache lookup, so leaving this class here
                     // would make any later request for it fail as a cycle.
-                    sortedDiscovered.remove(componentClass);
-                    hashMap.put(componentClass, result);
+                    inProgress.remove(componentClass);
+                    this.initialized.put(componentClass, result);
                     Trace.endSection();
                     return result;
                 } catch (Throwable failure) {
@@ -119,7 +117,7 @@ public final class StartupRegistry {
                     throw new StartupException(failure);
                 }
             }
-            Object cached = hashMap.get(componentClass);
+            Object cached = this.initialized.get(componentClass);
             Trace.endSection();
             return cached;
         } catch (Throwable failure) {

@@ -38,18 +38,18 @@ public final class EnterActivity extends MainBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enter);
-        View findViewById = findViewById(R.id.lightning_image);
+        View lightningImage = findViewById(R.id.lightning_image);
         // 46dp becomes pixels for this screen; at density 2.0 that is 92px and the image swings
         // between -92 and +92.
-        float dpToPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46.0f, getResources().getDisplayMetrics());
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(findViewById, "translationX", -dpToPx, dpToPx);
-        ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
+        float swingPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46.0f, getResources().getDisplayMetrics());
+        ObjectAnimator swingAnimator = ObjectAnimator.ofFloat(lightningImage, "translationX", -swingPx, swingPx);
+        swingAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         // Repeating forever and reversing each pass, the image sweeps back and forth, 600ms per
         // leg.
-        ofFloat.setRepeatCount(ValueAnimator.INFINITE);
-        ofFloat.setRepeatMode(ValueAnimator.REVERSE);
-        ofFloat.setDuration(600L);
-        ofFloat.start();
+        swingAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        swingAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        swingAnimator.setDuration(600L);
+        swingAnimator.start();
         RequestParams params = new RequestParams();
         params.enabled = false;
         params.tag = null;

@@ -28,15 +28,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import binding.ExitCheckBinding;
 import com.github.shadowsocks.database.Profile;
 import com.github.shadowsocks.database.ProfilePair;
-import com.google.android.gms.internal.ads.He;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class ExitCheckActivity extends MainBaseActivity {
   public static final int INITIAL_STATE = 0;
-  public He binding;
+  public ExitCheckBinding binding;
 
   public ExitCheckActivity() {
     super();
@@ -84,44 +84,43 @@ public final class ExitCheckActivity extends MainBaseActivity {
                   missingId = R.id.vs_one_layout;
                   LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vs_one_layout);
                   if (contentLayout != null) {
-                    He he = new He();
-                    he.a = root;
-                    he.b = backButton;
-                    he.c = actionButton;
-                    he.d = firstCard;
+                    ExitCheckBinding binding = new ExitCheckBinding();
+                    binding.root = root;
+                    binding.backButton = backButton;
+                    binding.actionButton = actionButton;
+                    binding.firstCard = firstCard;
                     // The root is stored in two binding slots.
-                    he.D = root;
-                    he.E = secondCard;
-                    he.F = titleText;
-                    he.G = ipText;
-                    he.H = locationText;
-                    he.I = contentLayout;
-                    this.binding = he;
+                    binding.rootLayout = root;
+                    binding.secondCard = secondCard;
+                    binding.titleText = titleText;
+                    binding.ipText = ipText;
+                    binding.locationText = locationText;
+                    binding.contentLayout = contentLayout;
+                    this.binding = binding;
                     this.setContentView(root);
-                    He current = this.binding;
+                    ExitCheckBinding current = this.binding;
 
-                    String extraText = this.getIntent().getStringExtra(eventKey);
+                    String regionName = this.getIntent().getStringExtra(eventKey);
                     // The layout's own title stays unless the intent carries this extra.
-                    if (extraText != null) {
-                      ((TextView) current.F).setText(extraText);
+                    if (regionName != null) {
+                      ((TextView) current.titleText).setText(regionName);
                     }
 
-                    AppCompatImageButton back = (AppCompatImageButton) current.b;
+                    AppCompatImageButton back = (AppCompatImageButton) current.backButton;
                     this.setClickAction(back, new ExitCheckBackLambda(this, 1));
-                    ProfilePair info = AppContextHolder.currentProfile();
-                    // With no current info or item, the IP and location texts keep their layout
-                    // values.
-                    if (info != null) {
-                      Profile item = info.main;
-                      if (item != null) {
-                        ((TextView) current.G).setText(item.host);
-                        ((TextView) current.H).setText(item.name);
+                    ProfilePair profiles = AppContextHolder.currentProfile();
+                    // With no current profile, the IP and location texts keep their layout values.
+                    if (profiles != null) {
+                      Profile profile = profiles.main;
+                      if (profile != null) {
+                        ((TextView) current.ipText).setText(profile.host);
+                        ((TextView) current.locationText).setText(profile.name);
                       }
                     }
 
-                    ((AppCompatButton) current.c).setOnClickListener(new ExitCheckClickListener(this, 0));
-                    ((FrameLayout) current.E).setOnClickListener(new ExitCheckClickListener(this, 1));
-                    ((FrameLayout) current.d).setOnClickListener(new ExitCheckClickListener(this, 2));
+                    ((AppCompatButton) current.actionButton).setOnClickListener(new ExitCheckClickListener(this, 0));
+                    ((FrameLayout) current.secondCard).setOnClickListener(new ExitCheckClickListener(this, 1));
+                    ((FrameLayout) current.firstCard).setOnClickListener(new ExitCheckClickListener(this, 2));
                     // The coroutine runs only when both switches are on and reporting is enabled;
                     // otherwise the screen is static.
                     if (FeatureFlags.exitCheckEnabled && FeatureFlags.enabled && ReportState.isEnabled()) {
