@@ -167,37 +167,33 @@ public final class GeoAdManager {
         }
         // All handlers in this round share one counter.
         Ref.IntRef counter = new Ref.IntRef();
-        LinkedHashSet linkedHashSet = this.sources;
-        Iterator it = linkedHashSet.iterator();
+        LinkedHashSet sources = this.sources;
+        Iterator it = sources.iterator();
         while (it.hasNext()) {
             ((AdSource) it.next()).load(new LoadResultHandler(this, 4, counter));
         }
         // With no sources no handler can ever call back, so the step has to run here.
-        if (linkedHashSet.isEmpty()) {
+        if (sources.isEmpty()) {
             this.currentStep.invoke();
         }
     }
 
-    public final void reportStatus(int i) {
+    public final void reportStatus(int status) {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("dd_ow", this.name);
-            jSONObject.put("wsh_ws", i);
-            DeviceInfo.buildInfo("w3z8_b6c9", jSONObject).inList();
+            JSONObject json = new JSONObject();
+            json.put("dd_ow", this.name);
+            json.put("wsh_ws", status);
+            DeviceInfo.buildInfo("w3z8_b6c9", json).inList();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public final void showAd(String key, MainBaseActivity elementActivity, Function0 callback) {
-        LinkedHashMap linkedHashMap = this.modeByKey;
+    public final void showAd(String key, MainBaseActivity activity, Function0 callback) {
         // A key absent from the map matches neither mode and ends with status 4.
-        String mode = (String) linkedHashMap.getOrDefault(key, "");
-        Locale locale = Locale.ROOT;
-        String lowerMode = mode.toLowerCase(locale);
-        if (!Intrinsics.areEqual(lowerMode, "geo")) {
-            String lowerMode2 = ((String) linkedHashMap.getOrDefault(key, "")).toLowerCase(locale);
-            if (!Intrinsics.areEqual(lowerMode2, "somegeo") || !ConsentState.isAllowed()) {
+        String mode = ((String) this.modeByKey.getOrDefault(key, "")).toLowerCase(Locale.ROOT);
+        if (!Intrinsics.areEqual(mode, "geo")) {
+            if (!Intrinsics.areEqual(mode, "somegeo") || !ConsentState.isAllowed()) {
                 callback.invoke();
                 reportStatus(4);
                 return;
@@ -209,25 +205,25 @@ public final class GeoAdManager {
             reportStatus(1);
             return;
         }
-        LinkedHashSet linkedHashSet = this.sources;
-        ArrayList arrayList = new ArrayList();
-        Iterator iterator = linkedHashSet.iterator();
+        LinkedHashSet sources = this.sources;
+        ArrayList loaded = new ArrayList();
+        Iterator iterator = sources.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
             if (((AdSource) next).result != null) {
-                arrayList.add(next);
+                loaded.add(next);
             }
         }
         // Only sources holding a loaded result are candidates, and one is picked at random.
-        List shuffled = CollectionsKt.toMutableList((Collection) arrayList);
+        List shuffled = CollectionsKt.toMutableList(loaded);
         Collections.shuffle(shuffled);
         AdSource adSource = (AdSource) CollectionsKt.randomOrNull(shuffled, Random.Default);
         if (adSource == null) {
             callback.invoke();
             // report why no loaded ad was available
             status: {
-                if (linkedHashSet.size() != 0 && !linkedHashSet.isEmpty()) {
-                    Iterator it = linkedHashSet.iterator();
+                if (sources.size() != 0 && !sources.isEmpty()) {
+                    Iterator it = sources.iterator();
                     while (it.hasNext()) {
                         if (((AdSource) it.next()).id.length() == 0) {
                             continue;
@@ -236,14 +232,14 @@ public final class GeoAdManager {
                             reportStatus(3);
                             break status;
                         }
-                        if (!linkedHashSet.isEmpty()) {
-                            Iterator it2 = linkedHashSet.iterator();
+                        if (!sources.isEmpty()) {
+                            Iterator it2 = sources.iterator();
                             while (it2.hasNext()) {
                                 if (((AdSource) it2.next()).error != null) {
                                     continue;
                                 }
-                                if (!linkedHashSet.isEmpty()) {
-                                    Iterator it3 = linkedHashSet.iterator();
+                                if (!sources.isEmpty()) {
+                                    Iterator it3 = sources.iterator();
                                     while (it3.hasNext()) {
                                         Job launchHandle = ((AdSource) it3.next()).loadJob;
                                         if (launchHandle == null || !launchHandle.isActive()) {
@@ -269,7 +265,7 @@ public final class GeoAdManager {
         } else {
             // show consumes the source's result, so this source must load again before its next
             // show.
-            adSource.show(key, elementActivity, callback);
+            adSource.show(key, activity, callback);
             if (this.requiresActiveService) {
                 loadAds(CallbackStep.SHOWN);
             }

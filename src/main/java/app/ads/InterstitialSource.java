@@ -90,17 +90,14 @@ public final class InterstitialSource extends AdSource {
     }
 
     @Override
-    public final void show(String key, MainBaseActivity elementActivity, Function0 onDone) {
+    public final void show(String key, MainBaseActivity activity, Function0 onDone) {
         // onDone is stored before showing, so listener callbacks reach this caller.
         this.onDone = onDone;
         InterstitialAdBase interstitialAd = (InterstitialAdBase) this.result;
         if (interstitialAd != null) {
             AdSlotListener adSlotListener = new AdSlotListener(this, this.serverName, key);
-            InterstitialAdBase currentAd = (InterstitialAdBase) this.result;
-            adSlotListener.interstitialAd = currentAd;
-            if (currentAd != null) {
-                currentAd.show(elementActivity);
-            }
+            adSlotListener.interstitialAd = interstitialAd;
+            interstitialAd.show(activity);
             lb lbVar = (lb) interstitialAd;
             try {
                 // keeps the RemoteException handler valid for the compiler

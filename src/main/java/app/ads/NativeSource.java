@@ -78,18 +78,15 @@ public final class NativeSource extends AdSource {
     }
 
     @Override
-    public final void show(String key, MainBaseActivity elementActivity, Function0 onDone) {
+    public final void show(String key, MainBaseActivity activity, Function0 onDone) {
         this.onDone = onDone;
-        T6 t6 = (T6) this.result;
-        if (t6 != null) {
+        T6 nativeAd = (T6) this.result;
+        if (nativeAd != null) {
             // The listener is attached for this show only, and a new one is built on each call.
             AdSlotListener adSlotListener = new AdSlotListener(this, this.serverName, key);
-            T6 currentAd = (T6) this.result;
-            adSlotListener.nativeAd = currentAd;
-            if (currentAd != null) {
-                currentAd.c(elementActivity);
-            }
-            t6.b.a = adSlotListener;
+            adSlotListener.nativeAd = nativeAd;
+            nativeAd.c(activity);
+            nativeAd.b.a = adSlotListener;
         }
         // The result is cleared on every call, so each loaded ad is shown at most once.
         setResult(null);
