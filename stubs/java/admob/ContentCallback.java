@@ -2,7 +2,7 @@
 // is clicked, fails to show or is closed. Every method does nothing unless overridden.
 package admob;
 
-import com.google.android.gms.internal.ads.yx;
+import com.google.android.gms.ads.AdError;
 
 public abstract class ContentCallback {
     public void onAdClicked() {
@@ -11,7 +11,7 @@ public abstract class ContentCallback {
     public void onAdDismissed() {
     }
 
-    public void onAdFailedToShow(yx error) {
+    public void onAdFailedToShow(AdError error) {
     }
 
     public void onAdImpression() {

@@ -12,8 +12,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.T6;
-import com.google.android.gms.internal.ads.lb;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 import java.util.function.Supplier;
 
@@ -38,7 +38,7 @@ public final class AdLoader {
             if (!fills) {
                 callback.onLoadFailed(new LoadFailure("No fill."));
             } else {
-                callback.onLoaded(nativeAd ? new T6() : new lb());
+                callback.onLoaded(nativeAd ? new NativeAdImpl() : new InterstitialAdImpl());
             }
         });
     }

@@ -9,9 +9,9 @@ import callbacks.PaidEventHandler;
 
 import com.github.shadowsocks.database.Profile;
 import com.github.shadowsocks.database.ProfilePair;
-import com.google.android.gms.internal.ads.T6;
-import com.google.android.gms.internal.ads.lb;
-import com.google.android.gms.internal.ads.yx;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 import core.Core;
 
@@ -39,7 +39,7 @@ public final class AdSlotListener extends ContentCallback {
     public final String showServerName;
     public final String key;
     public InterstitialAdBase interstitialAd;
-    public T6 nativeAd;
+    public NativeAdImpl nativeAd;
     public final AdSource owner;
 
     public AdSlotListener(AdSource adSource, String loadServerName, String key) {
@@ -89,7 +89,7 @@ public final class AdSlotListener extends ContentCallback {
     }
 
     @Override
-    public final void onAdFailedToShow(yx error) {
+    public final void onAdFailedToShow(AdError error) {
         this.owner.onDone.invoke();
     }
 
@@ -100,13 +100,13 @@ public final class AdSlotListener extends ContentCallback {
         PaidEventHandler paidEventHandler = new PaidEventHandler(this.owner, 4, this);
         InterstitialAdBase interstitialAd = this.interstitialAd;
         if (interstitialAd != null) {
-            lb lbVar = (lb) interstitialAd;
+            InterstitialAdImpl interstitialImpl = (InterstitialAdImpl) interstitialAd;
             try {
                 // keeps the RemoteException handler valid for the compiler
                 if (false) {
                     throw (RemoteException) null;
                 }
-                RemoteAdManager manager = lbVar.c;
+                RemoteAdManager manager = interstitialImpl.remote;
                 if (manager != null) {
                     manager.setPaidEventListener(new PaidEventStub(paidEventHandler));
                 }
@@ -116,13 +116,13 @@ public final class AdSlotListener extends ContentCallback {
                 RemoteLog.warn("#007 Could not call remote method.", e);
             }
         }
-        T6 t6 = this.nativeAd;
-        if (t6 != null) {
+        NativeAdImpl nativeAd = this.nativeAd;
+        if (nativeAd != null) {
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                t6.a.B2(new PaidEventStub(paidEventHandler));
+                nativeAd.remote.setOnPaidEventListener(new PaidEventStub(paidEventHandler));
             } catch (RemoteException e2) {
                 RemoteLog.warn("#007 Could not call remote method.", e2);
             }

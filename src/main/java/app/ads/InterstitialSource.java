@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import callbacks.LoadResultHandler;
 
-import com.google.android.gms.internal.ads.lb;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 import interstitial.InterstitialAdBase;
 
@@ -98,13 +98,13 @@ public final class InterstitialSource extends AdSource {
             AdSlotListener adSlotListener = new AdSlotListener(this, this.serverName, key);
             adSlotListener.interstitialAd = interstitialAd;
             interstitialAd.show(activity);
-            lb lbVar = (lb) interstitialAd;
+            InterstitialAdImpl interstitialImpl = (InterstitialAdImpl) interstitialAd;
             try {
                 // keeps the RemoteException handler valid for the compiler
                 if (false) {
                     throw (RemoteException) null;
                 }
-                RemoteAdManager manager = lbVar.c;
+                RemoteAdManager manager = interstitialImpl.remote;
                 if (manager != null) {
                     manager.setContentCallback(new ContentCallbackStub(adSlotListener));
                 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import admob.LoadFailure;
 
-import com.google.android.gms.internal.ads.T6;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 
 import java.io.IOException;
@@ -32,7 +32,6 @@ public final class NativeLoadCallback extends LoadCallbackBase {
 
     @Override
     public final void onLoaded(Object obj) {
-        T6 t6 = (T6) obj;
-        this.continuation.resumeWith(t6);
+        this.continuation.resumeWith((NativeAdImpl) obj);
     }
 }

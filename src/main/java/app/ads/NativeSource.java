@@ -4,7 +4,7 @@ import app.activity.CoroutineScopeHolder;
 
 import callbacks.LoadResultHandler;
 
-import com.google.android.gms.internal.ads.T6;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 import app.layout.DeviceInfo;
 
@@ -80,13 +80,13 @@ public final class NativeSource extends AdSource {
     @Override
     public final void show(String key, MainBaseActivity activity, Function0 onDone) {
         this.onDone = onDone;
-        T6 nativeAd = (T6) this.result;
+        NativeAdImpl nativeAd = (NativeAdImpl) this.result;
         if (nativeAd != null) {
             // The listener is attached for this show only, and a new one is built on each call.
             AdSlotListener adSlotListener = new AdSlotListener(this, this.serverName, key);
             adSlotListener.nativeAd = nativeAd;
-            nativeAd.c(activity);
-            nativeAd.b.a = adSlotListener;
+            nativeAd.show(activity);
+            nativeAd.callbacks.contentCallback = adSlotListener;
         }
         // The result is cleared on every call, so each loaded ad is shown at most once.
         setResult(null);

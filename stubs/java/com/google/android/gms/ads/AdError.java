@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's error given when a loaded ad cannot be shown.
-package com.google.android.gms.internal.ads;
+package com.google.android.gms.ads;
 
-public final class yx {
+public final class AdError {
 }
