@@ -1,14 +1,14 @@
-// Stand-in for the remote-config SDK's config container: the values (b) and when they were fetched.
+// Stand-in for the remote-config SDK's config container: the values and when they were fetched.
 package app.configdata;
 
 import org.json.JSONObject;
 
 public final class ConfigContainer {
-    public final JSONObject b;
+    public final JSONObject values;
     public final long fetchTime;
 
     ConfigContainer(JSONObject values, long fetchTime) {
-        this.b = values;
+        this.values = values;
         this.fetchTime = fetchTime;
     }
 
@@ -17,12 +17,12 @@ public final class ConfigContainer {
     }
 
     public static final class Builder {
-        public JSONObject b = new JSONObject();
+        public JSONObject values = new JSONObject();
         public long fetchTime;
 
         /** Builds a container holding a copy of the values. */
-        public ConfigContainer a() throws org.json.JSONException {
-            return new ConfigContainer(new JSONObject(b.toString()), fetchTime);
+        public ConfigContainer build() throws org.json.JSONException {
+            return new ConfigContainer(new JSONObject(values.toString()), fetchTime);
         }
     }
 }

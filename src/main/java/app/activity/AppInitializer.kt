@@ -57,7 +57,7 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val appContext = remoteConfig.context
         val defaultsMap = HashMap<String, String>()
-        var configComponent: ConfigContainer? = null
+        var defaultsContainer: ConfigContainer? = null
         var parser: XmlResourceParser? = null
         try {
             val resources = appContext.resources
@@ -111,16 +111,16 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
         // This runs even when XML parsing failed, so the defaults hold whatever entries were read
         // before the error, possibly none.
         try {
-            val componentAndSettings = ConfigContainer.newBuilder()
-            componentAndSettings.b = JSONObject(defaultsMap)
-            configComponent = componentAndSettings.a()
+            val builder = ConfigContainer.newBuilder()
+            builder.values = JSONObject(defaultsMap)
+            defaultsContainer = builder.build()
         } catch (e: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
             TaskUtils.forResult(null)
         }
 
         // Defaults are stored only when the container was built.
-        configComponent?.let {
+        defaultsContainer?.let {
             remoteConfig.defaultConfigs.put(it).onSuccessTask(ImmediateExecutor.INSTANCE, TaskCallback(26))
         }
 

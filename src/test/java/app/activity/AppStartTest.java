@@ -145,8 +145,8 @@ public class AppStartTest {
     @Test
     public void brokenGeo9ScSkipsOnlyTheSdkSettings() throws Exception {
         SdkSettings.applicationId = null;
-        FirebaseRemoteConfig.getInstance().activatedConfigs.put(ConfigContainer.newBuilder().a());
-        FirebaseRemoteConfig.getInstance().activatedConfigs.current.b.put("geo9_sc", "{broken");
+        FirebaseRemoteConfig.getInstance().activatedConfigs.put(ConfigContainer.newBuilder().build());
+        FirebaseRemoteConfig.getInstance().activatedConfigs.current.values.put("geo9_sc", "{broken");
         new ConfigActivatedJob(System.currentTimeMillis(), null).invokeSuspend(kotlin.Unit.INSTANCE);
         FirebaseRemoteConfig.getInstance().activatedConfigs.current = null;
 

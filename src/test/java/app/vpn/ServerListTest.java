@@ -32,8 +32,8 @@ public class ServerListTest {
 
     static void remoteList(String json) throws Exception {
         ConfigContainer.Builder builder = ConfigContainer.newBuilder();
-        builder.b.put("ge_ws23", json);
-        FirebaseRemoteConfig.getInstance().activatedConfigs.put(builder.a());
+        builder.values.put("ge_ws23", json);
+        FirebaseRemoteConfig.getInstance().activatedConfigs.put(builder.build());
     }
 
     @Before

@@ -42,8 +42,8 @@ public final class FirebaseRemoteConfig {
     /** The activated value of key, else its default, else null. */
     public String getValue(String key) {
         for (ConfigContainer container : new ConfigContainer[] {activatedConfigs.current, defaultConfigs.current}) {
-            if (container != null && container.b.has(key)) {
-                return container.b.optString(key);
+            if (container != null && container.values.has(key)) {
+                return container.values.optString(key);
             }
         }
         return null;
