@@ -12,7 +12,6 @@ import task.TaskRunnable;
 import work.TaskRunner;
 
 import registry.ComponentRegistry;
-import registry.LazyProvider;
 import registry.RequestClient;
 
 import android.animation.ObjectAnimator;
@@ -54,7 +53,7 @@ public final class EnterActivity extends MainBaseActivity {
         params.enabled = false;
         params.tag = null;
         params.settings = null;
-        RequestClient client = (RequestClient) ((LazyProvider) ComponentRegistry.from(this).footerLayout).get();
+        RequestClient client = (RequestClient) ComponentRegistry.from(this).requestClient.get();
         RequestListener successListener = new RequestListener(this);
         RequestListener failureListener = new RequestListener(this);
         // Mark the request as started before handing it to the worker thread

@@ -14,7 +14,6 @@ import app.layout.ReportState;
 
 import app.flags.FeatureFlags;
 
-import registry.ComponentRegistry;
 import androidx.viewbinding.ViewBindings;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -23,6 +22,7 @@ import app.context.AppContextHolder;
 
 import android.content.Intent;
 import android.os.Bundle;
+import binding.ExitBinding;
 import binding.PanelBinding;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ExitActivity extends MainBaseActivity {
     public static final int DEFAULT_VALUE;
-    public ComponentRegistry binding;
+    public ExitBinding binding;
 
     static {
         DEFAULT_VALUE = 0;
@@ -57,45 +57,45 @@ public final class ExitActivity extends MainBaseActivity {
             AppContextHolder.getContext().sendBroadcast(new Intent("com.github.shadowsocks.CLOSE").setPackage(AppContextHolder.getContext().getPackageName()));
         }
         super.onCreate(savedInstanceState);
-        View inflateLayout = getLayoutInflater().inflate(R.layout.activity_exit, null, false);
-        // i3 tracks the view id being looked up, so a missing view can be reported
-        int i3 = R.id.back_layout;
-        AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflateLayout, R.id.back_layout);
+        View root = getLayoutInflater().inflate(R.layout.activity_exit, null, false);
+        // missingId tracks the view id being looked up, so a missing view can be reported
+        int missingId = R.id.back_layout;
+        AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.back_layout);
         if (backButton != null) {
-            i3 = R.id.button_select;
-            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(inflateLayout, R.id.button_select);
+            missingId = R.id.button_select;
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.button_select);
             if (actionButton != null) {
-                i3 = R.id.img_result;
-                ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(inflateLayout, R.id.img_result);
+                missingId = R.id.img_result;
+                ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.img_result);
                 if (statusIcon != null) {
-                    i3 = R.id.img_second;
-                    ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(inflateLayout, R.id.img_second);
+                    missingId = R.id.img_second;
+                    ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.img_second);
                     if (secondIcon != null) {
-                        i3 = R.id.text_desc_three;
-                        TextView descriptionText = (TextView) ViewBindings.findChildViewById(inflateLayout, R.id.text_desc_three);
+                        missingId = R.id.text_desc_three;
+                        TextView descriptionText = (TextView) ViewBindings.findChildViewById(root, R.id.text_desc_three);
                         if (descriptionText != null) {
-                            i3 = R.id.three_layout;
-                            FrameLayout firstActionLayout = (FrameLayout) ViewBindings.findChildViewById(inflateLayout, R.id.three_layout);
+                            missingId = R.id.three_layout;
+                            FrameLayout firstActionLayout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.three_layout);
                             if (firstActionLayout != null) {
-                                i3 = R.id.topbar_s_connect;
-                                View header = ViewBindings.findChildViewById(inflateLayout, R.id.topbar_s_connect);
+                                missingId = R.id.topbar_s_connect;
+                                View header = ViewBindings.findChildViewById(root, R.id.topbar_s_connect);
                                 if (header != null) {
                                     PanelBinding headerBinding = PanelBinding.bind(header);
                                     // The inflated root is cast without a lookup, so the layout's
                                     // root must be a ConstraintLayout or this throws
                                     // ClassCastException.
-                                    ConstraintLayout rootLayout = (ConstraintLayout) inflateLayout;
-                                    i3 = R.id.two_layout;
-                                    FrameLayout secondActionLayout = (FrameLayout) ViewBindings.findChildViewById(inflateLayout, R.id.two_layout);
+                                    ConstraintLayout rootLayout = (ConstraintLayout) root;
+                                    missingId = R.id.two_layout;
+                                    FrameLayout secondActionLayout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.two_layout);
                                     if (secondActionLayout != null) {
-                                        i3 = R.id.ven_result_title;
-                                        TextView titleText = (TextView) ViewBindings.findChildViewById(inflateLayout, R.id.ven_result_title);
+                                        missingId = R.id.ven_result_title;
+                                        TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.ven_result_title);
                                         if (titleText != null) {
-                                            // i3 is not updated before this lookup, so the missing
-                                            // branch sets it below to report the right id.
-                                            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(inflateLayout, R.id.vs_one_layout);
+                                            // missingId is not updated before this lookup, so the
+                                            // missing branch sets it below to report the right id.
+                                            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.vs_one_layout);
                                             if (footerLayout != null) {
-                                                ComponentRegistry exitBinding = new ComponentRegistry();
+                                                ExitBinding exitBinding = new ExitBinding();
                                                 exitBinding.root = rootLayout;
                                                 exitBinding.backButton = backButton;
                                                 exitBinding.actionButton = actionButton;
@@ -111,13 +111,13 @@ public final class ExitActivity extends MainBaseActivity {
                                                 exitBinding.footerLayout = footerLayout;
                                                 this.binding = exitBinding;
                                                 setContentView(rootLayout);
-                                                ComponentRegistry binding = this.binding;
+                                                ExitBinding binding = this.binding;
                                                 // binding was assigned just above on this thread, so
                                                 // the throwing branch below is not expected to run.
                                                 if (binding != null) {
-                                                    AppCompatImageButton appCompatImageButton = (AppCompatImageButton) binding.backButton;
-                                                    Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "backButton");
-                                                    setClickAction(appCompatImageButton, new ExitBackHandler(this, 1));
+                                                    AppCompatImageButton back = (AppCompatImageButton) binding.backButton;
+                                                    Intrinsics.checkNotNullExpressionValue(back, "backButton");
+                                                    setClickAction(back, new ExitBackHandler(this, 1));
                                                     ((AppCompatButton) binding.actionButton).setOnClickListener(new ExitButtonListener(this, 0));
                                                     ((FrameLayout) binding.firstActionLayout).setOnClickListener(new ExitButtonListener(this, 1));
                                                     ((FrameLayout) binding.secondActionLayout).setOnClickListener(new ExitButtonListener(this, 2));
@@ -156,8 +156,8 @@ public final class ExitActivity extends MainBaseActivity {
                                                 throw null;
                                             }
                                             // Without this, a missing footer would be reported as
-                                            // ven_result_title, the last id stored in i3.
-                                            i3 = R.id.vs_one_layout;
+                                            // ven_result_title, the last id stored in missingId.
+                                            missingId = R.id.vs_one_layout;
                                         }
                                     }
                                 }
@@ -167,10 +167,9 @@ public final class ExitActivity extends MainBaseActivity {
                 }
             }
         }
-        // i3 holds the id of the first lookup that returned null. If back_layout is absent, its
-        // resource name is in the message.
-        String missingId = inflateLayout.getResources().getResourceName(i3);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        // missingId holds the id of the first lookup that returned null. If back_layout is absent,
+        // its resource name is in the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
