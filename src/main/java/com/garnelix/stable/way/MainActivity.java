@@ -99,94 +99,94 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        // id2 holds the id being looked up, so a missing view can be named below
-        int id2 = R.id.activity_main;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, id2);
+        // missingId holds the id being looked up, so a missing view can be named below
+        int missingId = R.id.activity_main;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
         if (linearLayout != null) {
-            id2 = R.id.aa;
-            View aa = ViewBindings.findChildViewById(root, id2);
+            missingId = R.id.aa;
+            View aa = ViewBindings.findChildViewById(root, missingId);
             if (aa != null) {
-                id2 = R.id.ab;
-                View ab = ViewBindings.findChildViewById(root, id2);
+                missingId = R.id.ab;
+                View ab = ViewBindings.findChildViewById(root, missingId);
                 if (ab != null) {
-                    id2 = R.id.ads_banner_wrap;
-                    LinearLayout adsBannerWrap = (LinearLayout) ViewBindings.findChildViewById(root, id2);
+                    missingId = R.id.ads_banner_wrap;
+                    LinearLayout adsBannerWrap = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
                     if (adsBannerWrap != null) {
-                        id2 = R.id.al1;
-                        FrameLayout fl = (FrameLayout) ViewBindings.findChildViewById(root, id2);
-                        if (fl != null) {
-                            id2 = R.id.arrow;
-                            ImageView arrow = (ImageView) ViewBindings.findChildViewById(root, id2);
+                        missingId = R.id.al1;
+                        FrameLayout al1 = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
+                        if (al1 != null) {
+                            missingId = R.id.arrow;
+                            ImageView arrow = (ImageView) ViewBindings.findChildViewById(root, missingId);
                             if (arrow != null) {
-                                id2 = R.id.arrows;
-                                ImageView arrows = (ImageView) ViewBindings.findChildViewById(root, id2);
+                                missingId = R.id.arrows;
+                                ImageView arrows = (ImageView) ViewBindings.findChildViewById(root, missingId);
                                 if (arrows != null) {
-                                    id2 = R.id.as;
-                                    FrameLayout fl2 = (FrameLayout) ViewBindings.findChildViewById(root, id2);
-                                    if (fl2 != null) {
-                                        id2 = R.id.ax;
-                                        LinearLayout ax = (LinearLayout) ViewBindings.findChildViewById(root, id2);
+                                    missingId = R.id.as;
+                                    FrameLayout as = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
+                                    if (as != null) {
+                                        missingId = R.id.ax;
+                                        LinearLayout ax = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
                                         if (ax != null) {
-                                            id2 = R.id.ay;
-                                            FrameLayout ay = (FrameLayout) ViewBindings.findChildViewById(root, id2);
+                                            missingId = R.id.ay;
+                                            FrameLayout ay = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
                                             if (ay != null) {
-                                                id2 = R.id.bg;
-                                                AppCompatImageButton bg = (AppCompatImageButton) ViewBindings.findChildViewById(root, id2);
+                                                missingId = R.id.bg;
+                                                AppCompatImageButton bg = (AppCompatImageButton) ViewBindings.findChildViewById(root, missingId);
                                                 if (bg != null) {
-                                                    id2 = R.id.bs;
-                                                    FrameLayout bs = (FrameLayout) ViewBindings.findChildViewById(root, id2);
+                                                    missingId = R.id.bs;
+                                                    FrameLayout bs = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
                                                     if (bs != null) {
-                                                        id2 = R.id.btn;
-                                                        View btnView = ViewBindings.findChildViewById(root, id2);
+                                                        missingId = R.id.btn;
+                                                        View btnView = ViewBindings.findChildViewById(root, missingId);
                                                         if (btnView != null) {
                                                             PanelBinding btnBinding = PanelBinding.bind(btnView);
                                                             // The layout root must be a DrawerLayout; any other
                                                             // root type fails this cast with ClassCastException.
                                                             DrawerLayout cs = (DrawerLayout) root;
-                                                            id2 = R.id.et;
-                                                            AppCompatImageButton et = (AppCompatImageButton) ViewBindings.findChildViewById(root, id2);
+                                                            missingId = R.id.et;
+                                                            AppCompatImageButton et = (AppCompatImageButton) ViewBindings.findChildViewById(root, missingId);
                                                             if (et != null) {
-                                                                id2 = R.id.gl;
-                                                                LinearLayout gl = (LinearLayout) ViewBindings.findChildViewById(root, id2);
+                                                                missingId = R.id.gl;
+                                                                LinearLayout gl = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
                                                                 if (gl != null) {
-                                                                    id2 = R.id.hl;
-                                                                    LinearLayout hl = (LinearLayout) ViewBindings.findChildViewById(root, id2);
+                                                                    missingId = R.id.hl;
+                                                                    LinearLayout hl = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
                                                                     if (hl != null) {
-                                                                        id2 = R.id.interf;
-                                                                        ImageView interf = (ImageView) ViewBindings.findChildViewById(root, id2);
+                                                                        missingId = R.id.interf;
+                                                                        ImageView interf = (ImageView) ViewBindings.findChildViewById(root, missingId);
                                                                         if (interf != null) {
-                                                                            id2 = R.id.st_text;
-                                                                            TextView stText = (TextView) ViewBindings.findChildViewById(root, id2);
+                                                                            missingId = R.id.st_text;
+                                                                            TextView stText = (TextView) ViewBindings.findChildViewById(root, missingId);
                                                                             if (stText != null) {
-                                                                                id2 = R.id.st_text_two;
-                                                                                TextView stTextTwo = (TextView) ViewBindings.findChildViewById(root, id2);
+                                                                                missingId = R.id.st_text_two;
+                                                                                TextView stTextTwo = (TextView) ViewBindings.findChildViewById(root, missingId);
                                                                                 if (stTextTwo != null) {
-                                                                                    id2 = R.id.state_text;
-                                                                                    TextView stateText = (TextView) ViewBindings.findChildViewById(root, id2);
+                                                                                    missingId = R.id.state_text;
+                                                                                    TextView stateText = (TextView) ViewBindings.findChildViewById(root, missingId);
                                                                                     if (stateText != null) {
-                                                                                        id2 = R.id.state_text_1;
-                                                                                        TextView stateText1 = (TextView) ViewBindings.findChildViewById(root, id2);
+                                                                                        missingId = R.id.state_text_1;
+                                                                                        TextView stateText1 = (TextView) ViewBindings.findChildViewById(root, missingId);
                                                                                         if (stateText1 != null) {
-                                                                                            id2 = R.id.sts;
-                                                                                            TextView sts = (TextView) ViewBindings.findChildViewById(root, id2);
+                                                                                            missingId = R.id.sts;
+                                                                                            TextView sts = (TextView) ViewBindings.findChildViewById(root, missingId);
                                                                                             if (sts != null) {
-                                                                                                id2 = R.id.switch_btn;
-                                                                                                AppCompatImageButton switchBtn = (AppCompatImageButton) ViewBindings.findChildViewById(root, id2);
+                                                                                                missingId = R.id.switch_btn;
+                                                                                                AppCompatImageButton switchBtn = (AppCompatImageButton) ViewBindings.findChildViewById(root, missingId);
                                                                                                 if (switchBtn != null) {
-                                                                                                    id2 = R.id.ta;
-                                                                                                    LinearLayout ta = (LinearLayout) ViewBindings.findChildViewById(root, id2);
+                                                                                                    missingId = R.id.ta;
+                                                                                                    LinearLayout ta = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
                                                                                                     if (ta != null) {
-                                                                                                        id2 = R.id.tb;
-                                                                                                        FrameLayout tb = (FrameLayout) ViewBindings.findChildViewById(root, id2);
+                                                                                                        missingId = R.id.tb;
+                                                                                                        FrameLayout tb = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
                                                                                                         if (tb != null) {
-                                                                                                            id2 = R.id.timer;
-                                                                                                            TextView timer = (TextView) ViewBindings.findChildViewById(root, id2);
+                                                                                                            missingId = R.id.timer;
+                                                                                                            TextView timer = (TextView) ViewBindings.findChildViewById(root, missingId);
                                                                                                             if (timer != null) {
                                                                                                                 // The constructor takes views by position, so this
                                                                                                                 // argument order must match it exactly. The root
                                                                                                                 // DrawerLayout is passed twice, first and
                                                                                                                 // fourteenth.
-                                                                                                                this.binding = new AdSignalsComponent(cs, aa, ab, adsBannerWrap, fl, arrow, arrows, fl2, ax, ay, bg, bs, btnBinding, cs, et, gl, hl, interf, stText, stTextTwo, stateText, stateText1, sts, switchBtn, ta, tb, timer);
+                                                                                                                this.binding = new AdSignalsComponent(cs, aa, ab, adsBannerWrap, al1, arrow, arrows, as, ax, ay, bg, bs, btnBinding, cs, et, gl, hl, interf, stText, stTextTwo, stateText, stateText1, sts, switchBtn, ta, tb, timer);
                                                                                                                 this.setContentView(cs);
                                                                                                                 // The listener is registered only after binding is
                                                                                                                 // assigned. Callbacks such as onStatusUpdate call
@@ -218,18 +218,18 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
                                                                                                                 this.setClickAction(menu3, new MenuAction(this,2,activityBinding));
                                                                                                                 ((FrameLayout) activityBinding.actionFrame).setOnClickListener(new MenuClickListener(this, 0));
                                                                                                                 ((FrameLayout) activityBinding.optionFrame).setOnClickListener(new MenuClickListener(this, 1));
-                                                                                                                LinearLayout regionAll = (LinearLayout) activityBinding.ads;
-                                                                                                                Intrinsics.checkNotNullExpressionValue(regionAll, "list");
-                                                                                                                this.setClickAction(regionAll, new ActivityCallback(this, 4));
-                                                                                                                LinearLayout region = (LinearLayout) activityBinding.select;
-                                                                                                                Intrinsics.checkNotNullExpressionValue(region, "select");
-                                                                                                                this.setClickAction(region, new ActivityCallback(this, 5));
-                                                                                                                LinearLayout autoRow = (LinearLayout) activityBinding.lazyPrimary;
-                                                                                                                Intrinsics.checkNotNullExpressionValue(autoRow, "auto");
-                                                                                                                this.setClickAction(autoRow, new ActivityCallback(this, 6));
-                                                                                                                ImageView button2 = (ImageView) activityBinding.button;
-                                                                                                                Intrinsics.checkNotNullExpressionValue(button2, "button");
-                                                                                                                this.setClickAction(button2, new ActivityCallback(this, 8));
+                                                                                                                LinearLayout list = (LinearLayout) activityBinding.ads;
+                                                                                                                Intrinsics.checkNotNullExpressionValue(list, "list");
+                                                                                                                this.setClickAction(list, new ActivityCallback(this, 4));
+                                                                                                                LinearLayout select = (LinearLayout) activityBinding.select;
+                                                                                                                Intrinsics.checkNotNullExpressionValue(select, "select");
+                                                                                                                this.setClickAction(select, new ActivityCallback(this, 5));
+                                                                                                                LinearLayout auto = (LinearLayout) activityBinding.lazyPrimary;
+                                                                                                                Intrinsics.checkNotNullExpressionValue(auto, "auto");
+                                                                                                                this.setClickAction(auto, new ActivityCallback(this, 6));
+                                                                                                                ImageView button = (ImageView) activityBinding.button;
+                                                                                                                Intrinsics.checkNotNullExpressionValue(button, "button");
+                                                                                                                this.setClickAction(button, new ActivityCallback(this, 8));
                                                                                                                 Intent intent = this.getIntent();
                                                                                                                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                                                                                                                 // The launch intent goes through the same path as
@@ -263,11 +263,10 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
                 }
             }
         }
-        // Reached only when a lookup above returned null. id2 still holds that id, so only the
-        // first missing view is named, for example "Missing required view with ID: " followed by
+        // Reached only when a lookup above returned null. missingId still holds that id, so only
+        // the first missing view is named, for example "Missing required view with ID: " followed by
         // the resource name.
-        String missingId = root.getResources().getResourceName(id2);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -365,37 +364,37 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
                 if (FeatureFlags.enterEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled() && ServerRepository.serviceState.connected) {
                     LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new EnterDialogTask(this, null));
                 } else if (!ServerRepository.serviceState.connected && DeviceInfo.isEnabled()) {
-                    AdSignalsComponent b = this.binding;
-                    if (b == null) {
+                    AdSignalsComponent binding = this.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
                     // Three overlay views are made visible. The click on viewHandle is wired last,
                     // after all of them are shown.
-                    View al2 = (View) b.overlayView;
-                    al2.setVisibility(View.VISIBLE);
-                    b = this.binding;
-                    if (b == null) {
+                    View aa = (View) binding.overlayView;
+                    aa.setVisibility(View.VISIBLE);
+                    binding = this.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
-                    View al1 = (View) b.viewHandle;
-                    al1.setVisibility(View.VISIBLE);
-                    b = this.binding;
-                    if (b == null) {
+                    View ab = (View) binding.viewHandle;
+                    ab.setVisibility(View.VISIBLE);
+                    binding = this.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
-                    ImageView background = (ImageView) b.resolver;
-                    background.setVisibility(View.VISIBLE);
-                    b = this.binding;
-                    if (b == null) {
+                    ImageView arrow = (ImageView) binding.resolver;
+                    arrow.setVisibility(View.VISIBLE);
+                    binding = this.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
-                    al1 = (View) b.viewHandle;
-                    Intrinsics.checkNotNullExpressionValue(al1, "al1");
-                    this.setClickAction(al1, new ActivityCallback(this, 13));
+                    ab = (View) binding.viewHandle;
+                    Intrinsics.checkNotNullExpressionValue(ab, "ab");
+                    this.setClickAction(ab, new ActivityCallback(this, 13));
                 }
             } else if (Intrinsics.areEqual(extra, this.returnIpEvent)) {
                 if (FeatureFlags.returnIpEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled() && ServerRepository.serviceState.connected) {
@@ -528,17 +527,17 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
 
         // The layout follows this.state, which onStateChanged and onStatusUpdate keep current.
         boolean connected = this.state.connected;
-        AppCompatImageButton cnt_start = (AppCompatImageButton) adBinding.counter;
-        ImageView cnt_end = (ImageView) adBinding.button;
+        AppCompatImageButton switchBtn = (AppCompatImageButton) adBinding.counter;
+        ImageView interf = (ImageView) adBinding.button;
         TextView statusText = (TextView) adBinding.finalizer;
         AppCompatImageButton et = (AppCompatImageButton) adBinding.buildUrl;
 
         FrameLayout al1 = (FrameLayout) adBinding.actionFrame;
-        FrameLayout al2 = (FrameLayout) adBinding.optionFrame;
+        FrameLayout as = (FrameLayout) adBinding.optionFrame;
 
         if (connected) {
-            cnt_start.setImageResource(R.drawable.stop);
-            cnt_end.setImageResource(R.drawable.bk);
+            switchBtn.setImageResource(R.drawable.stop);
+            interf.setImageResource(R.drawable.bk);
 
             // Only element 0 of the list returned for the connected string and "," is shown.
             statusText.setText(StringsKt.split(getString(R.string.connected), new String[]{","}, false, 0).get(0));
@@ -546,10 +545,10 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
             et.setVisibility(View.VISIBLE);
             al1.setVisibility(View.VISIBLE);
 
-            al2.setVisibility(View.VISIBLE);
+            as.setVisibility(View.VISIBLE);
         } else {
-            cnt_start.setImageResource(R.drawable.stop_1);
-            cnt_end.setImageResource(R.drawable.bk_1);
+            switchBtn.setImageResource(R.drawable.stop_1);
+            interf.setImageResource(R.drawable.bk_1);
 
             statusText.setText(getString(R.string.disconnected));
 
@@ -558,7 +557,7 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
             et.setVisibility(View.INVISIBLE);
 
             al1.setVisibility(View.GONE);
-            al2.setVisibility(View.GONE);
+            as.setVisibility(View.GONE);
         }
 
         return adBinding;
