@@ -364,35 +364,35 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
                 if (FeatureFlags.enterEnabled && FeatureFlags.enabled && DeviceInfo.isEnabled() && ServerRepository.serviceState.connected) {
                     LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new EnterDialogTask(this, null));
                 } else if (!ServerRepository.serviceState.connected && DeviceInfo.isEnabled()) {
-                    AdSignalsComponent binding = this.binding;
-                    if (binding == null) {
+                    AdSignalsComponent overlayBinding = this.binding;
+                    if (overlayBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
                     // Three overlay views are made visible. The click on viewHandle is wired last,
                     // after all of them are shown.
-                    View aa = (View) binding.overlayView;
+                    View aa = (View) overlayBinding.overlayView;
                     aa.setVisibility(View.VISIBLE);
-                    binding = this.binding;
-                    if (binding == null) {
+                    overlayBinding = this.binding;
+                    if (overlayBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
-                    View ab = (View) binding.viewHandle;
+                    View ab = (View) overlayBinding.viewHandle;
                     ab.setVisibility(View.VISIBLE);
-                    binding = this.binding;
-                    if (binding == null) {
+                    overlayBinding = this.binding;
+                    if (overlayBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
-                    ImageView arrow = (ImageView) binding.resolver;
+                    ImageView arrow = (ImageView) overlayBinding.resolver;
                     arrow.setVisibility(View.VISIBLE);
-                    binding = this.binding;
-                    if (binding == null) {
+                    overlayBinding = this.binding;
+                    if (overlayBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
-                    ab = (View) binding.viewHandle;
+                    ab = (View) overlayBinding.viewHandle;
                     Intrinsics.checkNotNullExpressionValue(ab, "ab");
                     this.setClickAction(ab, new ActivityCallback(this, 13));
                 }
