@@ -137,14 +137,14 @@ abstract class ServiceHelper {
         @JvmStatic
         fun isFeatureSupported(name: String): Boolean {
             Features.registry
-            val infos = HashSet<Feature>()
+            val matches = HashSet<Feature>()
             for (feature in Collections.unmodifiableSet(FeatureImpl.registered)) {
-                if ((feature as FeatureImpl).name == name) infos.add(feature)
+                if ((feature as FeatureImpl).name == name) matches.add(feature)
             }
             // A name that matches no registered feature is an error, not false. A known feature
             // counts as supported when any match is enabled globally or for the package.
-            if (infos.isEmpty()) throw RuntimeException("Unknown feature $name")
-            return infos.any { feature ->
+            if (matches.isEmpty()) throw RuntimeException("Unknown feature $name")
+            return matches.any { feature ->
                 val impl = feature as FeatureImpl
                 impl.isEnabled() || impl.isEnabledForPackage()
             }
@@ -191,9 +191,9 @@ abstract class ServiceHelper {
             val fallback = profilePair.udpFallback
             try {
                 data.udpFallback = if (fallback == null) null else ProxyInstance(fallback, main.route)
-            } catch (exc2: IllegalArgumentException) {
+            } catch (exc: IllegalArgumentException) {
                 data.notification = service.createNotification("")
-                service.stopRunner(exc2.message, false)
+                service.stopRunner(exc.message, false)
                 return
             }
             BootReceiver.setEnabled(DataStore.publicStore.getBoolean("isAutoConnect"))
@@ -330,85 +330,84 @@ abstract class ServiceHelper {
         }
 
         @JvmStatic
-        fun writeBundle(out: Parcel, id: Int, val1: Bundle?) {
+        fun writeBundle(out: Parcel, id: Int, value: Bundle?) {
             out.apply {
                 // A null value writes nothing, not even a header, so the field is simply absent
                 // from the parcel. The same applies to every writer below.
-                val val1 = val1 ?: return
+                val value = value ?: return
                 val header = beginHeader(out, id)
-                writeBundle(val1)
+                writeBundle(value)
                 finishHeader(out, header)
             }
         }
 
         @JvmStatic
-        fun writeByteArray(out: Parcel, id: Int, val1: ByteArray?) {
+        fun writeByteArray(out: Parcel, id: Int, value: ByteArray?) {
             out.apply {
-                val val1 = val1 ?: return
+                val value = value ?: return
                 val header = beginHeader(out, id)
-                writeByteArray(val1)
+                writeByteArray(value)
                 finishHeader(out, header)
             }
         }
 
         @JvmStatic
-        fun writeBinder(out: Parcel, id: Int, v: IBinder?) {
+        fun writeBinder(out: Parcel, id: Int, binder: IBinder?) {
             out.apply {
-                val v = v ?: return
+                val binder = binder ?: return
                 val header = beginHeader(out, id)
-                writeStrongBinder(v)
+                writeStrongBinder(binder)
                 finishHeader(out, header)
             }
         }
 
         @JvmStatic
-        fun writeParcelable(out: Parcel, id: Int, val1: Parcelable?, i: Int) {
+        fun writeParcelable(out: Parcel, id: Int, value: Parcelable?, flags: Int) {
             out.apply {
-                val val1 = val1 ?: return
+                val value = value ?: return
                 val header = beginHeader(out, id)
-                val1.writeToParcel(out, i)
+                value.writeToParcel(out, flags)
                 finishHeader(out, header)
             }
         }
 
         @JvmStatic
-        fun writeString(out: Parcel, id: Int, val1: String?) {
+        fun writeString(out: Parcel, id: Int, value: String?) {
             out.apply {
-                val val1 = val1 ?: return
+                val value = value ?: return
                 val header = beginHeader(out, id)
-                writeString(val1)
+                writeString(value)
                 finishHeader(out, header)
             }
         }
 
         @JvmStatic
-        fun writeStringArray(out: Parcel, id: Int, val1: Array<String?>?) {
+        fun writeStringArray(out: Parcel, id: Int, value: Array<String?>?) {
             out.apply {
-                val val1 = val1 ?: return
+                val value = value ?: return
                 val header = beginHeader(out, id)
-                writeStringArray(val1)
+                writeStringArray(value)
                 finishHeader(out, header)
             }
         }
 
         @JvmStatic
-        fun writeStringList(out: Parcel, id: Int, val1: List<String?>?) {
+        fun writeStringList(out: Parcel, id: Int, value: List<String?>?) {
             out.apply {
-                val val1 = val1 ?: return
+                val value = value ?: return
                 val header = beginHeader(out, id)
-                writeStringList(val1)
+                writeStringList(value)
                 finishHeader(out, header)
             }
         }
 
         @JvmStatic
-        fun writeParcelableArray(out: Parcel, id: Int, val1: Array<Parcelable?>?, i: Int) {
+        fun writeParcelableArray(out: Parcel, id: Int, value: Array<Parcelable?>?, flags: Int) {
             out.apply {
-                val val1 = val1 ?: return
+                val value = value ?: return
                 val header = beginHeader(out, id)
-                val N = val1.size
-                writeInt(N)
-                for (item in val1) {
+                writeInt(value.size)
+                for (item in value) {
                     if (item == null) {
                         writeInt(0)
                     } else {
@@ -418,7 +417,7 @@ abstract class ServiceHelper {
                         val lengthPos = dataPosition()
                         writeInt(1)
                         val start = dataPosition()
-                        item.writeToParcel(this, i)
+                        item.writeToParcel(this, flags)
                         val end = dataPosition()
                         setDataPosition(lengthPos)
                         writeInt(end - start)
@@ -430,13 +429,12 @@ abstract class ServiceHelper {
         }
 
         @JvmStatic
-        fun writeParcelableList(out: Parcel, id: Int, val1: List<Parcelable?>?) {
+        fun writeParcelableList(out: Parcel, id: Int, value: List<Parcelable?>?) {
             out.apply {
-                val val1 = val1 ?: return
+                val value = value ?: return
                 val header = beginHeader(out, id)
-                val N = val1.size
-                writeInt(N)
-                for (item in val1) {
+                writeInt(value.size)
+                for (item in value) {
                     if (item == null) {
                         writeInt(0)
                     } else {
