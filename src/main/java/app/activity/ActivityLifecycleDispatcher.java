@@ -51,9 +51,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
         Intent intent = new Intent(activity, EnterActivity.class);
         activity.startActivity(intent);
     }
-    public ActivityLifecycleDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ActivityLifecycleDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
@@ -83,9 +83,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
                     if (data == null || !data.isHierarchical()) {
                         BaseBundle extras = intent.getExtras();
                         if (extras != null) {
-                            String string = extras.getString("com.android.vending.referral_url");
-                            if (!TextUtils.isEmpty(string)) {
-                                data = Uri.parse(string);
+                            String referralUrl = extras.getString("com.android.vending.referral_url");
+                            if (!TextUtils.isEmpty(referralUrl)) {
+                                data = Uri.parse(referralUrl);
                             } else {
                                 data = null;
                             }
@@ -97,11 +97,11 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
                         return;
                     }
                     ((MeasurementService) obj).getUtils();
-                    String ntFlag = IntentUtils.isGoogleSearchIntent(intent) ? "gs" : "auto";
-                    String paramString = data.getQueryParameter("referrer");
+                    String source = IntentUtils.isGoogleSearchIntent(intent) ? "gs" : "auto";
+                    String referrer = data.getQueryParameter("referrer");
                     // A null bundle means a fresh creation, not a restore from saved state.
-                    boolean bRef = bundle == null;
-                    ((MeasurementService) obj).getScheduler().post(new ReferrerTask(this, bRef, data, ntFlag, paramString));
+                    boolean fresh = bundle == null;
+                    ((MeasurementService) obj).getScheduler().post(new ReferrerTask(this, fresh, data, source, referrer));
                 } catch (RuntimeException ex) {
                     ((MeasurementService) obj).getLog().error.logValue(ex, "Throwable caught in onActivityCreated");
                 } finally {
@@ -172,8 +172,8 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
                 MeasurementService service = (MeasurementService) this.target;
                 SessionTracker sessionTracker = service.getSessionTracker();
                 ((Clock) sessionTracker.getClock()).getClass();
-                long elapsedRealtime2 = SystemClock.elapsedRealtime();
-                sessionTracker.getScheduler().post(new SessionTask(sessionTracker, elapsedRealtime2, 0));
+                long sessionTime = SystemClock.elapsedRealtime();
+                sessionTracker.getScheduler().post(new SessionTask(sessionTracker, sessionTime, 0));
                 return;
         }
     }
@@ -217,8 +217,8 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
                     AppMeasurement appMeasurement = (AppMeasurement) screenTracker.measurement;
                     SessionStore sessionStore = (appMeasurement).getSessionStore();
                     ((Clock) sessionStore.getClock()).getClass();
-                    long elapsedRealtime2 = SystemClock.elapsedRealtime();
-                    sessionStore.getScheduler().post(new TrackTask(sessionStore, elapsedRealtime2, 0));
+                    long trackTime = SystemClock.elapsedRealtime();
+                    sessionStore.getScheduler().post(new TrackTask(sessionStore, trackTime, 0));
                 }
                 return;
         }

@@ -17,23 +17,23 @@ import service.ConnectionStats;
 import com.garnelix.stable.way.funcation.ExitScanActivity;
 
 /**
- * Writes the upload and download rates of $sizes to two text views as readable sizes with a "/s"
+ * Writes the upload and download rates of $stats to two text views as readable sizes with a "/s"
  * suffix.
  */
 public final class NetworkSpeedUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExitScanActivity $activity;
-    public final ConnectionStats $sizes;
+    public final ConnectionStats $stats;
     public Object L$0;
 
-    public NetworkSpeedUpdateJob(ExitScanActivity exitScanActivity, ConnectionStats sizes, Continuation continuation) {
+    public NetworkSpeedUpdateJob(ExitScanActivity exitScanActivity, ConnectionStats stats, Continuation continuation) {
         super(2, continuation);
         this.$activity = exitScanActivity;
-        this.$sizes = sizes;
+        this.$stats = stats;
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        NetworkSpeedUpdateJob networkSpeedUpdateJob = new NetworkSpeedUpdateJob(this.$activity, this.$sizes, continuation);
+        NetworkSpeedUpdateJob networkSpeedUpdateJob = new NetworkSpeedUpdateJob(this.$activity, this.$stats, continuation);
         networkSpeedUpdateJob.L$0 = obj;
         return networkSpeedUpdateJob;
     }
@@ -47,7 +47,7 @@ public final class NetworkSpeedUpdateJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         Object uploadResult;
         Object downloadResult;
-        ConnectionStats sizes = this.$sizes;
+        ConnectionStats stats = this.$stats;
         ExitScanActivity exitScanActivity = this.$activity;
         ResultKt.throwOnFailure(obj);
         // A formatting error becomes a Failure and then null, so a bad rate skips only its own
@@ -55,7 +55,7 @@ public final class NetworkSpeedUpdateJob extends SuspendLambda implements Functi
         try {
             // For example, 1500000 shows as about "1.5 MB/s"; the exact text depends on locale and
             // platform version.
-            uploadResult = Formatter.formatFileSize(exitScanActivity, sizes.uploadRate);
+            uploadResult = Formatter.formatFileSize(exitScanActivity, stats.uploadRate);
         } catch (Throwable error) {
             uploadResult = ResultKt.createFailure(error);
         }
@@ -74,7 +74,7 @@ public final class NetworkSpeedUpdateJob extends SuspendLambda implements Functi
             ((TextView) binding.F).setText(uploadText.concat("/s"));
         }
         try {
-            downloadResult = Formatter.formatFileSize(exitScanActivity, sizes.downloadRate);
+            downloadResult = Formatter.formatFileSize(exitScanActivity, stats.downloadRate);
         } catch (Throwable error) {
             downloadResult = ResultKt.createFailure(error);
         }
@@ -82,9 +82,9 @@ public final class NetworkSpeedUpdateJob extends SuspendLambda implements Functi
         // unchanged.
         String downloadText = (String) (downloadResult instanceof Result.Failure ? null : downloadResult);
         if (downloadText != null) {
-            PanelBinding binding2 = exitScanActivity.binding;
-            if (binding2 != null) {
-                ((TextView) binding2.G).setText(downloadText.concat("/s"));
+            PanelBinding binding = exitScanActivity.binding;
+            if (binding != null) {
+                ((TextView) binding.G).setText(downloadText.concat("/s"));
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
