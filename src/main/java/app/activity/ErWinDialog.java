@@ -19,20 +19,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ErWinDialog extends LoggingDialog {
 
-    public static final int INDEX = 0b0;
-    public final String windowTag;
+    public final String logKey;
     public final MainBaseActivity activity;
 
-    public ErWinDialog(MainBaseActivity elementActivity) {
-        super(elementActivity);
-        Intrinsics.checkNotNullParameter(elementActivity, "elementActivity");
-        activity = elementActivity;
-        windowTag = "er_win";
+    public ErWinDialog(MainBaseActivity activity) {
+        super(activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        this.activity = activity;
+        logKey = "er_win";
     }
 
     @Override
     public final String getLogKey() {
-        return windowTag;
+        return logKey;
     }
 
     @Override
@@ -60,10 +59,10 @@ public final class ErWinDialog extends LoggingDialog {
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        View bindedView = findViewById(R.id.windowBackgroundButtonAction);
-        if (bindedView != null) {
+        View actionButton = findViewById(R.id.windowBackgroundButtonAction);
+        if (actionButton != null) {
             // Code 4 is unique among the three fail dialogs (3, 4, 5).
-            bindedView.setOnClickListener(new ActionClickListener(4, this));
+            actionButton.setOnClickListener(new ActionClickListener(4, this));
         }
     }
     @Override

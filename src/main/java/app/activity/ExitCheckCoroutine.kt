@@ -11,9 +11,9 @@ suspend fun exitCheckCoroutine(activity: ExitCheckActivity) {
     val delayMs = FeatureFlags.exitDelayMs
     // The dialog job starts only after the flag-configured delay has elapsed.
     delay(delayMs)
-    val helper = activity.lifecycleScope
+    val scope = activity.lifecycleScope
     // The job is launched in the scope returned for this activity.
-    helper.launchWhenStarted(ExitCheckDialogJob(activity, null) as suspend CoroutineScope.() -> Unit)
+    scope.launchWhenStarted(ExitCheckDialogJob(activity, null) as suspend CoroutineScope.() -> Unit)
 }
 
 /** The block ExitCheckActivity launches: runs [exitCheckCoroutine]. */

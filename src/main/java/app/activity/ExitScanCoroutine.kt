@@ -11,9 +11,9 @@ suspend fun exitScanCoroutine(activity: ExitScanActivity) {
     val delayMs = FeatureFlags.exitDelayMs
     // The dialog job starts only after the flag-configured delay.
     delay(delayMs)
-    val helper = activity.lifecycleScope
+    val scope = activity.lifecycleScope
     // The job is launched in the scope returned for this activity.
-    helper.launchWhenStarted(ExitScanDialogJob(activity, null) as suspend CoroutineScope.() -> Unit)
+    scope.launchWhenStarted(ExitScanDialogJob(activity, null) as suspend CoroutineScope.() -> Unit)
 }
 
 /** The block ExitScanActivity launches: runs [exitScanCoroutine]. */

@@ -18,18 +18,17 @@ import kotlin.jvm.internal.Intrinsics;
  * it; only the bound action button acts on it.
  */
 public final class SanWinDialog extends LoggingDialog {
-    public static final int INDEX = 0b0;
     public final MainBaseActivity activity;
-    public final String windowTag;
-    public SanWinDialog(MainBaseActivity elementActivity) {
-        super(elementActivity);
-        Intrinsics.checkNotNullParameter(elementActivity, "elementActivity");
-        activity = elementActivity;
-        windowTag = "san_win";
+    public final String logKey;
+    public SanWinDialog(MainBaseActivity activity) {
+        super(activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        this.activity = activity;
+        logKey = "san_win";
     }
     @Override
     public final String getLogKey() {
-        return windowTag;
+        return logKey;
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,10 +57,10 @@ public final class SanWinDialog extends LoggingDialog {
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Bind the action button
-        View elementView = findViewById(R.id.windowBackgroundButtonAction);
-        if (elementView != null) {
+        View actionButton = findViewById(R.id.windowBackgroundButtonAction);
+        if (actionButton != null) {
             // Code 3 keeps this dialog apart from the 4 and 5 passed by the sibling dialogs.
-            elementView.setOnClickListener(new ActionClickListener(3, this));
+            actionButton.setOnClickListener(new ActionClickListener(3, this));
         }
     }
     @Override

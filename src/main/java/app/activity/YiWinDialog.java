@@ -18,19 +18,18 @@ import kotlin.jvm.internal.Intrinsics;
  * width, and is not cancelled by an outside touch.
  */
 public final class YiWinDialog extends LoggingDialog {
-    public static final int INDEX = 0b0;
-    public final String windowTag;
+    public final String logKey;
     public final MainBaseActivity activity;
 
     public YiWinDialog(MainBaseActivity activity) {
         super(activity);
-        Intrinsics.checkNotNullParameter(activity, "elementActivity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
-        this.windowTag = "yi_win";
+        this.logKey = "yi_win";
     }
     @Override
     public final String getLogKey() {
-        return this.windowTag;
+        return this.logKey;
     }
 
     @Override
@@ -59,10 +58,10 @@ public final class YiWinDialog extends LoggingDialog {
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        View bindedView = findViewById(R.id.windowBackgroundButtonAction);
-        if (bindedView != null) {
+        View actionButton = findViewById(R.id.windowBackgroundButtonAction);
+        if (actionButton != null) {
             // Code 5 separates this dialog from the 3 and 4 used by the other two.
-            bindedView.setOnClickListener(new ActionClickListener(5, this));
+            actionButton.setOnClickListener(new ActionClickListener(5, this));
         }
     }
     @Override

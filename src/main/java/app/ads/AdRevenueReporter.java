@@ -91,7 +91,7 @@ public final class AdRevenueReporter extends SuspendLambda implements Function2<
             BigDecimal amount = new BigDecimal(revenue);
             // Throws for a null currency or one that is not an ISO 4217 code, and this call sits
             // outside the shield.
-            Currency instance = Currency.getInstance(currency);
+            Currency currencyUnit = Currency.getInstance(currency);
             // Purchase logging is skipped while the shield reports impl as crashing. Any throwable
             // from it goes to the shield instead of propagating.
             if (!CrashShield.isCrashing(impl)) {
@@ -103,7 +103,7 @@ public final class AdRevenueReporter extends SuspendLambda implements Function2<
                                 Log.w(EventsLoggerImpl.TAG,
                                         "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events");
                             }
-                            impl.logPurchase(amount, instance, null, false);
+                            impl.logPurchase(amount, currencyUnit, null, false);
                         } catch (Throwable th) {
                             CrashShield.handleThrowable(impl, th);
                         }
