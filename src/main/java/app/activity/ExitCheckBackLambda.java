@@ -30,7 +30,6 @@ public final class ExitCheckBackLambda extends Lambda implements Function0 {
                 ExitCheckActivity exitCheckActivity = this.activity;
                 switch (index) {
                     case 0:
-                        int initialState = ExitCheckActivity.INITIAL_STATE;
                         exitCheckActivity.startMainActivity(exitCheckActivity.returnIpEvent);
                         break;
                     default:
@@ -44,7 +43,6 @@ public final class ExitCheckBackLambda extends Lambda implements Function0 {
                 ExitCheckActivity exitCheckActivity = this.activity;
                 switch (index) {
                     case 0:
-                        int initialState = ExitCheckActivity.INITIAL_STATE;
                         exitCheckActivity.startMainActivity(exitCheckActivity.returnIpEvent);
                         break;
                     default:

@@ -26,7 +26,6 @@ public final class ExitCheckClickListener implements View.OnClickListener {
         ExitCheckActivity exitCheckActivity = this.activity;
         switch (index) {
             case 0: {
-                int initialState = ExitCheckActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(exitCheckActivity, "this$0");
                 // Each action runs before finish, while the activity is still active.
                 exitCheckActivity.openScanOrCheck(false);
@@ -34,14 +33,12 @@ public final class ExitCheckClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int initialState = ExitCheckActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(exitCheckActivity, "this$0");
                 exitCheckActivity.openScanOrCheck(true);
                 exitCheckActivity.finish();
                 return;
             }
             default: {
-                int initialState = ExitCheckActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(exitCheckActivity, "this$0");
                 exitCheckActivity.selectServer(null);
                 exitCheckActivity.finish();

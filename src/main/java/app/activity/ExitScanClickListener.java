@@ -26,21 +26,18 @@ public final class ExitScanClickListener implements View.OnClickListener {
         ExitScanActivity exitScanActivity = this.activity;
         switch (index) {
             case 0: {
-                int initialState = ExitScanActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(exitScanActivity, "this$0");
                 exitScanActivity.openScanOrCheck(true);
                 exitScanActivity.finish();
                 return;
             }
             case 1: {
-                int initialState = ExitScanActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(exitScanActivity, "this$0");
                 exitScanActivity.openScanOrCheck(false);
                 exitScanActivity.finish();
                 return;
             }
             default: {
-                int initialState = ExitScanActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(exitScanActivity, "this$0");
                 exitScanActivity.selectServer(null);
                 exitScanActivity.finish();

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class MainBaseActivity extends AppCompatActivity {
 
-    public static final int INITIAL_FLAG = 0;
+    public static final int GUARDED_CLICK = 0;
 
     public final String eventKey      = "_event";
     public final String enterEvent    = "e_enter";
@@ -137,7 +137,7 @@ public abstract class MainBaseActivity extends AppCompatActivity {
 
     public final void setClickAction(View view, Function0 action) {
         // Action 0 applies the canClick tap guard.
-        view.setOnClickListener(new ServerClickListener(this, action, INITIAL_FLAG));
+        view.setOnClickListener(new ServerClickListener(this, action, GUARDED_CLICK));
     }
 
     /**

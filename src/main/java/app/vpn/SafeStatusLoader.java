@@ -16,7 +16,6 @@ public final class SafeStatusLoader {
      * result also fails the cast and takes the catch path.
      */
     public final void loadStatusSafely() {
-        int defaultFlag = EnterActivity.DEFAULT_VALUE;
         EnterActivity activity = this.activity;
 
         Object result;

@@ -15,7 +15,6 @@ public final class StatusLoader {
      * Calls enterAction.invoke() and discards the result; any Throwable goes to ResultKt.createFailure.
      */
     public final void loadStatus() {
-        int defaultFlag = EnterActivity.DEFAULT_VALUE;
         EnterActivity activity = this.activity;
         try {
             activity.enterAction.invoke();

@@ -26,12 +26,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
  * thread and ignores Back.
  */
 public final class EnterActivity extends MainBaseActivity {
-    public static final int DEFAULT_VALUE;
     public final EnterAction enterAction = new EnterAction(this, 3);
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

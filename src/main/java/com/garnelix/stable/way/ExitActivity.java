@@ -41,12 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and names the missing view.
  */
 public final class ExitActivity extends MainBaseActivity {
-    public static final int DEFAULT_VALUE;
     public ExitBinding binding;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -72,7 +72,6 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
      */
     public final ActivityResultLauncher vpnLauncher = registerForActivityResult(new VpnPrepareContract(), new ResultCallback(4, this));
 
-    public static final int    DEFAULT_INDEX     = 0;
     public boolean ignoreNextStop = false; // ignore stop during VPN permission dialog
 
     public ConnectionState state      = ConnectionState.Idle;

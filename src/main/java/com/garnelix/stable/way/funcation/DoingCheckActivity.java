@@ -17,7 +17,6 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 public final  class DoingCheckActivity extends MainBaseActivity {
-  public static final int INITIAL_STATE = 0;
   public ActivityDoingBinding binding;
 
   public final Lazy resultIntent;

@@ -35,7 +35,6 @@ import com.github.shadowsocks.database.ProfilePair;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class ExitCheckActivity extends MainBaseActivity {
-  public static final int INITIAL_STATE = 0;
   public ExitCheckBinding binding;
 
   public ExitCheckActivity() {

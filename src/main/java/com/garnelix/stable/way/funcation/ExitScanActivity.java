@@ -51,7 +51,6 @@ import java.util.NoSuchElementException;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class ExitScanActivity extends MainBaseActivity implements ServiceListener {
-  public static final int INITIAL_STATE = 0;
   public PanelBinding binding;
 
   public final Lazy connectorLazy;
