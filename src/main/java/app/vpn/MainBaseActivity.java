@@ -114,7 +114,7 @@ public abstract class MainBaseActivity extends AppCompatActivity {
 
     public final void runWhenIdle(Function0 callback) {
         LifecycleOwnerKt.getLifecycleScope(this)
-                .launchWhenCreated(new ConnectCoroutine(this, callback, null));
+                .launchWhenCreated(new IdleWaitCoroutine(this, callback, null));
     }
 
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.DelayKt;
  * callback to the main thread through ListenerCoroutine, started with the screen: a screen that has
  * gone to the background runs it only when it comes back, a destroyed one never.
  */
-public final class ConnectJobCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class IdleWaitJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public static final long STEP_MS = 100L;
     public static long maxWaitMs = 8000L;
 
@@ -24,7 +24,7 @@ public final class ConnectJobCoroutine extends SuspendLambda implements Function
     public final Function0 callback;
     public long waited;
 
-    public ConnectJobCoroutine(MainBaseActivity activity, Function0 callback, Continuation continuation) {
+    public IdleWaitJob(MainBaseActivity activity, Function0 callback, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.callback = callback;
@@ -32,12 +32,12 @@ public final class ConnectJobCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ConnectJobCoroutine(this.activity, this.callback, continuation);
+        return new IdleWaitJob(this.activity, this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConnectJobCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((IdleWaitJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

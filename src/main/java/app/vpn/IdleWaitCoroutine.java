@@ -12,14 +12,14 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Marks the activity busy and not stopped, then launches ConnectJobCoroutine on the IO dispatcher inside
+ * Marks the activity busy and not stopped, then launches IdleWaitJob on the IO dispatcher inside
  * this coroutine's scope.
  */
-public final class ConnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class IdleWaitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainBaseActivity activity;
     public final Function0           callback;
 
-    public ConnectCoroutine(MainBaseActivity activity, Function0 callback, Continuation continuation) {
+    public IdleWaitCoroutine(MainBaseActivity activity, Function0 callback, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.callback = callback;
@@ -27,7 +27,7 @@ public final class ConnectCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        ConnectCoroutine coroutine = new ConnectCoroutine(this.activity, this.callback, continuation);
+        IdleWaitCoroutine coroutine = new IdleWaitCoroutine(this.activity, this.callback, continuation);
         // invokeSuspend() reads scope, so an instance must come from create() before it runs.
         coroutine.scope = obj;
         return coroutine;
@@ -35,7 +35,7 @@ public final class ConnectCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConnectCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((IdleWaitCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ConnectCoroutine extends SuspendLambda implements Function2<O
         // launch sees the busy state.
         this.activity.isBusy = true;
         this.activity.wasStopped = false;
-        BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConnectJobCoroutine(this.activity, this.callback, null));
+        BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new IdleWaitJob(this.activity, this.callback, null));
 
         return Unit.INSTANCE;
     }

@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** The connect flow's wait: runWhenIdle, ConnectCoroutine and ConnectJobCoroutine. */
+/** The idle wait: runWhenIdle, IdleWaitCoroutine and IdleWaitJob. */
 @RunWith(RobolectricTestRunner.class)
-public class ConnectJobCoroutineTest {
+public class IdleWaitJobTest {
     public static class Screen extends MainBaseActivity {
     }
 
@@ -27,7 +27,7 @@ public class ConnectJobCoroutineTest {
 
     @After
     public void restoreBound() {
-        ConnectJobCoroutine.maxWaitMs = 8000L;
+        IdleWaitJob.maxWaitMs = 8000L;
     }
 
     private void runFor(long millis) throws InterruptedException {
@@ -41,7 +41,7 @@ public class ConnectJobCoroutineTest {
 
     @Test
     public void aScreenThatStaysBusyGetsItsCallbackAfterTheBound() throws Exception {
-        ConnectJobCoroutine.maxWaitMs = 400L;
+        IdleWaitJob.maxWaitMs = 400L;
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         long start = System.currentTimeMillis();
         screen.runWhenIdle(() -> {
