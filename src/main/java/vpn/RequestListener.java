@@ -1,14 +1,14 @@
 package vpn;
 
-import app.vpn.SafeStatusLoader;
-import app.vpn.StatusLoader;
+import app.vpn.SafeEnterActionRunner;
+import app.vpn.EnterActionRunner;
 import com.garnelix.stable.way.EnterActivity;
 
 import task.TaskRunnable;
 
 /**
  * Listens to the splash screen's consent request. Either outcome moves the splash on: a success
- * runs enterAction through StatusLoader, a failure through SafeStatusLoader.
+ * runs enterAction through EnterActionRunner, a failure through SafeEnterActionRunner.
  */
 public final class RequestListener implements TaskRunnable.SuccessListener, TaskRunnable.FailureListener {
     public final EnterActivity activity;
@@ -19,11 +19,11 @@ public final class RequestListener implements TaskRunnable.SuccessListener, Task
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        new StatusLoader(this.activity).loadStatus();
+        new EnterActionRunner(this.activity).runEnterAction();
     }
 
     @Override
     public final void onConsentInfoUpdateFailure(String error) {
-        new SafeStatusLoader(this.activity).loadStatusSafely();
+        new SafeEnterActionRunner(this.activity).runEnterActionSafely();
     }
 }

@@ -4,17 +4,17 @@ import com.garnelix.stable.way.EnterActivity;
 
 import kotlin.ResultKt;
 
-public final class StatusLoader {
+public final class EnterActionRunner {
     public final EnterActivity activity;
 
-    public StatusLoader(EnterActivity activity) {
+    public EnterActionRunner(EnterActivity activity) {
         this.activity = activity;
     }
 
     /**
      * Calls enterAction.invoke() and discards the result; any Throwable goes to ResultKt.createFailure.
      */
-    public final void loadStatus() {
+    public final void runEnterAction() {
         EnterActivity activity = this.activity;
         try {
             activity.enterAction.invoke();

@@ -4,10 +4,10 @@ import com.garnelix.stable.way.EnterActivity;
 
 import kotlin.ResultKt;
 
-public final class SafeStatusLoader {
+public final class SafeEnterActionRunner {
     public final EnterActivity activity;
 
-    public SafeStatusLoader(EnterActivity activity) {
+    public SafeEnterActionRunner(EnterActivity activity) {
         this.activity = activity;
     }
 
@@ -15,7 +15,7 @@ public final class SafeStatusLoader {
      * result holds either enterAction's String or ResultKt.createFailure's value for the failure. A non-String
      * result also fails the cast and takes the catch path.
      */
-    public final void loadStatusSafely() {
+    public final void runEnterActionSafely() {
         EnterActivity activity = this.activity;
 
         Object result;
