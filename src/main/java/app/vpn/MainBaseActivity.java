@@ -198,7 +198,8 @@ public abstract class MainBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Logs a key that depends on speedScan along with the stats payload, then launches ExitCoroutine.
+     * Logs a key that depends on speedScan along with the stats payload, then launches
+     * LeaveWithAdCoroutine.
      */
     public final void leaveWithAd(boolean speedScan, Intent intent) {
         String key = "e4h5_r2s3";
@@ -208,7 +209,7 @@ public abstract class MainBaseActivity extends AppCompatActivity {
         DeviceInfo.buildInfo(key, buildStatsJson(this)).inList();
 
         LifecycleOwnerKt.getLifecycleScope(this)
-                .launchWhenStarted(new ExitCoroutine(this, speedScan, intent, null));
+                .launchWhenStarted(new LeaveWithAdCoroutine(this, speedScan, intent, null));
     }
 
     // Rethrows checked exceptions (such as JSONException) without declaring them.

@@ -7,7 +7,7 @@ import vpn.StateMapping;
 import vpn.PanelClickListener;
 import vpn.MenuClickListener;
 import vpn.ActivityCallback;
-import vpn.ExitCoroutine;
+import vpn.OpenResultCoroutine;
 import vpn.EnterDialogTask;
 import vpn.ReturnIpDialogTask;
 import vpn.ReturnDisDialogTask;
@@ -321,7 +321,7 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
     public final void onStop() {
         super.onStop();
         // This sets the flag that launchExit checks. Once it is true, launchExit refreshes the UI
-        // instead of reporting and starting ExitCoroutine.
+        // instead of reporting and starting OpenResultCoroutine.
         wasStopped = true;
     }
 
@@ -424,7 +424,7 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
             // Any value other than disconnectEvent, including null, selects the second event name.
             String event = Intrinsics.areEqual(human, activity.disconnectEvent) ? "w5z7_y1a3" : "r8u3_n2o4";
             ReportState.buildInfo(event, MainBaseActivity.buildStatsJson(activity)).inList();
-            LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new ExitCoroutine(human, activity, intent, null));
+            LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new OpenResultCoroutine(human, activity, intent, null));
         }
     }
 

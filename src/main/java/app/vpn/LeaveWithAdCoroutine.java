@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * Shows the "geocp_aend" ad with a mode 0 SettingsApplyAction as the callback; that action starts
  * the intent and finishes the activity.
  */
-public final class ExitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LeaveWithAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainBaseActivity activity;
     public final boolean          speedScan;
     public final Intent           intent;
 
 
-    public ExitCoroutine(MainBaseActivity activity, boolean speedScan, Intent intent, Continuation continuation) {
+    public LeaveWithAdCoroutine(MainBaseActivity activity, boolean speedScan, Intent intent, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.speedScan = speedScan;
@@ -31,12 +31,12 @@ public final class ExitCoroutine extends SuspendLambda implements Function2<Obje
     public final Continuation create(Object obj, Continuation continuation) {
         // The flag, activity and intent are carried into each new instance so a relaunch keeps the
         // same exit target.
-        return new ExitCoroutine(this.activity, this.speedScan, this.intent, continuation);
+        return new LeaveWithAdCoroutine(this.activity, this.speedScan, this.intent, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExitCoroutine)
+        return ((LeaveWithAdCoroutine)
                 create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -14,14 +14,15 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the ad keyed by the event, then opens the result screen's intent. Unlike
- * app.vpn.ExitCoroutine, MainActivity stays open underneath, its views brought to the new state.
+ * app.vpn.LeaveWithAdCoroutine, MainActivity stays open underneath, its views brought to the new
+ * state.
  */
-public final class ExitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OpenResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String event;
     public final MainActivity activity;
     public final Intent intent;
 
-    public ExitCoroutine(String event, MainActivity activity, Intent intent, Continuation continuation) {
+    public OpenResultCoroutine(String event, MainActivity activity, Intent intent, Continuation continuation) {
         super(2, continuation);
         this.event = event;
         this.activity = activity;
@@ -30,12 +31,12 @@ public final class ExitCoroutine extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ExitCoroutine(this.event, this.activity, this.intent, continuation);
+        return new OpenResultCoroutine(this.event, this.activity, this.intent, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExitCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenResultCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
