@@ -25,23 +25,23 @@ public interface LvCall {
 
   @GET("audible/biology")
   @Keep
-  Call<String> getInfo(@Query("adduce") String s, @Query("hindi") String s2, @Query("neutron") String s3, @Query("map") String s4, @Query("holdover") String s5, @Query("gloss") String s6, @Query("align") String s7, @Query("boxcar") String s8, @Query("prompt") String s9);
+  Call<String> getInfo(@Query("adduce") String packageName, @Query("hindi") String deviceId, @Query("neutron") String osVersion, @Query("map") String model, @Query("holdover") String installTime, @Query("gloss") String locale, @Query("align") String networkOperator, @Query("boxcar") String brand, @Query("prompt") String adId);
 
   /**
    * lg and lp use the same path and header and differ only in HTTP method.
    */
   @GET("NLJp/EU/aHLbc/")
   @Keep
-  Call<String> lg(@Header("GXA") String s);
+  Call<String> lg(@Header("GXA") String deviceId);
 
   @POST("NLJp/EU/aHLbc/")
   @Keep
-  Call<String> lp(@Header("GXA") String s);
+  Call<String> lp(@Header("GXA") String packageName);
 
   /**
    * Reports go up in batches as a JSON array body.
    */
   @Keep
   @POST("mulatto/idiocy")
-  Call<UploadResponse> upInfo(@Header("pinball") String pinball, @Header("hindi") String hindi, @Header("chevy") int chevy, @Query("adrenal") String adrenal, @Body List<JsonObject> map);
+  Call<UploadResponse> upInfo(@Header("pinball") String packageName, @Header("hindi") String deviceId, @Header("chevy") int versionCode, @Query("adrenal") String versionName, @Body List<JsonObject> events);
 }
