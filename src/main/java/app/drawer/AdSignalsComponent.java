@@ -147,7 +147,6 @@ public final class AdSignalsComponent {
         this.counter = yJ.b(Tk.m);
         this.http = yJ.b(Tk.o);
         this.preProcess = yJ.b(Tk.p);
-        int unusedMapValue = BJ.b;
         // A LinkedHashMap keeps the four entries in insertion order: GMS_SIGNALS, BUILD_URL, HTTP,
         // PRE_PROCESS.
         LinkedHashMap map = Dv.I0(4);
@@ -158,13 +157,11 @@ public final class AdSignalsComponent {
         // signalsHolder takes signalMap, so all four map entries must be put before this line.
         this.signalMap = new BJ(map);
         this.signalsHolder = yJ.b(new Y8((DJ) this.signals, parent.h, Dv.g, (DJ) this.signalMap, 15));
-        int unusedSetValue = FJ.c;
-        List emptyList = Collections.emptyList();
         // Holds exactly one entry, signalsHolder; FJ gets an empty first list and this one-element
         // second list.
         List providers = new ArrayList<>(1);
         providers.add(this.signalsHolder);
-        this.pipeline = new FJ((List) emptyList, providers);
+        this.pipeline = new FJ(Collections.emptyList(), providers);
         this.wrapper = new mw((DJ) this.pipeline);
         // End of the chain: finalizer depends on wrapper, which wraps pipeline, which holds
         // signalsHolder.

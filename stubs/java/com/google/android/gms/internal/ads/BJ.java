@@ -4,7 +4,6 @@ package com.google.android.gms.internal.ads;
 import java.util.LinkedHashMap;
 
 public final class BJ extends DJ {
-    public static final int b = 0;
     public final LinkedHashMap map;
 
     public BJ(LinkedHashMap map) {

@@ -4,7 +4,6 @@ package com.google.android.gms.internal.ads;
 import java.util.List;
 
 public final class FJ extends DJ {
-    public static final int c = 0;
     public final List collections;
 
     public FJ(List individual, List collections) {
