@@ -1,4 +1,4 @@
-// Stand-in for the small value holder the app keeps its selected server in (also named Y0.g_2).
+// Stand-in for the small value holder the app keeps its selected server in.
 package holder;
 
 public final class SelectedHolder {

@@ -1,5 +1,4 @@
-// Stand-in for the VPN core's service state (the one state enum; also named O1.q_2 and
-// background.State by the decompiled callers).
+// Stand-in for the VPN core's service state.
 package state;
 
 public enum ConnectionState {
