@@ -31,7 +31,7 @@ public final class ServiceBinder extends Binder implements ServiceApi {
 
     private String getProfileName() {
         ProxyInstance proxy = data.proxy;
-        return proxy == null ? "Idle" : proxy.profile.getName();
+        return proxy == null ? "Idle" : proxy.profile.name;
     }
 
     @Override

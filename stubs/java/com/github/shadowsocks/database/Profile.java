@@ -26,14 +26,6 @@ public final class Profile {
         this.password = password == null ? "" : password;
     }
 
-    public final long getId() {
-        return id;
-    }
-
-    public final String getName() {
-        return name;
-    }
-
     public final String formattedAddress() {
         return (host.contains(":") ? "[" + host + "]" : host) + ":" + remotePort;
     }

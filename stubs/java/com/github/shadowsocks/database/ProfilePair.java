@@ -9,12 +9,4 @@ public final class ProfilePair {
         this.main = main;
         this.udpFallback = udpFallback;
     }
-
-    public final Profile getMain() {
-        return main;
-    }
-
-    public final Profile getUdpFallback() {
-        return udpFallback;
-    }
 }
