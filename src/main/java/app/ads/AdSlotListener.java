@@ -7,13 +7,10 @@ import android.os.RemoteException;
 
 import callbacks.PaidEventHandler;
 
-import com.github.shadowsocks.database.Profile;
-import com.github.shadowsocks.database.ProfilePair;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.internal.ads.InterstitialAdImpl;
 import com.google.android.gms.internal.ads.NativeAdImpl;
 
-import core.Core;
 
 import interstitial.InterstitialAdBase;
 
@@ -28,7 +25,6 @@ import prefs.PrefKeys;
 import remote.PaidEventStub;
 import remote.RemoteAdManager;
 
-import app.vpn.ServerRepository;
 
 /**
  * Content callback for one show of an AdSource. It logs clicks and shows, bumps the per-source
@@ -46,19 +42,8 @@ public final class AdSlotListener extends ContentCallback {
         this.owner = adSource;
         this.loadServerName = loadServerName;
         this.key = key;
-        // showServerName is fixed at construction. It stays null unless the service is active and
-        // the current server and its details are both present.
-        String name = null;
-        if (ServerRepository.serviceState.active) {
-            ProfilePair server = Core.currentProfile();
-            if (server != null) {
-                Profile details = server.main;
-                if (details != null) {
-                    name = details.name;
-                }
-            }
-        }
-        this.showServerName = name;
+        // showServerName is fixed at construction.
+        this.showServerName = AdSource.currentServerName();
     }
 
     @Override

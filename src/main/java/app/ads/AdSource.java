@@ -68,19 +68,26 @@ public abstract class AdSource {
             DeviceInfo.addElapsed(this.loadStartedAt, json);
             DeviceInfo.buildInfo("p1s9_n4o2", json).inList();
             // The server name is captured at load time, not at show time.
-            String name = null;
-            if (ServerRepository.serviceState.active) {
-                ProfilePair server = Core.currentProfile();
-                if (server != null) {
-                    Profile details = server.main;
-                    if (details != null) {
-                        name = details.name;
-                    }
-                }
-            }
-            this.serverName = name;
+            this.serverName = currentServerName();
             this.onResult.invoke(this.result);
         }
+    }
+
+    /**
+     * The current server's name, or null unless the service is active and the current server and
+     * its details are both present.
+     */
+    public static String currentServerName() {
+        if (ServerRepository.serviceState.active) {
+            ProfilePair server = Core.currentProfile();
+            if (server != null) {
+                Profile details = server.main;
+                if (details != null) {
+                    return details.name;
+                }
+            }
+        }
+        return null;
     }
 
     public final JSONObject toJson() {
