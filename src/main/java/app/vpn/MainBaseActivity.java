@@ -167,12 +167,12 @@ public abstract class MainBaseActivity extends AppCompatActivity {
                     // second slot's (H, d, F).
                     if (i == 0) {
                         ((TextView) binding.G).setText(server.host);
-                        ((AppCompatButton) binding.c).setOnClickListener(new ServerPickListener(this, server, 0));
-                        ((FrameLayout) binding.E).setOnClickListener(new ServerPickListener(this, server, 1));
+                        ((AppCompatButton) binding.c).setOnClickListener(new ServerPickListener(this, server));
+                        ((FrameLayout) binding.E).setOnClickListener(new ServerPickListener(this, server));
                     } else {
                         ((TextView) binding.H).setText(server.host);
-                        ((AppCompatButton) binding.d).setOnClickListener(new ServerPickListener(this, server, 2));
-                        ((FrameLayout) binding.F).setOnClickListener(new ServerPickListener(this, server, 3));
+                        ((AppCompatButton) binding.d).setOnClickListener(new ServerPickListener(this, server));
+                        ((FrameLayout) binding.F).setOnClickListener(new ServerPickListener(this, server));
                     }
                     i = next;
                 }
