@@ -192,14 +192,8 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
         // The value as text; an unset value reads as empty text.
         ReportState.vpnRuleText = FirebaseRemoteConfig.asString(remoteConfig.getValue("oog_w12"), false)
 
-        val startResult = try {
-            // Any Throwable from start is turned into a failure result instead of stopping
-            // startup.
-            Result.success(ReportState.start(false, false))
-        } catch (t: Throwable) {
-            Result.failure(t)
-        }
-        val startFailed = startResult.isFailure
+        // Any Throwable from start is turned into a failure result instead of stopping startup.
+        runCatching { ReportState.start(false, false) }
 
         // 检测当前网络是否经过 VPN
         try {

@@ -48,7 +48,6 @@ public final class ConfigActivatedJob extends SuspendLambda implements Function2
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        Object result;
         // Rethrows if the coroutine was resumed with a failure, before any event is logged.
         ResultKt.throwOnFailure(obj);
         JSONObject data = new JSONObject();
@@ -87,9 +86,9 @@ public final class ConfigActivatedJob extends SuspendLambda implements Function2
         try {
             // A throw from start becomes a Failure value instead of propagating, and the job still
             // completes with Unit.
-            result = ReportState.start(true, true);
+            ReportState.start(true, true);
         } catch (Throwable error) {
-            result = ResultKt.createFailure(error);
+            ResultKt.createFailure(error);
         }
         return Unit.INSTANCE;
     }
