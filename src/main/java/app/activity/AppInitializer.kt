@@ -188,9 +188,8 @@ class AppInitializer(val application: VPNApplication) : DefaultLifecycleObserver
 
         ServerRepository.fetchServerList()
 
-        // oog_w12
-        // The value as text; an unset value reads as empty text.
-        ReportState.vpnRuleText = FirebaseRemoteConfig.asString(remoteConfig.getValue("oog_w12"), false)
+        // oog_w12, as text; an unset value reads as empty text.
+        ReportState.vpnRuleText = remoteConfig.getString("oog_w12")
 
         // Any Throwable from start is turned into a failure result instead of stopping startup.
         runCatching { ReportState.start(false, false) }

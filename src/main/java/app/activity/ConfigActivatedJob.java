@@ -57,7 +57,7 @@ public final class ConfigActivatedJob extends SuspendLambda implements Function2
         try {
             // Bad JSON or a missing key throws here and skips all SDK settings and initialisation;
             // the startup steps after this block still run.
-            String decoded = FirebaseRemoteConfig.asString(FirebaseRemoteConfig.getInstance().getValue("geo9_sc"), false);
+            String decoded = FirebaseRemoteConfig.getInstance().getString("geo9_sc");
             JSONObject config = new JSONObject(decoded);
             SdkSettings.settingValue = config.getString("ge62_tu");
             String string = config.getString("ge0_wu");
@@ -82,7 +82,7 @@ public final class ConfigActivatedJob extends SuspendLambda implements Function2
         GeoAdManager adManager = GeoAdManager.geoCp;
         SessionTracker.init();
         ServerRepository.fetchServerList();
-        ReportState.vpnRuleText = FirebaseRemoteConfig.asString(FirebaseRemoteConfig.getInstance().getValue("oog_w12"), false);
+        ReportState.vpnRuleText = FirebaseRemoteConfig.getInstance().getString("oog_w12");
         try {
             // A throw from start becomes a Failure value instead of propagating, and the job still
             // completes with Unit.

@@ -62,7 +62,7 @@ public final class GeoAdManager {
         // the geo_00 list for geocp. A missing or bad value leaves the placements without sources
         // or keys, so every load and show ends at once.
         try {
-            OOg config = new Gson().fromJson(FirebaseRemoteConfig.asString(FirebaseRemoteConfig.getInstance().getValue("geo_oog"), false), OOg.class);
+            OOg config = new Gson().fromJson(FirebaseRemoteConfig.getInstance().getString("geo_oog"), OOg.class);
             if (config != null) {
                 geoOp.configure(config.getGoog_wo());
                 List<Geoo> list = config.getGeo_00();

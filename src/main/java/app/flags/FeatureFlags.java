@@ -37,12 +37,12 @@ public final class FeatureFlags {
         exitScanEnabled = flag("flag_exit_scan");
         exitCheckEnabled = flag("flag_exit_check");
         try {
-            exitDelayMs = Long.parseLong(FirebaseRemoteConfig.asString(FirebaseRemoteConfig.getInstance().getValue("exit_delay_ms"), false).trim());
+            exitDelayMs = Long.parseLong(FirebaseRemoteConfig.getInstance().getString("exit_delay_ms").trim());
         } catch (NumberFormatException ignored) {
         }
     }
 
     private static boolean flag(String key) {
-        return Boolean.parseBoolean(FirebaseRemoteConfig.asString(FirebaseRemoteConfig.getInstance().getValue(key), false).trim());
+        return Boolean.parseBoolean(FirebaseRemoteConfig.getInstance().getString(key).trim());
     }
 }

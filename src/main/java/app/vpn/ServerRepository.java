@@ -37,7 +37,7 @@ public abstract class ServerRepository {
      */
     public static void fetchServerList() {
         try {
-            String rawJson = FirebaseRemoteConfig.asString(FirebaseRemoteConfig.getInstance().getValue("ge_ws23"), false);
+            String rawJson = FirebaseRemoteConfig.getInstance().getString("ge_ws23");
             JSONArray jsonArray = new JSONArray(rawJson);
 
             ArrayList serverList = new ArrayList();

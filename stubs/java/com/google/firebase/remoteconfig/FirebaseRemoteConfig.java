@@ -1,5 +1,5 @@
-// Stand-in for the remote-config SDK (its config object and Kotlin accessors): defaults set from the
-// app's XML, a fetch answered as a server with no newer values answers, activation, and lookups
+// Stand-in for the remote-config SDK (its config object): defaults set from the app's
+// XML, a fetch answered as a server with no newer values answers, activation, and lookups
 // that take the activated value first, then the default.
 package com.google.firebase.remoteconfig;
 
@@ -30,13 +30,14 @@ public final class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** The value as text; an unset value is null when nullable, else empty text. */
-    public static String asString(String value, boolean nullable) {
-        return value != null || nullable ? value : "";
-    }
-
     public Context getContext() {
         return ActivityThread.currentApplication();
+    }
+
+    /** The value of key as text; an unset value is empty text. */
+    public String getString(String key) {
+        String value = getValue(key);
+        return value != null ? value : "";
     }
 
     /** The activated value of key, else its default, else null. */
