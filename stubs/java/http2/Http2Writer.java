@@ -1,5 +1,5 @@
-// Stand-in for OkHttp's HTTP/2 frame writer: applyAndAckSettings(settings) acknowledges the peer's settings with a
-// SETTINGS ACK frame; a closed or failing sink gives an IOException.
+// Stand-in for OkHttp's HTTP/2 frame writer: applyAndAckSettings(settings) acknowledges the peer's
+// settings with a SETTINGS ACK frame; a closed or failing sink gives an IOException.
 package http2;
 
 import java.io.IOException;

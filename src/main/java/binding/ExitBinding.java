@@ -2,8 +2,8 @@ package binding;
 
 /**
  * View holder of ExitActivity's screen: the root (held twice), the back and action buttons, the
- * status icons, the texts, the two action layouts, the server panel and the footer; the reader casts
- * each.
+ * status icons, the texts, the two action layouts, the server panel and the footer; the reader
+ * casts each.
  */
 public final class ExitBinding {
     public Object root;

@@ -41,8 +41,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One class serves three roles, chosen by kind. With 0, target is a ForegroundCounter and the
  * callbacks drive Adjust and the first-start redirect. With 1, target is a MeasurementClient that
- * receives each event as a task. Any other kind requires target to be a MeasurementService. A mismatched
- * target fails with ClassCastException.
+ * receives each event as a task. Any other kind requires target to be a MeasurementService. A
+ * mismatched target fails with ClassCastException.
  */
 public final class ActivityLifecycleDispatcher implements Application.ActivityLifecycleCallbacks {
     public final int kind;

@@ -8,8 +8,8 @@ import com.garnelix.stable.way.funcation.ExitCheckActivity;
 
 /**
  * Click listener for three buttons, chosen by index. Index 0 calls openScanOrCheck(false), 1 calls
- * openScanOrCheck(true), and any other index calls selectServer(null). Every branch then finishes the
- * activity.
+ * openScanOrCheck(true), and any other index calls selectServer(null). Every branch then finishes
+ * the activity.
  */
 public final class ExitCheckClickListener implements View.OnClickListener {
     public final ExitCheckActivity activity;

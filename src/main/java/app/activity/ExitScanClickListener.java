@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.garnelix.stable.way.funcation.ExitScanActivity;
 
 /**
- * Click listener for three buttons, chosen by index. Index 0 calls openScanOrCheck(true) and 1 calls
- * openScanOrCheck(false), the reverse of the check flow. Any other index calls selectServer(null), and
- * each branch then finishes.
+ * Click listener for three buttons, chosen by index. Index 0 calls openScanOrCheck(true) and 1
+ * calls openScanOrCheck(false), the reverse of the check flow. Any other index calls
+ * selectServer(null), and each branch then finishes.
  */
 public final class ExitScanClickListener implements View.OnClickListener {
     public final ExitScanActivity activity;

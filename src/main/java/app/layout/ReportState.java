@@ -7,9 +7,9 @@ import java.util.List;
 
 /**
  * Whether this device gets the ads and return screens the flags allow. The remote value oog_w12
- * ("true" or "false") says whether a device whose network was a VPN on its first start ("geg",
- * kept in vpnOnFirstStart) is left out; the event backend may also leave it out (verdict "0") or leave out
- * its network operator.
+ * ("true" or "false") says whether a device whose network was a VPN on its first start ("geg", kept
+ * in vpnOnFirstStart) is left out; the event backend may also leave it out (verdict "0") or leave
+ * out its network operator.
  */
 public final class ReportState {
     public static volatile boolean vpnOnFirstStart;

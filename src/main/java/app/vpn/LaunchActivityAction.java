@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * speedScan true opens DoingScanActivity, false opens DoingCheckActivity. The calling activity is not
- * finished.
+ * speedScan true opens DoingScanActivity, false opens DoingCheckActivity. The calling activity is
+ * not finished.
  */
 public final class LaunchActivityAction extends Lambda implements Function0 {
     public final MainBaseActivity activity;

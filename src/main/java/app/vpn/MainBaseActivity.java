@@ -184,8 +184,8 @@ public abstract class MainBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Logs a key that depends on speedScan, then shows the "geocp_aenter" ad with LaunchActivityAction
-     * as the callback.
+     * Logs a key that depends on speedScan, then shows the "geocp_aenter" ad with
+     * LaunchActivityAction as the callback.
      */
     public final void openScanOrCheck(boolean speedScan) {
         String key = "d7g1_p4q8";

@@ -84,8 +84,8 @@ public final class SettingsApplyAction extends Lambda implements Function0 {
                             settings = merged;
                         }
                         settingsRef.element = settings;
-                        // Example: an old initial window size of 100 and a new one of 250 give delta
-                        // 150, which is added to every stream's writeBytesMaximum.
+                        // Example: an old initial window size of 100 and a new one of 250 give
+                        // delta 150, which is added to every stream's writeBytesMaximum.
                         delta = ((long) settings.getInitialWindowSize()) - old.getInitialWindowSize();
                         if (delta != 0 && !connection.streams.isEmpty()) {
                             // Streams are snapshotted under the lock and adjusted only after both

@@ -263,8 +263,8 @@ public final class MainActivity extends MainBaseActivity implements ServiceListe
             }
         }
         // Reached only when a lookup above returned null. missingId still holds that id, so only
-        // the first missing view is named, for example "Missing required view with ID: " followed by
-        // the resource name.
+        // the first missing view is named, for example "Missing required view with ID: " followed
+        // by the resource name.
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 

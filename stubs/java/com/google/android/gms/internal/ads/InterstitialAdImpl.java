@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's interstitial implementation: `remote` is its remote side holding the app's
-// callbacks, and show plays the stand-in ad through them.
+// Stand-in for the ad SDK's interstitial implementation: `remote` is its remote side holding the
+// app's callbacks, and show plays the stand-in ad through them.
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
